@@ -1,0 +1,4 @@
+package com.renvovia.solor;
+
+public final class R {
+}

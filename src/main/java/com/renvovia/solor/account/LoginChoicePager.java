@@ -1,0 +1,54 @@
+package com.renvovia.solor.account;
+
+import android.content.Context;
+import android.view.View;
+import android.view.View.OnClickListener;
+import android.widget.Button;
+
+import com.renvovia.solor.R;
+import com.renvovia.solor.activity.LoginActivity;
+import com.renvovia.solor.base.BasePager;
+
+public class LoginChoicePager extends BasePager implements OnClickListener {
+
+	private Button findPasswordButton;	// 找回密码按钮
+	private Button secondaryButton;	
+
+	public LoginChoicePager(Context context) {
+		super(context);
+	}
+	
+	@Override
+	public View initView() {
+		
+		view = View.inflate(context,R.layout.login_choice, null);
+		findPasswordButton = (Button) view.findViewById(R.id.btnFindPwd);
+		secondaryButton = (Button) view.findViewById(R.id.btnConfirm);
+		findPasswordButton.setOnClickListener(this);
+		secondaryButton.setOnClickListener(this);
+		
+		return view;
+	}
+
+	@Override
+	public void onClick(View v) {
+		switch (v.getId()) {
+		case R.id.btnFindPwd:									// 找回密码按钮事件
+			((LoginActivity)context).setCurrentPage(1);
+			break;
+		case R.id.btnConfirm:
+			((LoginActivity)context).setCurrentPage(5);
+			break;
+		}
+	}
+
+	@Override
+	public void parserJson(String jsonString) {
+		
+	}
+
+	@Override
+	public void initData() {
+		
+	}
+}

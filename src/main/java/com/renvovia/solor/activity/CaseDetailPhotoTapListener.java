@@ -1,0 +1,37 @@
+package com.renvovia.solor.activity;
+
+import android.view.View;
+
+import com.king.photo.zoom.PhotoViewAttacher;
+
+/**
+ * A tap on the photo toggles the header and footer bars together.
+ */
+class CaseDetailPhotoTapListener implements PhotoViewAttacher.OnPhotoTapListener {
+    final CaseDetailActivity caseDetailActivity;
+
+    CaseDetailPhotoTapListener(CaseDetailActivity casedetailactivity)
+    {
+        super();
+        caseDetailActivity = casedetailactivity;
+    }
+
+    @Override
+    public void onPhotoTap(View view, float f, float f1)
+    {
+        // The loaded flag records whether the bars are shown now; each tap flips it.
+        if(!caseDetailActivity.loaded)
+        {
+            caseDetailActivity.footerLayout.setVisibility(0);
+            caseDetailActivity.headerLayout.setVisibility(0);
+            caseDetailActivity.loaded = true;
+        } else
+        {
+            // INVISIBLE rather than GONE, so the bars keep their space and the photo does not
+            // move.
+            caseDetailActivity.footerLayout.setVisibility(4);
+            caseDetailActivity.headerLayout.setVisibility(4);
+            caseDetailActivity.loaded = false;
+        }
+    }
+}

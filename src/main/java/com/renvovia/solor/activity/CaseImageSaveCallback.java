@@ -1,0 +1,57 @@
+package com.renvovia.solor.activity;
+
+import android.content.Intent;
+import android.net.Uri;
+
+import com.renvovia.solor.RenvoViaApplication;
+import com.lidroid.xutils.exception.HttpException;
+import com.lidroid.xutils.http.ResponseInfo;
+import com.lidroid.xutils.http.callback.RequestCallBack;
+
+import java.io.File;
+
+/**
+ * Image save callback: it swaps the save button and progress bar, then asks the media scanner to
+ * index the saved file.
+ */
+class CaseImageSaveCallback extends RequestCallBack<File>
+{
+    final CaseDetailActivity caseDetailActivity;
+    private final String savePath;
+
+    CaseImageSaveCallback(CaseDetailActivity casedetailactivity, String s)
+    {
+        super();
+        caseDetailActivity = casedetailactivity;
+        savePath = s;
+    }
+
+    @Override
+    public void onFailure(HttpException httpexception, String s)
+    {
+        RenvoViaApplication.j("保存失败！");
+        caseDetailActivity.saveButton.setVisibility(0);
+        caseDetailActivity.progressBar.setVisibility(8);
+    }
+
+    @Override
+    public void onLoading(long l, long l1, boolean flag)
+    {
+        // The button is hidden while loading, so the save can't be started twice.
+        caseDetailActivity.progressBar.setVisibility(0);
+        caseDetailActivity.saveButton.setVisibility(8);
+        super.onLoading(l, l1, flag);
+    }
+
+    @Override
+    public void onSuccess(ResponseInfo<File> responseinfo)
+    {
+        RenvoViaApplication.j("已保存到相册");
+        caseDetailActivity.saveButton.setVisibility(0);
+        caseDetailActivity.progressBar.setVisibility(8);
+        // The scan request uses a file URI built from savePath, which must be an absolute path, so
+        // the image shows in the gallery.
+        Intent intent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.parse((new StringBuilder("file://")).append(savePath).toString()));
+        caseDetailActivity.sendBroadcast(intent);
+    }
+}

@@ -1,0 +1,38 @@
+package com.renvovia.solor.activity;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import com.renvovia.solor.adapter.BaseListAdapter;
+import com.renvovia.solor.tool.IVUtils;
+
+import java.util.List;
+
+/**
+ * A grid of review image URLs.
+ */
+class EvaluationImageAdapter extends BaseListAdapter<String>
+{
+    final CustomerEvaluationActivity evaluationActivity;
+
+    public EvaluationImageAdapter(CustomerEvaluationActivity customerevaluationactivity, List list, Context context)
+    {
+        super(list, context);
+        evaluationActivity = customerevaluationactivity;
+    }
+
+    @Override
+    public View getView(int i, View view, ViewGroup viewgroup)
+    {
+        // The cell is inflated only when there is none to reuse; the picture is set again on every
+        // bind.
+        if(view == null)
+        {
+            view = View.inflate(context, 0x7f030051, null);
+        }
+        IVUtils.setPicture((ImageView)view.findViewById(0x7f070129), list.get(i));
+        return view;
+    }
+}

@@ -1,0 +1,47 @@
+package com.renvovia.solor.activity;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.renvovia.solor.adapter.BaseListAdapter;
+import com.renvovia.solor.formmodel.AmigoAmigoListViewModel;
+import com.renvovia.solor.tool.IVUtils;
+
+import java.util.List;
+
+/**
+ * Rows of the friend search results.
+ */
+class FriendSearchAdapter extends BaseListAdapter<AmigoAmigoListViewModel.AmigoAmigoDetailPartModel>
+{
+    final FriendSearchActivity friendSearchActivity;
+
+    public FriendSearchAdapter(FriendSearchActivity friendsearchactivity, List list, Context context)
+    {
+        super(list, context);
+        friendSearchActivity = friendsearchactivity;
+    }
+
+    @Override
+    public View getView(int i, View view, ViewGroup viewgroup)
+    {
+        // A new view is inflated on every call and the recycled view is ignored. This makes each
+        // bind cost more but never leaves stale state.
+        view = View.inflate(context, 0x7f03003d, null);
+        TextView nameView = (TextView)view.findViewById(0x7f0700e5);
+        TextView textview = (TextView)view.findViewById(0x7f0700e6);
+        ImageView imageview = (ImageView)view.findViewById(0x7f0700e3);
+        nameView.setText(list.get(i).getAliasName());
+        textview.setText(list.get(i).getNote());
+        // A null image URL shows the default avatar. An empty string still goes to the loader.
+        if(list.get(i).ImageUrl == null)
+            imageview.setImageResource(0x7f0201c7);
+        else
+            IVUtils.setBitMap(imageview, list.get(i).ImageUrl, context);
+        view.setOnClickListener(new FriendItemClickListener(this, i));
+        return view;
+    }
+}

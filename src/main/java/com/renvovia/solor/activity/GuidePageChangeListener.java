@@ -1,0 +1,46 @@
+package com.renvovia.solor.activity;
+
+import android.support.v4.view.ViewPager;
+
+/**
+ * Shows the enter button only on the last guide page.
+ */
+class GuidePageChangeListener
+    implements ViewPager.OnPageChangeListener
+{
+    final GuideActivity guideActivity;
+
+    GuidePageChangeListener(GuideActivity guideactivity)
+    {
+        super();
+        guideActivity = guideactivity;
+    }
+
+    @Override
+    public void onPageScrollStateChanged(int i)
+    {
+    }
+
+    @Override
+    public void onPageScrolled(int i, float f, int j)
+    {
+    }
+
+    @Override
+    public void onPageSelected(int i)
+    {
+        // The last page is pageViews.size() - 1. Leaving it hides the button again.
+        if(i == guideActivity.pageViews.size() - 1)
+        {
+            guideActivity.skipButton.setVisibility(0);
+            // A new listener is attached each time the last page is reached. This is harmless,
+            // because it replaces the old one.
+            guideActivity.skipButton.setOnClickListener(new GuideEnterClickListener(this));
+            return;
+        } else
+        {
+            guideActivity.skipButton.setVisibility(8);
+            return;
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package com.renvovia.solor.activity;
+
+import android.view.View;
+
+/**
+ * Ignores the invite at the captured position.
+ */
+class InviteDismissClickListener implements View.OnClickListener {
+
+	private final int position;
+	final InviteListAdapter adapter;
+
+	InviteDismissClickListener(InviteListAdapter adapter,int position){
+		this.adapter = adapter;
+		this.position = position;
+	}
+	@Override
+	public void onClick(View v) {
+
+		adapter.activity.handleInvite(position, MyInviteActivity.TYPE_IGNORE);
+
+	}
+
+}

@@ -1,0 +1,28 @@
+package com.renvovia.solor.activity;
+
+import android.content.Context;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import com.renvovia.solor.adapter.HLSPagerAdapter;
+
+import java.util.List;
+
+/**
+ * Pager over prebuilt image views held by the activity.
+ */
+class PlotImagePagerAdapter extends HLSPagerAdapter<ImageView> {
+    final PlotImagesDetailActivity activity;
+
+    PlotImagePagerAdapter(PlotImagesDetailActivity activity, List list, Context context) {
+        super(list, context);
+        this.activity = activity;
+    }
+
+    @Override
+    public Object instantiateItem(ViewGroup container, int position) {
+        // The same view is added and returned, so it also acts as the page key.
+        container.addView(activity.imageViews.get(position));
+        return activity.imageViews.get(position);
+    }
+}

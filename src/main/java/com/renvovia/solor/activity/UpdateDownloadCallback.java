@@ -1,0 +1,102 @@
+package com.renvovia.solor.activity;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.net.Uri;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.lidroid.xutils.exception.HttpException;
+import com.lidroid.xutils.http.ResponseInfo;
+import com.lidroid.xutils.http.callback.RequestCallBack;
+
+import java.io.File;
+import java.util.Arrays;
+
+/**
+ * Download callback for the update package; it installs the file only if it passes the signature
+ * check.
+ */
+class UpdateDownloadCallback extends RequestCallBack<File> {
+    final WelcomeActivity welcomeActivity;
+    private final Context context;
+    private final TextView progressView;
+
+    UpdateDownloadCallback(WelcomeActivity welcomeactivity, Context context1, TextView textview)
+    {
+        super();
+        welcomeActivity = welcomeactivity;
+        context = context1;
+        progressView = textview;
+    }
+
+    private void installApk(File file)
+    {
+        Intent intent = new Intent();
+        intent.setAction("android.intent.action.VIEW");
+        intent.addCategory("android.intent.category.DEFAULT");
+        intent.setDataAndType(Uri.fromFile(file), "application/vnd.android.package-archive");
+        context.startActivity(intent);
+    }
+
+    /**
+     * The file passes only if it parses as a package, has at least one signature, has this app's
+     * package name and has the same signature array as the installed app.
+     */
+    private boolean hasMatchingSignature(File file)
+    {
+        // A download with no result file counts as a mismatch.
+        if(file == null)
+            return false;
+        PackageManager packagemanager = context.getPackageManager();
+        try
+        {
+            PackageInfo archiveInfo = packagemanager.getPackageArchiveInfo(file.getAbsolutePath(), PackageManager.GET_SIGNATURES);
+            PackageInfo installedInfo = packagemanager.getPackageInfo(context.getPackageName(), PackageManager.GET_SIGNATURES);
+            return archiveInfo != null && archiveInfo.signatures != null && archiveInfo.signatures.length > 0
+                && context.getPackageName().equals(archiveInfo.packageName)
+                && Arrays.equals(archiveInfo.signatures, installedInfo.signatures);
+        }
+        catch(PackageManager.NameNotFoundException namenotfoundexception)
+        {
+            // If the app's own package info can't be read, the file is rejected.
+            return false;
+        }
+    }
+
+    @Override
+    public void onFailure(HttpException httpexception, String s)
+    {
+        Toast.makeText(context, "\u4E0B\u8F7D\u5931\u8D25", 1).show();
+        welcomeActivity.startMainDelayed();
+        httpexception.printStackTrace();
+    }
+
+    @Override
+    public void onLoading(long l, long l1, boolean flag)
+    {
+        super.onLoading(l, l1, flag);
+        progressView.setVisibility(0);
+        // The percent is current over total, for example 512 of 2048 gives 25. Multiplying before
+        // dividing keeps the integer math from truncating to zero. A total of zero would throw.
+        int i = (int)(100L * l1 / l);
+        progressView.setText((new StringBuilder("\u66F4\u65B0\u8FDB\u5EA6\uFF1A")).append(i).append("%").toString());
+    }
+
+    @Override
+    public void onSuccess(ResponseInfo<File> responseinfo)
+    {
+        File file = responseinfo.result;
+        // A file that fails the check is not installed and is handled like a failed download.
+        if(hasMatchingSignature(file))
+        {
+            installApk(file);
+        } else
+        {
+            Toast.makeText(context, "\u4E0B\u8F7D\u5931\u8D25", 1).show();
+            welcomeActivity.startMainDelayed();
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package com.renvovia.solor.activity;
+
+import android.os.Handler;
+import android.os.Message;
+
+/**
+ * Runs on the thread that created the adapter and refreshes the grid when it receives message 1.
+ */
+class UploadImageAdapterHandler extends Handler {
+    final UploadImageAdapter adapter;
+
+    UploadImageAdapterHandler(UploadImageAdapter adapter) {
+        this.adapter = adapter;
+    }
+
+    @Override
+    public void handleMessage(Message msg) {
+        switch (msg.what) {
+        case 1:
+            // This notifies activity.photoAdapter, not the adapter that owns this handler.
+            adapter.activity.photoAdapter.notifyDataSetChanged();
+            break;
+        }
+        super.handleMessage(msg);
+    }
+
+}

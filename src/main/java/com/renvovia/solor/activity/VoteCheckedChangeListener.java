@@ -1,0 +1,25 @@
+package com.renvovia.solor.activity;
+
+import android.widget.CompoundButton;
+
+/**
+ * 多选投票
+ */
+class VoteCheckedChangeListener implements CompoundButton.OnCheckedChangeListener {
+    final VoteActivity activity;
+
+    VoteCheckedChangeListener(VoteActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onCheckedChanged(CompoundButton arg0, boolean isChecked) {
+        // Checking the box turns single vote off; unchecking leaves singleVote as it was.
+        if(isChecked){
+            activity.singleVote=false;
+            
+        }
+        
+    }
+
+}

@@ -1,0 +1,19 @@
+package com.renvovia.solor.activity;
+
+import android.view.View;
+
+class VoteSubmitListener implements View.OnClickListener {
+    final VoteActivity activity;
+
+    VoteSubmitListener(VoteActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // The camera opens first, then the popup closes.
+        activity.openCamera();
+        activity.popupWindow.dismiss();
+        activity.popupContainer.clearAnimation();
+    }
+}

@@ -1,0 +1,24 @@
+package com.renvovia.solor.activity;
+
+import android.view.View;
+
+/**
+ * Handles the version dialog's dismiss button: startup goes on without updating.
+ */
+class WelcomeDismissClickListener implements View.OnClickListener {
+    final WelcomeActivity welcomeActivity;
+
+    WelcomeDismissClickListener(WelcomeActivity welcomeactivity)
+    {
+        super();
+        welcomeActivity = welcomeactivity;
+    }
+
+    @Override
+    public void onClick(View view)
+    {
+        // Schedules the normal start before closing the dialog.
+        welcomeActivity.startMainDelayed();
+        welcomeActivity.versionDialog.dismiss();
+    }
+}

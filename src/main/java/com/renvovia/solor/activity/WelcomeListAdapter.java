@@ -1,0 +1,34 @@
+package com.renvovia.solor.activity;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.renvovia.solor.adapter.BaseListAdapter;
+
+import java.util.List;
+
+/**
+ * Shows plain strings, one text view per row.
+ */
+public class WelcomeListAdapter extends BaseListAdapter<String>
+{
+    final WelcomeActivity welcomeActivity;
+
+    public WelcomeListAdapter(WelcomeActivity welcomeactivity, List list, Context context)
+    {
+        super(list, context);
+        welcomeActivity = welcomeactivity;
+    }
+
+    @Override
+    public View getView(int i, View view, ViewGroup viewgroup)
+    {
+        // Recycled rows are reused; only the text is set again for each position.
+        if(view == null)
+            view = View.inflate(context, 0x7f030055, null);
+        ((TextView)view.findViewById(0x7f07013c)).setText(list.get(i));
+        return view;
+    }
+}

@@ -1,0 +1,28 @@
+package com.renvovia.solor.adapter;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.renvovia.solor.activity.OrderDetailActivity;
+
+/**
+ * Opens OrderDetailActivity for one row, passing that row's model as an extra.
+ */
+class OrderClickListener implements View.OnClickListener {
+		final OrderDetailAdapter outer;
+		private final int position;
+
+		OrderClickListener(OrderDetailAdapter outer, int position) {
+			this.outer = outer;
+			this.position = position;
+		}
+
+		@Override
+		public void onClick(View v) {
+			Intent intent = new Intent(outer.context, OrderDetailActivity.class);
+			// The position was fixed when the row was bound. If the list shrinks before the click,
+			// get can throw.
+			intent.putExtra("OrderDetailViewModel", outer.list.get(position));
+			outer.context.startActivity(intent);
+		}
+	}

@@ -1,0 +1,50 @@
+package com.renvovia.solor.formmodel;
+
+import com.renvovia.solor.base.BaseFormModel;
+
+/**
+ * Request form listing cents for one step of a plot. PlotSN and StepSN are both strings; each
+ * stays null if its setter is never called.
+ */
+public class PlotCentListFormModel extends BaseFormModel {
+	
+	public String PlotSN;
+	public String StepSN;
+		
+	public String Stamp;
+	public String Token;
+
+	
+	@Override
+	public String getKey() {
+		return "/api/plot/centlist/";
+	}
+	
+	
+	public String getPlotSN() {
+		return PlotSN;
+	}
+	public String getStepSN() {
+		return StepSN;
+	}
+	public String getStamp() {
+		return Stamp;
+	}
+	public String getToken() {
+		return Token;
+	}
+	
+	public void setPlotSN(String plotSN) {
+		PlotSN = plotSN;
+	}
+	public void setStepSN(String stepSN) {
+		StepSN = stepSN;
+	}
+	public void setStamp(String stamp) {
+		Stamp = stamp;
+	}
+	public void setToken(String token) {
+		Token = token;
+	}
+
+}

@@ -1,0 +1,14 @@
+package com.renvovia.solor.formmodel;
+
+public class StandardPackageDetailFormModel1 extends
+		StandardPackageDetailFormModel {
+
+	/**
+	 * Sends the same id, Token and Stamp as the detail request to the image list endpoint.
+	 */
+	@Override
+	public String getKey() {
+		return "/api/Package/GetImgList";
+	}
+
+}

@@ -1,0 +1,36 @@
+package com.renvovia.solor.fragment;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.renvovia.solor.RenvoViaApplication;
+
+class CalendarDayClickListener implements com.daldelor.extendedcalendarview.i {
+	final DateManagerFragment fragment;
+
+	CalendarDayClickListener(DateManagerFragment fragment) {
+		this.fragment = fragment;
+	}
+
+	@Override
+	public void a(AdapterView<?> parent, View view, int position, long id,
+			com.daldelor.extendedcalendarview.d day) {
+		boolean myDate = true;
+		for (int i = 0; i < fragment.orderDates.size(); i++) {
+			// The key is built as b/(a+1)/c; the +1 turns a zero-based month into the stored
+			// format, so a day with an order cannot be toggled.
+			if (fragment.orderDates.get(i).equals(
+					day.b() + "/" + (day.a() + 1) + "/" + day.c())) {
+				RenvoViaApplication.showToast("该日有订单，不可以关闭");
+				myDate = false;
+				break;
+			}
+		}
+		if (myDate) {
+			// Only days without orders reach the calendar adapter update.
+			fragment.calendarView.b.a(position, day);
+			fragment.calendarView.b.a(true);
+			fragment.calendarView.b.notifyDataSetChanged();
+		}
+	}
+}

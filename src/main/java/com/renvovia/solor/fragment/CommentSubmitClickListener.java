@@ -1,0 +1,60 @@
+package com.renvovia.solor.fragment;
+
+import android.view.View;
+
+import com.renvovia.solor.RenvoViaApplication;
+import com.renvovia.solor.base.NetWorkType;
+import com.renvovia.solor.formmodel.PlotCentCreateWFormModel;
+import com.renvovia.solor.tool.StringUtils;
+
+/**
+ * Send handler for the comment box in PlanFragment03; it builds a comment or a reply form from
+ * state the fragment holds.
+ */
+class CommentSubmitClickListener implements View.OnClickListener {
+	final PlanFragment03 fragment;
+
+	CommentSubmitClickListener(PlanFragment03 fragment) {
+		this.fragment = fragment;
+	}
+
+	@Override
+	public void onClick(View v) {
+		fragment.token = fragment.commentInput.getText().toString();
+		if (!StringUtils.isEmpty(fragment.token)) {
+			PlotCentCreateWFormModel model = new PlotCentCreateWFormModel();
+			// firstLoad true means a top-level comment; ReplyClickListener sets it false, and the
+			// reply fields below come from the row it picked.
+			if (fragment.firstLoad) {
+				// With userId equal to -1 the at-fields are left unset on the model.
+				if (fragment.userId != -1) {
+					model.setAt2SN(fragment.userId);
+					model.setAtCode("");
+					model.setAtNote("");
+					model.setParentSN("");
+				}
+
+			} else {
+				model.setAt2SN(fragment.pageIndex);
+				model.setAtCode(fragment.imageSN);
+				model.setAtNote(fragment.userName);
+				model.setParentSN(fragment.sn);
+			}
+			model.setPlotSN(fragment.plotSN);
+			model.setStepSN(fragment.stepSN);
+			model.setTextNote(fragment.token);
+			model.setStamp(RenvoViaApplication.getStamp());
+			model.setToken(RenvoViaApplication.getToken());
+			// The mode is set before netWork so the response is handled as a post result.
+			fragment.mode = PlanFragment03.ALT_MODE;
+			fragment.netWork(NetWorkType.POST, model);
+			// Clearing the input resets the hint, but firstLoad stays false after a reply.
+			fragment.commentInput.setText("");
+			fragment.commentInput.setHint("说点什么吧...");
+		} else {
+			RenvoViaApplication.showToast("请输入评论内容.");
+		}
+
+	}
+
+}

@@ -1,0 +1,35 @@
+package com.renvovia.solor.fragment;
+
+import android.view.View;
+
+import com.renvovia.solor.base.NetWorkType;
+import com.renvovia.solor.formmodel.CaseRemoveWFormModel;
+
+class ConfirmDeleteListener implements View.OnClickListener {
+	final DeleteClickListener parent;
+	private final int position;
+
+	ConfirmDeleteListener(DeleteClickListener parent, int position) {
+		this.parent = parent;
+		this.position = position;
+	}
+
+	@Override
+	public void onClick(View view) {
+		CaseRemoveWFormModel removew = new CaseRemoveWFormModel();
+		// The SN is read before removal, because once the item is removed this position refers to
+		// a different case.
+		int templeSN = parent.adapter.fragment.cases.get(position).getCaseSN();
+		removew.setStamp(parent.adapter.fragment.stamp);
+		removew.setToken(parent.adapter.fragment.token);
+		removew.setCaseSN(templeSN);
+		// 1001 tags the response as a delete result; the fragment decides what happens on reply.
+		parent.adapter.fragment.requestCode = 1001;
+		parent.adapter.fragment.netWork(NetWorkType.GET, removew);
+		// The row is removed locally right after the request, without waiting for the server
+		// reply.
+		parent.adapter.fragment.cases.remove(position);
+		parent.adapter.notifyDataSetChanged();
+		parent.adapter.dialog.dismiss();
+	}
+}

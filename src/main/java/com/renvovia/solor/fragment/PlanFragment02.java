@@ -1,0 +1,129 @@
+package com.renvovia.solor.fragment;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.baidu.mobstat.StatService;
+import com.renvovia.solor.RenvoViaApplication;
+import com.renvovia.solor.R;
+import com.renvovia.solor.activity.EditWeddingPlanActivity;
+import com.renvovia.solor.base.BaseFragment;
+import com.renvovia.solor.base.NetWorkType;
+import com.renvovia.solor.formmodel.PlotPushListFormModel;
+import com.renvovia.solor.tool.ParserJsonUtils;
+import com.renvovia.solor.tool.StringUtils;
+import com.renvovia.solor.viewmodel.PlotPushListViewModel;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Read-only step screen showing the step title and three lists of recommendations.
+ */
+public class PlanFragment02 extends BaseFragment {
+
+	private TextView solorHeader;
+	private ListView solorList;
+	
+	private TextView sellerHeader;
+	private ListView sellerList;
+	
+	private TextView newsHeader;
+	private ListView newsList;
+	
+	private EditText titleText;
+	private String stepSN;
+	private String plotSN;
+	
+	@Override
+	public View initView() {
+		View rootView = View.inflate(getActivity(), R.layout.fragment_add_step02, null);
+		titleText = (EditText) rootView.findViewById(R.id.et_input_title);
+		
+		solorList = (ListView) rootView.findViewById(R.id.lv_solor_list);
+		sellerList = (ListView) rootView.findViewById(R.id.lv_seller_list);
+		newsList = (ListView) rootView.findViewById(R.id.lv_news_list);
+		
+		sellerHeader = (TextView) rootView.findViewById(R.id.tv_seller_header);
+		solorHeader = (TextView) rootView.findViewById(R.id.tv_solor_header);
+		newsHeader = (TextView) rootView.findViewById(R.id.tv_news_header);
+		
+		((EditWeddingPlanActivity) getActivity()).hideActionButton();
+		return rootView;
+	}
+
+	@Override
+	public void initData() {
+		PlotPushListFormModel var = new PlotPushListFormModel();
+		var.PlotSN = plotSN;
+		var.StepSN = stepSN;
+		var.Stamp = RenvoViaApplication.h();
+		var.Token = RenvoViaApplication.g();
+		netWork(NetWorkType.GET, var);
+	}
+	
+	@Override
+	public void parserJson(String json) {
+		if (!StringUtils.isEmpty(json)) {
+			// If parsing returns null, or if Step is null, this throws. Only the lists are
+			// null-checked.
+			PlotPushListViewModel res = ParserJsonUtils.parserJson(json, PlotPushListViewModel.class, context);
+			List<PlotPushListViewModel.PlotPushSellerPartModel> sellerList = res.Sellers;
+			List<PlotPushListViewModel.PlotPushSellerPartModel> sellerInforList = new ArrayList<PlotPushListViewModel.PlotPushSellerPartModel>();
+			List<PlotPushListViewModel.PlotPushSolorPartModel> solorList = res.Solors;
+			List<PlotPushListViewModel.PlotPushSolorPartModel> solorInforList = new ArrayList<PlotPushListViewModel.PlotPushSolorPartModel>();
+			List<PlotPushListViewModel.PlotPushNewsPartModel> newsList = res.Newses;
+			List<PlotPushListViewModel.PlotPushNewsPartModel> newsInforList = new ArrayList<PlotPushListViewModel.PlotPushNewsPartModel>();
+			// Each list is limited to its first 3 entries.
+			if (sellerList != null) {
+				for (int i = 0; i < sellerList.size(); i++) {
+					if (i < 3) {
+						sellerInforList.add(res.Sellers.get(i));
+					}
+				}
+			}
+			if (solorList != null) {
+				for (int j = 0; j < solorList.size(); j++) {
+					if (j < 3) {
+						solorInforList.add(res.Solors.get(j));
+					}
+				}
+			}
+			if (newsList != null) {
+				for (int k = 0; k < newsList.size(); k++) {
+					if (k < 3) {
+						newsInforList.add(res.Newses.get(k));
+					}
+				}
+			}
+
+
+			titleText.setText(res.Step.StepTitle);
+			this.sellerList.setAdapter(new PlotSellerAdapter(this, sellerInforList, context));
+			this.solorList.setAdapter(new PlotSolorAdapter(this, solorInforList, context));
+			this.newsList.setAdapter(new PlotNewsAdapter(this, newsInforList, context));
+		}
+	}
+	
+	@Override
+	public void onPause() {
+		super.onPause();
+		StatService.onPause(this);
+	}
+
+	@Override
+	public void onResume() {
+		super.onResume();
+		StatService.onResume(this);
+	}
+	
+	/**
+	 * Must be called before initData, because the request is built from these values.
+	 */
+	public void setPlotAndStep(String stepSN, String plotSN) {
+		this.stepSN = stepSN;
+		this.plotSN = plotSN;
+	}
+}

@@ -1,0 +1,44 @@
+package com.renvovia.solor.fragment;
+
+import android.view.View;
+
+import com.renvovia.solor.RenvoViaApplication;
+import com.renvovia.solor.base.NetWorkType;
+import com.renvovia.solor.formmodel.CaseTopWFormModel;
+
+class TopClickListener implements View.OnClickListener {
+	final CaseListAdapter adapter;
+	private final int position;
+
+	TopClickListener(CaseListAdapter adapter, int position) {
+		this.adapter = adapter;
+		this.position = position;
+	}
+
+	@Override
+	public void onClick(View view) {
+		// Position 0 counts as already pinned, so the first row is never sent to the server.
+		if (position == 0 || adapter.fragment.cases.get(position).IsToped == 2) {
+			RenvoViaApplication.showToast("已经置顶");
+		} else {
+			// allCases is used as a one-slot holder, so the item moved to the front is the same
+			// one whose SN is sent.
+			adapter.fragment.allCases.clear();
+			adapter.fragment.allCases.add(adapter.fragment.cases.get(position));
+			adapter.fragment.cases.remove(position);
+			adapter.fragment.cases.add(0, adapter.fragment.allCases.get(0));
+			// The list is reordered locally before the request, so the UI does not wait for the
+			// server.
+			adapter.notifyDataSetChanged();
+			CaseTopWFormModel topw = new CaseTopWFormModel();
+			int templeSN = adapter.fragment.allCases.get(0).getCaseSN();
+			topw.setStamp(adapter.fragment.stamp);
+			topw.setToken(adapter.fragment.token);
+			topw.setCaseSN(templeSN);
+			topw.setIsToped(2);
+			// 1000 tags the response as a pin result for the fragment's shared network callback.
+			adapter.fragment.requestCode = 1000;
+			adapter.fragment.netWork(NetWorkType.GET, topw);
+		}
+	}
+}

@@ -1,0 +1,162 @@
+package com.renvovia.solor.tool;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.view.Gravity;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.ArrayAdapter;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import com.renvovia.solor.base.BaseOnItemSelectedListener;
+import com.renvovia.solor.viewmodel.DictArea1ViewModel;
+import com.renvovia.solor.viewmodel.DictArea2ViewModel;
+import com.renvovia.solor.viewmodel.DictArea3ViewModel;
+import com.renvovia.solor.viewmodel.SolorInforEditViewModel;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Chains three spinners so choosing a level-1 area fills level 2 from list2, and a level-2 choice
+ * fills level 3 from list3. Each area is -1 until its spinner reports a selection.
+ */
+public class ThreeLinkage {
+    Context context;
+    private List<String> area1sList;
+    List<String> area1sList1;
+    List<Integer> area1sNum1;
+    List<String> area1sList2;
+    List<Integer> area1sNum2;
+    int area1=-1;
+    int area2=-1;
+    int area3=-1;
+    private Spinner sp_address;
+    Spinner sp_address1;
+    Spinner sp_address2;
+    List<DictArea1ViewModel> list1;
+    List<DictArea2ViewModel> list2;
+    List<DictArea3ViewModel> list3;
+
+
+    /**
+     * This constructor ignores the view model and leaves list1 to list3 null, so LinKage would
+     * throw NullPointerException after it.
+     */
+    public ThreeLinkage(Context context, SolorInforEditViewModel list, Spinner sp_address, Spinner sp_address1, Spinner sp_address2) {
+        this.context = context;
+        this.sp_address = sp_address;
+        this.sp_address1 = sp_address1;
+        this.sp_address2 = sp_address2;
+    }
+
+    public ThreeLinkage(Context context,List<DictArea1ViewModel> list1, List<DictArea2ViewModel> list2, List<DictArea3ViewModel> list3, Spinner sp_address, Spinner sp_address1, Spinner sp_address2) {
+        this.context = context;
+        this.sp_address = sp_address;
+        this.sp_address1 = sp_address1;
+        this.sp_address2 = sp_address2;
+        this.list1 = list1;
+        this.list2 = list2;
+        this.list3 = list3;
+    }
+    /**
+     * Must run after the lists are loaded; the lists are read again on every selection, not
+     * copied.
+     */
+    public void LinKage(){
+        area1sList=new ArrayList<String>();
+        LogUtils.i("===========list1.size()===========" + list1.size());
+        for (int i=0;i< list1.size();i++){
+            area1sList.add(list1.get(i).A1Name);
+        }
+        ArrayAdapter<String> area1Adapter = new
+                ArrayAdapter<String>(context,android.R.layout.simple_spinner_item,area1sList);
+        area1Adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+        sp_address.setAdapter(area1Adapter);
+        sp_address.setOnItemSelectedListener(new BaseOnItemSelectedListener() {
+            @Override
+            public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+                setTextProperty(view);
+                // The adapter id equals the position here, and list1 order matches area1sList, so
+                // the index points at the same record.
+                area1=list1.get((int) id).A1SN;
+                LogUtils.i("======area1=====" + area1 + "=====" + list1.get((int) id).A1Name);
+                // The child lists are rebuilt on each level-1 change, and the listener is set
+                // again, which discards the old area2 choice list.
+                area1sList1 = new ArrayList<String>();
+                area1sNum1 = new ArrayList<Integer>();
+                // Keeps names and SNs in two parallel lists with the same index, so a level-2
+                // position maps back to its A2SN.
+                for (int i = 0; i < list2.size(); i++) {
+                    if(list2.get(i).getA1SN()==area1){
+                        area1sList1.add(list2.get(i).A2Name);
+                        area1sNum1.add(list2.get(i).getA2SN());
+                    }
+                }
+                ArrayAdapter area1Adapter1 = new
+                        ArrayAdapter<String>(context,android.R.layout.simple_spinner_item,area1sList1);
+                area1Adapter1.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+                sp_address1.setAdapter(area1Adapter1);
+                sp_address1.setOnItemSelectedListener(new BaseOnItemSelectedListener() {
+                    private ArrayAdapter<String> area1Adapter2;
+                    @Override
+                    public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+                        setTextProperty(view);
+                        // The id indexes area1sNum1, which lines up with the names shown in
+                        // sp_address1.
+                        area2=area1sNum1.get((int)id);
+                        area1sList2=null;
+                        area1sList2 = new ArrayList<String>();
+                        area1sNum2 = new ArrayList<Integer>();
+                        for (int i = 0; i < list3.size(); i++) {
+                            // A level-1 change without a new level-2 selection can leave area2 and
+                            // area3 holding values from the previous parent.
+                            if(list3.get(i).A2SN==area2){
+                                area1sList2.add(list3.get(i).A3Name);
+                                area1sNum2.add(list3.get(i).A3SN);
+                            }
+                        }
+                        area1Adapter2= new
+                                ArrayAdapter<String>(context,android.R.layout.simple_spinner_item,area1sList2);
+                        area1Adapter2.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+                        sp_address2.setAdapter(area1Adapter2);
+                        sp_address2.setOnItemSelectedListener(new BaseOnItemSelectedListener() {
+                            @Override
+                            public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+                                setTextProperty(view);
+
+                                area3=area1sNum2.get((int) id);
+                                LogUtils.i("============area3==========" + area3 + "=====" + area1sList2.get((int) id));
+                            }
+                        });
+                    }
+                });
+            }
+        });
+    }
+
+
+    public int getArea1() {
+        return area1;
+    }
+
+    public int getArea2() {
+        return area2;
+    }
+
+    public int getArea3() {
+        return area3;
+    }
+    /**
+     * The view passed to onItemSelected is cast to TextView, which holds for the
+     * simple_spinner_item layout; a null view throws here.
+     */
+    public void setTextProperty(View view){
+        TextView tv=(TextView)view;
+        tv.setTextSize(14.0f);
+        tv.setTextColor(Color.parseColor("#767676"));
+        tv.setGravity(Gravity.LEFT);
+        tv.setPadding(0, 8, 0, 0);
+    }
+}

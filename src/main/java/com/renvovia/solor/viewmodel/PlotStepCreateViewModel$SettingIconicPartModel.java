@@ -1,0 +1,1 @@
+package com.renvovia.solor.viewmodel;

@@ -1,0 +1,18 @@
+package com.sydedex.utils;
+
+/**
+ * Posted to the UI thread after login, loading and contact sync have all succeeded.
+ */
+class LoginSuccessTask implements Runnable {
+    final LoginCallback callback;
+
+    LoginSuccessTask(LoginCallback callBack)
+    {
+        super();
+        this.callback = callBack;
+    }
+
+    public void run()
+    {
+    }
+}

@@ -1,0 +1,27 @@
+package com.sydedex.utils;
+
+import com.renvovia.solor.tool.LogUtils;
+
+/**
+ * Logs the prompt followed by the exception message. String.valueOf turns a null prompt into
+ * "null".
+ */
+class ShowErrorTask implements Runnable {
+    final AcceptRequestsTask task;
+    private final String errorPrefix;
+    private final Exception exception;
+
+    ShowErrorTask(AcceptRequestsTask acceptRequestsTask, String errorPrompt, Exception e)
+    {
+        super();
+        this.task = acceptRequestsTask;
+        this.errorPrefix = errorPrompt;
+        this.exception = e;
+    }
+
+    public void run()
+    {
+    	LogUtils.i((new StringBuilder(String.valueOf(errorPrefix))).append(exception.getMessage()).toString());
+    }
+    
+}
