@@ -34,6 +34,7 @@ import com.renvovia.solor.tool.ThreeLinkage;
 import com.renvovia.solor.viewmodel.AccountLoginViewModel;
 import com.renvovia.solor.viewmodel.DictAreaViewModel;
 import com.renvovia.solor.viewmodel.SolorInforCreateViewModel;
+import com.easemob.chat.EMChatManager;
 import com.sydedex.utils.ChatLoginUtils;
 import com.bradazo.PhotoPickerAty;
 import com.bradazo.util.BitmapUtils;
@@ -215,9 +216,10 @@ public class InforCreatePager extends BasePager implements View.OnClickListener 
 			// 上传成功,进入到下一页面
 			LoginActivity.saveLoginAndStart(model, context, false);
 			//使用用户流水号去登陆环信和环信最近聊天人的列表
-			ChatLoginUtils.login(context, model.AccountSN + "", HLSAPI.HXPASS,
+			ChatLoginUtils.saveAccount(context, model.AccountSN + "", HLSAPI.HXPASS,
 					model.AliasName);
-			ChatLoginUtils.loadConversations(context);
+			ChatLoginUtils.login2(context);
+			EMChatManager.getInstance().loadAllConversations();
 			// Moves LoginActivity to page 9 once login has been saved and the chat login has been
 			// started.
 			goToStep(9);

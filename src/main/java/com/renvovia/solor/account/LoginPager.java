@@ -134,12 +134,12 @@ public class LoginPager extends BasePager implements View.OnClickListener {
 				LogUtils.i("accountsn:::" + model.AccountSN);
 				saveCache("AccountID", loginForm.AccountID);
 				saveCache("Loginpass", loginForm.Loginpass);
-				ChatLoginUtils.setChatAccount(context, model.AccountSN + "",
+				ChatLoginUtils.saveAccount(context, model.AccountSN + "",
 						HLSAPI.HXPASS, model.AliasName);
 				ChatLoginManager chatLoginManager = ChatLoginManager.getInstance();
 				if (!chatLoginManager.isLoggedIn()) {
 					LogUtils.i("环信登陆中，请稍后...");
-					ChatLoginUtils.loginChat(context);
+					ChatLoginUtils.login2(context);
 				} else {
 					LogUtils.i("环信已登陆");
 				}

@@ -118,10 +118,10 @@ public class RegisterInfoPager extends BasePager implements View.OnClickListener
 				RenvoViaApplication.showToast("程序异常");
 			} else {
 				LoginActivity.saveLoginAndStart(model, context, false);
-				ChatLoginUtils.setChatAccount(context, model.AccountSN + "", HLSAPI.HXPASS, model.AliasName);
+				ChatLoginUtils.saveAccount(context, model.AccountSN + "", HLSAPI.HXPASS, model.AliasName);
 
 				if (model.getAccountType() != 3) {
-					ChatLoginUtils.onRegistered(context);
+					ChatLoginUtils.registerAccount(context);
 				}
 
 			}

@@ -79,6 +79,13 @@ public class AllCaseActivity extends BaseActivity implements View.OnClickListene
         loadArguments();
     }
 
+    /**
+     * 打开案例详情
+     */
+    void recyle(int position) {
+        new CaseClickListener(adapter, position).onClick(listView);
+    }
+
     @Override
     public void onClick(View v) {
         switch (v.getId()) {

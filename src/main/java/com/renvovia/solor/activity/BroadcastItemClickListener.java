@@ -15,7 +15,7 @@ class BroadcastItemClickListener implements AdapterView.OnItemClickListener{
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position,
 			long id) {
-		activity.viewNotify((int) id);
+		activity.editNotify((int) id);
 	}
 
 }

@@ -27,17 +27,17 @@ class BroadcastSwipeMenuCreator implements SwipeMenuCreator {
 		// Converts 68 dp to pixels for this screen; at density 2.0 that is 136 px.
 		int width = DensityUtils.dip2px(activity, 68);
 		// set item background
-		deleteItem.a(new ColorDrawable(Color.rgb(0xF9,
+		deleteItem.setBackground(new ColorDrawable(Color.rgb(0xF9,
 				0x3F, 0x25)));
 		// set item width
-		deleteItem.c(width);
+		deleteItem.setWidth(width);
 		// set item title
-		deleteItem.a("删除");
+		deleteItem.setTitle("删除");
 		// set item title fontsize
-		deleteItem.a(18);
+		deleteItem.setTitleSize(18);
 		// set item title font color
-		deleteItem.b(Color.WHITE);
+		deleteItem.setTitleColor(Color.WHITE);
 		// add to menu
-		menu.a(deleteItem);
+		menu.addMenuItem(deleteItem);
 	}
 }

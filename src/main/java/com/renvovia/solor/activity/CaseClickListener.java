@@ -19,7 +19,7 @@ class CaseClickListener implements View.OnClickListener {
     public void onClick(View v) {
         Intent intent = new Intent(adapter.activity, CaseDetailActivity.class);
         intent.putExtra("caseSN", adapter.list.get(position).CaseSN);
-        intent.putExtra("accountSN", adapter.activity.accountSn);
+        intent.putExtra("accountSN", adapter.activity.accountSN);
         adapter.activity.startActivity(intent);
     }
 }

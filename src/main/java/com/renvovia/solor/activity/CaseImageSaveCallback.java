@@ -29,7 +29,7 @@ class CaseImageSaveCallback extends RequestCallBack<File>
     @Override
     public void onFailure(HttpException httpexception, String s)
     {
-        RenvoViaApplication.j("保存失败！");
+        RenvoViaApplication.showToast("保存失败！");
         caseDetailActivity.saveButton.setVisibility(0);
         caseDetailActivity.progressBar.setVisibility(8);
     }
@@ -46,7 +46,7 @@ class CaseImageSaveCallback extends RequestCallBack<File>
     @Override
     public void onSuccess(ResponseInfo<File> responseinfo)
     {
-        RenvoViaApplication.j("已保存到相册");
+        RenvoViaApplication.showToast("已保存到相册");
         caseDetailActivity.saveButton.setVisibility(0);
         caseDetailActivity.progressBar.setVisibility(8);
         // The scan request uses a file URI built from savePath, which must be an absolute path, so

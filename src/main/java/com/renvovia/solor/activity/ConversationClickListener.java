@@ -39,8 +39,8 @@ class ConversationClickListener implements AdapterView.OnItemClickListener {
 			} else {
 				intent.putExtra("accountSN", num);
 				LogUtils.i("11111111111111");
-				intent.putExtra("ImageUrl", ConversationAdapter.contactCache.imageUrls.get(pos-1));
-				intent.putExtra("aliasName", ConversationAdapter.contactCache.aliasNames.get(pos-1));
+				intent.putExtra("ImageUrl", ConversationAdapter.userInfo.imageUrls.get(pos-1));
+				intent.putExtra("aliasName", ConversationAdapter.userInfo.aliasNames.get(pos-1));
 			}
 			activity.startActivity(intent);
 		}

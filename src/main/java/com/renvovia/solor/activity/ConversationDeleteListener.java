@@ -20,7 +20,7 @@ class ConversationDeleteListener implements SwipeMenuListView.OnMenuItemClickLis
 					.getItem(position);
 			EMChatManager.getInstance().deleteConversation(
 					item.getUserName(), item.isGroup(), false);
-			new ConversationCleaner(activity.context).clean(item.getUserName());
+			new ConversationCleaner(activity.context).deleteMessage(item.getUserName());
 			activity.conversationAdapter.remove(item);
 			activity.conversationAdapter.notifyDataSetChanged();
 		}

@@ -65,7 +65,7 @@ public class CustomerEvaluationActivity extends BaseActivity implements View.OnC
     /**
      * 请求订单详情
      */
-    private void requestOrderDetail(String orderID) {
+    void requestOrderDetail(String orderID) {
         OrderDetailSolorFormModel form = new OrderDetailSolorFormModel();
         form.OrderID = orderID;
         form.Stamp = RenvoViaApplication.getStamp();

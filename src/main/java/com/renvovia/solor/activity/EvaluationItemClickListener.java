@@ -21,6 +21,6 @@ class EvaluationItemClickListener implements View.OnClickListener {
     {
         // The position is fixed when the row is bound, so the list must not change without
         // rebinding.
-        adapter.evaluationActivity.showOrderDetail(adapter.list.get(position).OrderID);
+        adapter.evaluationActivity.requestOrderDetail(adapter.list.get(position).OrderID);
     }
 }

@@ -68,8 +68,8 @@ public class FriendSearchActivity  extends BaseActivity{
 	
 	private void loadFriends(){
 		AmigoAmigoList2FormModel httpFormModel = new AmigoAmigoList2FormModel();
-		String stamp = RenvoViaApplication.h();
-		String token = RenvoViaApplication.g();
+		String stamp = RenvoViaApplication.getStamp();
+		String token = RenvoViaApplication.getToken();
 		httpFormModel.setStamp(stamp);
 		httpFormModel.setToken(token);
 		// Only the first page of friends is requested, so search covers page 1 only.

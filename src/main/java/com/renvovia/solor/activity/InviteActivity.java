@@ -73,8 +73,8 @@ public class InviteActivity extends BaseActivity implements View.OnClickListener
 
 	  private void requestAmigoPage(int page) {
 	        AmigoAmigoList2FormModel amigoFormModel = new AmigoAmigoList2FormModel();
-	        String stamp = RenvoViaApplication.h();
-	        String token = RenvoViaApplication.g();
+	        String stamp = RenvoViaApplication.getStamp();
+	        String token = RenvoViaApplication.getToken();
 	        amigoFormModel.setStamp(stamp);
 	        amigoFormModel.setToken(token);
 	        amigoFormModel.setPage(page);
@@ -116,7 +116,7 @@ public class InviteActivity extends BaseActivity implements View.OnClickListener
 					// it first.
 					collectSelectedAccounts();
 					//加入会话
-					ChatLoginUtils.addToConversation(InviteActivity.this, selectedAccountSNs);
+					ChatLoginUtils.inviteContacts(InviteActivity.this, selectedAccountSNs);
 					// Builds a comma-separated list of account numbers. For example, [12, 34, 56]
 					// becomes "12,34,56", with no leading comma.
 					String fansSNs="";
@@ -129,15 +129,15 @@ public class InviteActivity extends BaseActivity implements View.OnClickListener
 					PlanAmigoInviteWFormModel formModel=new PlanAmigoInviteWFormModel();
 					formModel.FansSN = fansSNs;
 					formModel.PlanSN = plotSN;
-					formModel.Stamp = RenvoViaApplication.h();
-					formModel.Token = RenvoViaApplication.g();
+					formModel.Stamp = RenvoViaApplication.getStamp();
+					formModel.Token = RenvoViaApplication.getToken();
 					// The JSON string is only logged. netWork receives the form model itself.
 					String jsonString = JavaBeanToJson.toJson(formModel);
 					requestType=1;
 					LogUtils.i("========请选择联系人json==========="+jsonString);
 					netWork(NetWorkType.POST, formModel);
 			}else{
-				RenvoViaApplication.j("请选择联系人");
+				RenvoViaApplication.showToast("请选择联系人");
 			}
 	}
 
@@ -148,13 +148,13 @@ public class InviteActivity extends BaseActivity implements View.OnClickListener
 		// other result shows an error toast.
 		if (null != msg && "OK".equalsIgnoreCase(msg.Code)) {
 				LogUtils.i("====邀请成功=========");
-				RenvoViaApplication.j("已发送邀请");
+				RenvoViaApplication.showToast("已发送邀请");
 				InviteActivity.this.finish();
 		}
 		else
 		{
 			LogUtils.i("====出现异常=========");
-			RenvoViaApplication.j("出现异常");
+			RenvoViaApplication.showToast("出现异常");
 		}
 	}
 	

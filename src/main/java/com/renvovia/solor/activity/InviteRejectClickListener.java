@@ -19,7 +19,7 @@ class InviteRejectClickListener implements View.OnClickListener{
 	@Override
 	public void onClick(View v) {
 
-		adapter.activity.handleInvite(position, MyInviteActivity.TYPE_REJECT);
+		adapter.activity.handleInvite(position, MyInviteActivity.TYPE_REFUSE);
 		layout.setVisibility(View.GONE);
 	}
 

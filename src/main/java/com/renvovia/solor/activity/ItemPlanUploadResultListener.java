@@ -25,7 +25,7 @@ class ItemPlanUploadResultListener
         // The error path does not enable the submit button again, unlike the failures in
         // upLoadSuccess.
         createPlanActivity.submitButton.setText("\u5B8C\u6210");
-        RenvoViaApplication.j("创建失败!");
+        RenvoViaApplication.showToast("创建失败!");
     }
 
     @Override
@@ -37,7 +37,7 @@ class ItemPlanUploadResultListener
         if(s == null)
         {
             createPlanActivity.submitButton.setText("\u5B8C\u6210");
-            RenvoViaApplication.j("创建失败!");
+            RenvoViaApplication.showToast("创建失败!");
             createPlanActivity.submitButton.setEnabled(true);
         } else
         {
@@ -46,14 +46,14 @@ class ItemPlanUploadResultListener
             // would throw here.
             if(jsonmsg != null && jsonmsg.Code.equals("OK"))
             {
-                RenvoViaApplication.j("创建成功!");
+                RenvoViaApplication.showToast("创建成功!");
                 createPlanActivity.submitButton.setText("\u5B8C\u6210");
                 // On success the screen closes, so the button stays disabled.
                 createPlanActivity.finish();
             } else
             {
                 createPlanActivity.submitButton.setText("\u5B8C\u6210");
-                RenvoViaApplication.j("创建失败!");
+                RenvoViaApplication.showToast("创建失败!");
                 createPlanActivity.submitButton.setEnabled(true);
                 return;
             }

@@ -35,6 +35,8 @@ import com.renvovia.solor.viewmodel.AccountLoginViewModel;
 
 import java.util.ArrayList;
 import java.util.List;
+import android.view.ViewGroup;
+import com.renvovia.solor.adapter.HLSPagerAdapter;
 
 public class LoginActivity extends BaseActivity {
 
@@ -179,7 +181,7 @@ public class LoginActivity extends BaseActivity {
 			initPagers();
 
 			// 加载适配器
-			viewPager.setAdapter(new LoginActivity$MyPagerAdapter(this, pagers, this));
+			viewPager.setAdapter(new LoginActivity.MyPagerAdapter(this, pagers, this));
 
 			// 默认显示首页
 			viewPager.setCurrentItem(0);
@@ -188,7 +190,7 @@ public class LoginActivity extends BaseActivity {
 			login(accountID, Loginpass);
 			if (!ChatLoginManager.getInstance().isLoggedIn()) {// 判断是否登录了环信
 				LogUtils.i("环信登陆中，请稍后...");
-				ChatLoginUtils.login(this);
+				ChatLoginUtils.login2(this);
 			} else {
 				LogUtils.i("环信已登陆");
 			}
@@ -207,7 +209,7 @@ public class LoginActivity extends BaseActivity {
 
 				initPagers();
 				// 加载适配器
-				viewPager.setAdapter(new LoginActivity$MyPagerAdapter(this, pagers, this));
+				viewPager.setAdapter(new LoginActivity.MyPagerAdapter(this, pagers, this));
 				// 默认显示首页
 				viewPager.setCurrentItem(0);
 			}
@@ -257,5 +259,22 @@ public class LoginActivity extends BaseActivity {
 
 		super.onPause();
 		StatService.onPause(this);
+	}
+
+	public static class MyPagerAdapter extends HLSPagerAdapter<BasePager> {
+		final LoginActivity activity;
+
+		public MyPagerAdapter(LoginActivity activity, List items, Context context) {
+			super(items, context);
+			this.activity = activity;
+		}
+
+		@Override
+		public Object instantiateItem(ViewGroup container, int position) {
+
+			container.addView(items.get(position).getRootView());
+			items.get(position).initData();
+			return items.get(position).getRootView();
+		}
 	}
 }

@@ -27,6 +27,9 @@ import com.renvovia.solor.tool.ServiceUtils;
 import com.renvovia.solor.view.MyViewPager;
 import com.jeremyfeinstein.slidingmenu.lib.SlidingMenu;
 import com.jeremyfeinstein.slidingmenu.lib.app.SlidingFragmentActivity;
+import android.view.ViewGroup;
+import com.renvovia.solor.adapter.HLSPagerAdapter;
+import com.renvovia.solor.base.BasePager;
 
 public class MainActivity extends SlidingFragmentActivity implements
 		OnClickListener {
@@ -48,7 +51,7 @@ public class MainActivity extends SlidingFragmentActivity implements
 
 	public void updateUnreadBadge() {
 
-		int countMsg = ChatLoginUtils.getUnreadCount();
+		int countMsg = ChatLoginUtils.getUnreadNonChatCount();
 
 		RenvoViaApplication.setUnreadCount(countMsg);
 
@@ -137,7 +140,7 @@ public class MainActivity extends SlidingFragmentActivity implements
 		instance = this;
 		if (RenvoViaApplication.getAccountType() != 3) {// 不是游客登录
 			if (!ChatLoginManager.getInstance().isLoggedIn()) {// 判断是否登录了环信
-				ChatLoginUtils.relogin(this);
+				ChatLoginUtils.login2(this);
 			} else {
 				LogUtils.i("环信已登陆");
 			}
@@ -146,7 +149,7 @@ public class MainActivity extends SlidingFragmentActivity implements
 			messageListener = new MessageEventListener(MainActivity.this, "Main");
 
 			// 注册connection监听
-			ChatLoginUtils.setConnectionState(-3);
+			ChatLoginUtils.deleteMessagesOlderThan(-3);
 			connectionListener = new ConnectionListener(MainActivity.this,
 					"Main");
 
@@ -184,5 +187,21 @@ public class MainActivity extends SlidingFragmentActivity implements
 			EMChatManager.getInstance().unregisterEventListener(
 					messageListener);
 		}
+	}
+
+	public static class MyAdapter extends HLSPagerAdapter<BasePager> {
+
+		protected MyAdapter() {
+			super(null, null);
+		}
+
+		@Override
+		public Object instantiateItem(ViewGroup container, int position) {
+
+			container.addView(items.get(position).getRootView());
+
+			return items.get(position).getRootView();
+		}
+
 	}
 }

@@ -15,7 +15,7 @@ import com.renvovia.solor.base.MyTextWatcher_MaxLenth;
 import com.renvovia.solor.base.NetWorkType;
 import com.renvovia.solor.formmodel.EditCJFormModel;
 import com.renvovia.solor.formmodel.SPOtherFormModel;
-import com.renvovia.solor.formmodel.SPOtherFormModel$StandardPackageListFormModel;
+import com.renvovia.solor.formmodel.SPOtherFormModel.StandardPackageListFormModel;
 import com.renvovia.solor.http.JsonMsg;
 import com.renvovia.solor.tool.CommonUtil;
 import com.renvovia.solor.tool.LogUtils;
@@ -24,7 +24,7 @@ import com.renvovia.solor.tool.StringUtils;
 import com.renvovia.solor.tool.TextViewUtils;
 import com.renvovia.solor.tool.ViewUtils;
 import com.renvovia.solor.view.MyTextView;
-import com.renvovia.solor.viewmodel.AddStandardPackageViewModel$CStandardPackageList;
+import com.renvovia.solor.viewmodel.AddStandardPackageViewModel;
 import com.renvovia.solor.viewmodel.EditCJListViewModel;
 import com.renvovia.solor.viewmodel.StandardPackageListViewModel;
 
@@ -51,7 +51,7 @@ public class MajorActivity extends BaseActivity {
     private String typeName;
     private int price;
     private String packageId;
-    private List<AddStandardPackageViewModel$CStandardPackageList> standardPackages = new ArrayList<AddStandardPackageViewModel$CStandardPackageList>();
+    private List<AddStandardPackageViewModel.CStandardPackageList> standardPackages = new ArrayList<AddStandardPackageViewModel.CStandardPackageList>();
     private LinearLayout tagContainer;
     private TextView typeNameView;
     private EditText priceEdit;
@@ -66,7 +66,7 @@ public class MajorActivity extends BaseActivity {
      * Rebuilt on every submit. It stays null when no tag is selected, and submitPackage treats
      * that the same as an empty list.
      */
-    private List<SPOtherFormModel$StandardPackageListFormModel> selectedTags;
+    private List<SPOtherFormModel.StandardPackageListFormModel> selectedTags;
     /**
      * Only set when the type name has no "赠送"; otherwise it keeps its last value and is returned
      * as "total".
@@ -115,11 +115,11 @@ public class MajorActivity extends BaseActivity {
         }
         packageId = getIntent().getStringExtra("id");
         EditCJFormModel model = new EditCJFormModel();
-        model.AccountSN = RenvoViaApplication.a();
+        model.AccountSN = RenvoViaApplication.getAccountSN();
         model.packagid = packageId;
         model.id = number;
-        model.Stamp = RenvoViaApplication.h();
-        model.Token = RenvoViaApplication.g();
+        model.Stamp = RenvoViaApplication.getStamp();
+        model.Token = RenvoViaApplication.getToken();
         CommonUtil.showLoadDialog(context, pd, "提示", "正在加载，请稍后...");
         // Set before the request so that the reply is routed to parseEditData.
         requestType = 0;
@@ -142,9 +142,9 @@ public class MajorActivity extends BaseActivity {
                 MyTextView selectedTag = (MyTextView) child;
                 if (selectedTag.getState()) {
                     if (selectedTags == null) {
-                        selectedTags = new ArrayList<SPOtherFormModel$StandardPackageListFormModel>();
+                        selectedTags = new ArrayList<SPOtherFormModel.StandardPackageListFormModel>();
                     }
-                    SPOtherFormModel$StandardPackageListFormModel newStandardPack = new SPOtherFormModel().new StandardPackageListFormModel();
+                    SPOtherFormModel.StandardPackageListFormModel newStandardPack = new SPOtherFormModel().new StandardPackageListFormModel();
                     String text = ((MyTextView) child).getText().toString();
                     // The tag holds the package Number as a string, set in renderTagViews.
                     // Integer.valueOf would throw if any other tag were set here.
@@ -177,7 +177,7 @@ public class MajorActivity extends BaseActivity {
     /**
      * 渲染标签视图
      */
-    private void renderTagViews(List<AddStandardPackageViewModel$CStandardPackageList> packages) {
+    private void renderTagViews(List<AddStandardPackageViewModel.CStandardPackageList> packages) {
 
         typeNameView = (TextView) tagContainer.findViewById(R.id.major_activity_typename);
         priceEdit = (EditText) tagContainer.findViewById(R.id.major_activity_price_edt);
@@ -234,11 +234,11 @@ public class MajorActivity extends BaseActivity {
     private void loadStandardPackages() {
         packageId = getIntent().getStringExtra("id");
         Object[] array = (Object[]) getIntent().getSerializableExtra("array");
-        AddStandardPackageViewModel$CStandardPackageList singleStandardPack;
+        AddStandardPackageViewModel.CStandardPackageList singleStandardPack;
         // Throws if the "array" extra is missing. Each call appends to the list, so calling it
         // twice would duplicate the tags.
         for (int i = 0; i < array.length; i++) {
-            singleStandardPack = (AddStandardPackageViewModel$CStandardPackageList) array[i];
+            singleStandardPack = (AddStandardPackageViewModel.CStandardPackageList) array[i];
             standardPackages.add(singleStandardPack);
         }
     }
@@ -255,7 +255,7 @@ public class MajorActivity extends BaseActivity {
             setResult(RESULT_OK, intent);
             finish();
         } else if (model != null) {
-            RenvoViaApplication.j("提交失败，" + model.Message);
+            RenvoViaApplication.showToast("提交失败，" + model.Message);
         }
     }
 
@@ -282,7 +282,7 @@ public class MajorActivity extends BaseActivity {
         if (typeName.indexOf("赠送") == -1) {
             totalPrice = price1;
             if (price1 <= 0) {
-                RenvoViaApplication.j("请输入价格");
+                RenvoViaApplication.showToast("请输入价格");
                 return;
             }
         }
@@ -294,13 +294,13 @@ public class MajorActivity extends BaseActivity {
             model.standardPackageListFormModel = selectedTags;
             model.Number = number;
             model.TypeName = typeName;
-            model.Stamp = RenvoViaApplication.h();
-            model.Token = RenvoViaApplication.g();
+            model.Stamp = RenvoViaApplication.getStamp();
+            model.Token = RenvoViaApplication.getToken();
             // Set before the request so that the reply goes to handleSubmitResponse.
             requestType = 1;
             netWork(NetWorkType.POST, model);
         } else {
-            RenvoViaApplication.j("请选择标签");
+            RenvoViaApplication.showToast("请选择标签");
         }
     }
 

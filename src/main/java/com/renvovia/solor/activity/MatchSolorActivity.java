@@ -13,16 +13,16 @@ import com.renvovia.solor.R;
 import com.renvovia.solor.base.BaseActivity;
 import com.renvovia.solor.base.NetWorkType;
 import com.renvovia.solor.formmodel.PlannerPackageEditFormModel;
-import com.renvovia.solor.formmodel.PlannerPackageEditFormModel$SolorChangeRelationPartModel;
+import com.renvovia.solor.formmodel.PlannerPackageEditFormModel.SolorChangeRelationPartModel;
 import com.renvovia.solor.http.JsonMsg;
 import com.renvovia.solor.tool.CommonUtil;
 import com.renvovia.solor.tool.LogUtils;
 import com.renvovia.solor.tool.ParserJsonUtils;
 import com.renvovia.solor.tool.StringUtils;
 import com.renvovia.solor.viewmodel.PlannerPackageListViewModel;
-import com.renvovia.solor.viewmodel.PlannerPackageListViewModel$PlannerPackagePartModel;
-import com.renvovia.solor.viewmodel.PlannerPackageListViewModel$SolorInforPartModel;
-import com.renvovia.solor.viewmodel.SolorSearchViewModel$SolorSearchPartModel;
+import com.renvovia.solor.viewmodel.PlannerPackageListViewModel.PlannerPackagePartModel;
+import com.renvovia.solor.viewmodel.PlannerPackageListViewModel.SolorInforPartModel;
+import com.renvovia.solor.viewmodel.SolorSearchViewModel;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -47,8 +47,8 @@ public class MatchSolorActivity extends BaseActivity implements View.OnClickList
      */
     int pendingAction = 0;
     private SolorListAdapter solorAdapter;
-    private List<PlannerPackageListViewModel$SolorInforPartModel> solors;
-    private PlannerPackageListViewModel$PlannerPackagePartModel originalPackage;
+    private List<PlannerPackageListViewModel.SolorInforPartModel> solors;
+    private PlannerPackageListViewModel.PlannerPackagePartModel originalPackage;
     private int cateXSN;
     private Button saveButton;
     private Button deleteButton;
@@ -70,13 +70,13 @@ public class MatchSolorActivity extends BaseActivity implements View.OnClickList
         saveButton.setOnClickListener(this);
         saveButton.setText("提交");
         deleteButton.setOnClickListener(this);
-        originalPackage = (PlannerPackageListViewModel$PlannerPackagePartModel) getIntent().getSerializableExtra(
+        originalPackage = (PlannerPackageListViewModel.PlannerPackagePartModel) getIntent().getSerializableExtra(
                 "PlannerPackagePartModel");
         titleView.setText(originalPackage.Name + "");
         packageSN = originalPackage.PackageSN;
         // A separate list from the original one. Edits change only this list, so buildRelations
         // can compare each position against the original.
-        solors = new ArrayList<PlannerPackageListViewModel$SolorInforPartModel>();
+        solors = new ArrayList<PlannerPackageListViewModel.SolorInforPartModel>();
         for (int i = 0; i < originalPackage.Solors.size(); i++) {
             solors.add(originalPackage.Solors.get(i));
             LogUtils.i(i + "============ppModel.Solors.get(i)======" + originalPackage.Solors.get(i).AliasName);
@@ -95,8 +95,8 @@ public class MatchSolorActivity extends BaseActivity implements View.OnClickList
     /**
      * 将搜索结果转换为套餐中的婚礼人信息
      */
-    private PlannerPackageListViewModel$SolorInforPartModel toSolorInfo(SolorSearchViewModel$SolorSearchPartModel item) {
-        PlannerPackageListViewModel$SolorInforPartModel info = new PlannerPackageListViewModel().new SolorInforPartModel();
+    private PlannerPackageListViewModel.SolorInforPartModel toSolorInfo(SolorSearchViewModel.SolorSearchPartModel item) {
+        PlannerPackageListViewModel.SolorInforPartModel info = new PlannerPackageListViewModel().new SolorInforPartModel();
         info.AccountSN = item.AccountSN;
         info.AliasName = item.AliasName;
         info.ImageUrl = item.ImageUrl;
@@ -118,13 +118,14 @@ public class MatchSolorActivity extends BaseActivity implements View.OnClickList
         // Result code 101 replaces the item at replacePosition; RESULT_OK appends a new item. Any
         // other code changes nothing.
         if (requestCode == 1001 && data != null) {
-            SolorSearchViewModel$SolorSearchPartModel item = (SolorSearchViewModel$SolorSearchPartModel) data.getSerializableExtra("SolorSearchPartModel");
+            SolorSearchViewModel.SolorSearchPartModel item = (SolorSearchViewModel.SolorSearchPartModel) data.getSerializableExtra("SolorSearchPartModel");
             // The role comes from the result, not from the item, and toSolorInfo reads it, so it
             // must be set before that call.
             cateXSN = data.getIntExtra("CateXSN", 0);
             if (item != null) {
-                PlannerPackageListViewModel$SolorInforPartModel info = toSolorInfo(item);
-                if (resultCode == 101) {
+                PlannerPackageListViewModel.SolorInforPartModel info = toSolorInfo(item);
+                // 20 is a pick made straight on AddOneSolorActivity from the "更换" menu.
+                if (resultCode == 101 || resultCode == 20) {
                     this.solors.remove(replacePosition);
                     this.solors.add(replacePosition, info);
                 } else if (resultCode == RESULT_OK) {
@@ -169,7 +170,7 @@ public class MatchSolorActivity extends BaseActivity implements View.OnClickList
      * 提交改变
      */
     private void submitChanges() {
-        List<PlannerPackageEditFormModel$SolorChangeRelationPartModel> relations = buildRelations();
+        List<PlannerPackageEditFormModel.SolorChangeRelationPartModel> relations = buildRelations();
         // With nothing changed, the screen closes without making a request.
         if (relations.size() == 0) {
             finish();
@@ -179,8 +180,8 @@ public class MatchSolorActivity extends BaseActivity implements View.OnClickList
             model.Name = originalPackage.Name;
             model.PackageSN = originalPackage.PackageSN;
             model.Relations = relations;
-            model.Stamp = RenvoViaApplication.h();
-            model.Token = RenvoViaApplication.g();
+            model.Stamp = RenvoViaApplication.getStamp();
+            model.Token = RenvoViaApplication.getToken();
             // The sum over the current list, including newly added members.
             model.Cost = calculateTotalCost();
             pendingAction = 0;
@@ -195,7 +196,7 @@ public class MatchSolorActivity extends BaseActivity implements View.OnClickList
         JsonMsg msg = ParserJsonUtils.parserJson(json);
         if (msg != null && "OK".equalsIgnoreCase(msg.Code)) {
             if (pendingAction == 1) {
-                RenvoViaApplication.j("删除成功");
+                RenvoViaApplication.showToast("删除成功");
             } else if (pendingAction == 0) {
 
             } else if (pendingAction == 2) {
@@ -209,9 +210,9 @@ public class MatchSolorActivity extends BaseActivity implements View.OnClickList
                 finish();
             }
         } else if (msg != null && "ERROR".equalsIgnoreCase(msg.Code)) {
-            RenvoViaApplication.j(msg.Message + "");
+            RenvoViaApplication.showToast(msg.Message + "");
         } else {
-            RenvoViaApplication.j("程序异常");
+            RenvoViaApplication.showToast("程序异常");
         }
     }
 
@@ -229,8 +230,8 @@ public class MatchSolorActivity extends BaseActivity implements View.OnClickList
     /**
      * 构建关系
      */
-    private List<PlannerPackageEditFormModel$SolorChangeRelationPartModel> buildRelations() {
-        List<PlannerPackageEditFormModel$SolorChangeRelationPartModel> relations = new ArrayList<PlannerPackageEditFormModel$SolorChangeRelationPartModel>();
+    private List<PlannerPackageEditFormModel.SolorChangeRelationPartModel> buildRelations() {
+        List<PlannerPackageEditFormModel.SolorChangeRelationPartModel> relations = new ArrayList<PlannerPackageEditFormModel.SolorChangeRelationPartModel>();
         for (int i = 0; i < solors.size(); i++) {
             // Positions are compared one by one: a position within the original length with a
             // different AccountSN counts as a replacement, and positions past it count as
@@ -238,14 +239,14 @@ public class MatchSolorActivity extends BaseActivity implements View.OnClickList
             // values.
             if (i < originalPackage.Solors.size()) {
                 if (solors.get(i).AccountSN != originalPackage.Solors.get(i).AccountSN) {
-                    PlannerPackageEditFormModel$SolorChangeRelationPartModel relationModel = new PlannerPackageEditFormModel().new SolorChangeRelationPartModel();
+                    PlannerPackageEditFormModel.SolorChangeRelationPartModel relationModel = new PlannerPackageEditFormModel().new SolorChangeRelationPartModel();
                     relationModel.NewSolorSN = solors.get(i).AccountSN;
                     relationModel.OriginalSolorSN = originalPackage.Solors.get(i).AccountSN;
                     relationModel.RoleType = solors.get(i).CateXSN;
                     relations.add(relationModel);
                 }
             } else {
-                PlannerPackageEditFormModel$SolorChangeRelationPartModel relationModel = new PlannerPackageEditFormModel().new SolorChangeRelationPartModel();
+                PlannerPackageEditFormModel.SolorChangeRelationPartModel relationModel = new PlannerPackageEditFormModel().new SolorChangeRelationPartModel();
                 relationModel.NewSolorSN = solors.get(i).AccountSN;
                 relationModel.OriginalSolorSN = 0;
                 relationModel.RoleType = solors.get(i).CateXSN;
@@ -272,8 +273,8 @@ public class MatchSolorActivity extends BaseActivity implements View.OnClickList
             solorAdapter.notifyDataSetChanged();
         } else {
             CommonUtil.showLoadDialog(context, pd, "提示", "正在删除，请稍后...");
-            List<PlannerPackageEditFormModel$SolorChangeRelationPartModel> relations = new ArrayList<PlannerPackageEditFormModel$SolorChangeRelationPartModel>();
-            PlannerPackageEditFormModel$SolorChangeRelationPartModel relationModel = new PlannerPackageEditFormModel().new SolorChangeRelationPartModel();
+            List<PlannerPackageEditFormModel.SolorChangeRelationPartModel> relations = new ArrayList<PlannerPackageEditFormModel.SolorChangeRelationPartModel>();
+            PlannerPackageEditFormModel.SolorChangeRelationPartModel relationModel = new PlannerPackageEditFormModel().new SolorChangeRelationPartModel();
             // NewSolorSN 0 marks the relation as a removal.
             relationModel.NewSolorSN = 0;
             relationModel.OriginalSolorSN = originalPackage.Solors.get(position).AccountSN;
@@ -284,8 +285,8 @@ public class MatchSolorActivity extends BaseActivity implements View.OnClickList
             model.Name = originalPackage.Name;
             model.PackageSN = originalPackage.PackageSN;
             model.Relations = relations;
-            model.Stamp = RenvoViaApplication.h();
-            model.Token = RenvoViaApplication.g();
+            model.Stamp = RenvoViaApplication.getStamp();
+            model.Token = RenvoViaApplication.getToken();
             // For example, costs of 100, 200 and 300 with position 1 removed send 400.
             model.Cost = calculateTotalCost() - originalPackage.Solors.get(position).Cost;
             pendingAction = 2;

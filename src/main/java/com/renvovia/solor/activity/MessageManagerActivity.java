@@ -90,7 +90,7 @@ public class MessageManagerActivity extends BaseActivity implements OnClickListe
 
 		// 初始化控件
 		// 会话模型(包含在会话列表中)
-		conversations.addAll(ChatLoginUtils.loadConversationList());
+		conversations.addAll(ChatLoginUtils.getConversationsByTime());
 		TextView titleName = (TextView) findViewById(R.id.et_title_textview);
 		TextView btn_right = (TextView) findViewById(R.id.btn_right_txt);
 		titleName.setText("消息管理");
@@ -170,14 +170,14 @@ public class MessageManagerActivity extends BaseActivity implements OnClickListe
 		super.onResume();
 
 		// 刷新适配状态
-		ConversationAdapter.cache.loadedItems.clear();
-		ConversationAdapter.cache.pendingItems.clear();
+		ConversationAdapter.userInfo.aliasNames.clear();
+		ConversationAdapter.userInfo.imageUrls.clear();
 
 		// 刷新会话列表
 		refreshConversations();
 
 		if (!ChatLoginManager.getInstance().isLoggedIn()) {// 判断是否登录了环信
-			ChatLoginUtils.login(context);
+			ChatLoginUtils.login2(context);
 		} else {
 			LogUtils.i("环信已登陆");
 		}
@@ -232,7 +232,7 @@ public class MessageManagerActivity extends BaseActivity implements OnClickListe
 	public void refreshConversations() {
 
 		conversations.clear();
-		conversations.addAll(ChatLoginUtils.loadConversationList());
+		conversations.addAll(ChatLoginUtils.getConversationsByTime());
 
 		if (conversationAdapter != null) {
 			conversationAdapter.notifyDataSetInvalidated();

@@ -72,7 +72,7 @@ public class MyBroadcastActivity extends BaseActivity implements View.OnClickLis
 		loadNotifies();
 	}
 
-	private void editNotify(int position) {
+	void editNotify(int position) {
 
 		Intent intent = new Intent(MyBroadcastActivity.this,
 				PublishBroadcastActivity.class);
@@ -90,8 +90,8 @@ public class MyBroadcastActivity extends BaseActivity implements View.OnClickLis
 		// sending.
 		requestType=getRequestType;
 		MsgNotifyListFormModel model = new MsgNotifyListFormModel();
-		String Stamp = RenvoViaApplication.h();
-		String Token = RenvoViaApplication.g();
+		String Stamp = RenvoViaApplication.getStamp();
+		String Token = RenvoViaApplication.getToken();
 		model.setStamp(Stamp);
 		model.setToken(Token);
 		model.setPage(page);
@@ -105,7 +105,7 @@ public class MyBroadcastActivity extends BaseActivity implements View.OnClickLis
 		JsonMsg resultInfo = ParserJsonUtils.parserJson(json);
 		if (resultInfo != null) {
 			if ("OK".equalsIgnoreCase(resultInfo.Code)) {
-				RenvoViaApplication.j("删除成功");
+				RenvoViaApplication.showToast("删除成功");
 			}
 		}
 	}
@@ -146,8 +146,8 @@ public class MyBroadcastActivity extends BaseActivity implements View.OnClickLis
 	 */
 	public void delete(int position) {
 		MsgNotifyItemFormModel model = new MsgNotifyItemFormModel();
-		model.Stamp = RenvoViaApplication.h();
-		model.Token = RenvoViaApplication.g();
+		model.Stamp = RenvoViaApplication.getStamp();
+		model.Token = RenvoViaApplication.getToken();
 		// Read the serial number before removing the row, since position points at a different
 		// item afterwards.
 		model.NotifySN = notifies.get(position).NotifySN;

@@ -142,7 +142,7 @@ public class MyDataActivity extends BaseActivity {
 		
 		// Viewing your own page shows the edit button and hides the follow controls; other
 		// accounts get follow and, for non-guests, messaging.
-		if(accountSN==RenvoViaApplication.a()){
+		if(accountSN==RenvoViaApplication.getAccountSN()){
 			// 当前浏览圆龙与登陆圆龙相同,不显示关注状态和发送消息按钮,显示编辑按钮
 			editButton.setVisibility(View.VISIBLE);
 			followView.setVisibility(View.INVISIBLE);
@@ -150,7 +150,7 @@ public class MyDataActivity extends BaseActivity {
 			
 		}else{
 			// Type 3 is a guest, who gets no message button.
-			switch(RenvoViaApplication.d()){
+			switch(RenvoViaApplication.getAccountType()){
 				case 3:	// 访问者为游客
 					break;
 				default:// 非游客
@@ -210,7 +210,7 @@ public class MyDataActivity extends BaseActivity {
 			listView.addHeaderView(infoHeaderView);
 		}
 		// Only on your own page do the friend and fan areas stay clickable.
-		if (accountSN != RenvoViaApplication.a()) {
+		if (accountSN != RenvoViaApplication.getAccountSN()) {
 			leftLayout.setClickable(false);
 			rightLayout.setClickable(false);
 			leftLayout.setBackgroundColor(0);
@@ -225,8 +225,8 @@ public class MyDataActivity extends BaseActivity {
 		formModel = new PersonDetailFormModel();
 		if (accountSN != -1) {
 			formModel.setAccountSN(accountSN);
-			formModel.setStamp(RenvoViaApplication.h());
-			formModel.setToken(RenvoViaApplication.g());
+			formModel.setStamp(RenvoViaApplication.getStamp());
+			formModel.setToken(RenvoViaApplication.getToken());
 			requestCode = 1033;
 			netWork(NetWorkType.GET, formModel);
 		}
@@ -254,8 +254,8 @@ public class MyDataActivity extends BaseActivity {
 			break;
 		}
 		AmigoAmigoWFormModel model = new AmigoAmigoWFormModel();
-		model.setStamp(RenvoViaApplication.h());
-		model.setToken(RenvoViaApplication.g());
+		model.setStamp(RenvoViaApplication.getStamp());
+		model.setToken(RenvoViaApplication.getToken());
 		model.setAccountSN(accountSN);
 		requestCode = 1023;
 		netWork(NetWorkType.GET, model);

@@ -64,8 +64,8 @@ public class MyFansActivity extends BaseActivity implements View.OnClickListener
 	
 	final void loadPage(int getPage){
 		AmigoAmigoListFormModel model = new AmigoAmigoListFormModel();
-		String Stamp = RenvoViaApplication.h();
-		String Token = RenvoViaApplication.g();
+		String Stamp = RenvoViaApplication.getStamp();
+		String Token = RenvoViaApplication.getToken();
 		model.setStamp(Stamp);
 		model.setToken(Token);
 		model.setPage(getPage);

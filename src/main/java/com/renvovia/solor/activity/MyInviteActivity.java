@@ -38,7 +38,7 @@ public class MyInviteActivity extends BaseActivity implements View.OnClickListen
 	/**
 	 * Status codes sent to the server by handleInvite; 4 through 8 are not used here.
 	 */
-	private static int TYPE_ACCEPT=1;
+	static int TYPE_ACCEPT=1;
 	static int TYPE_REFUSE=2;
 	static int TYPE_IGNORE=3;
 	static int TYPE_DELETE=9;
@@ -49,8 +49,8 @@ public class MyInviteActivity extends BaseActivity implements View.OnClickListen
 	 */
 	final void loadInvites(int page){
 		MsgInviteListFormModel model = new MsgInviteListFormModel();
-		String Stamp = RenvoViaApplication.h();
-		String Token = RenvoViaApplication.g();
+		String Stamp = RenvoViaApplication.getStamp();
+		String Token = RenvoViaApplication.getToken();
 		model.setPage(page);
 		model.setStamp(Stamp);
 		model.setToken(Token);
@@ -65,11 +65,11 @@ public class MyInviteActivity extends BaseActivity implements View.OnClickListen
 	 */
 	final void handleInvite(int position,int statusType){
 		MsgHandleWFormModel model = new MsgHandleWFormModel();
-		String Stamp = RenvoViaApplication.h();
-		String Token = RenvoViaApplication.g();
+		String Stamp = RenvoViaApplication.getStamp();
+		String Token = RenvoViaApplication.getToken();
 		model.setStamp(Stamp);
 		model.setPlotSN(invites.get(position).PlotSN);
-		model.setAccountSN(RenvoViaApplication.a());
+		model.setAccountSN(RenvoViaApplication.getAccountSN());
 		model.setToken(Token);
 		model.setStatus(statusType);
 		// 1 routes the reply to the result-message branch; loadInvites resets it to 0.
@@ -188,11 +188,11 @@ public class MyInviteActivity extends BaseActivity implements View.OnClickListen
     			if (resultInfo != null){
     				if ("OK".equalsIgnoreCase(resultInfo.Code)) 
     				{
-    					RenvoViaApplication.j("成功处理");
+    					RenvoViaApplication.showToast("成功处理");
     				}else
     				{
     					// Shows the server's own message for any code other than OK.
-    					RenvoViaApplication.j(resultInfo.Message);
+    					RenvoViaApplication.showToast(resultInfo.Message);
     				}
     			}
     		}

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Opens the full-screen image viewer at the tapped picture of one step.
@@ -11,9 +12,9 @@ import java.util.ArrayList;
 class OtherWeddingImageClickListener implements View.OnClickListener {
     final OtherWeddingActivity activity;
     private final int position;
-    private final ArrayList imageSNs;
+    private final List<String> imageSNs;
 
-    OtherWeddingImageClickListener(OtherWeddingActivity activity, int position, ArrayList imageSNs) {
+    OtherWeddingImageClickListener(OtherWeddingActivity activity, int position, List<String> imageSNs) {
         this.activity = activity;
         this.position = position;
         this.imageSNs = imageSNs;
@@ -24,7 +25,7 @@ class OtherWeddingImageClickListener implements View.OnClickListener {
         Intent intent = new Intent(activity.context, PlotImagesDetailActivity.class);
         // The viewer uses this index to pick the first image shown from imageSNs.
         intent.putExtra("clickPicPosition", position);
-        intent.putStringArrayListExtra("imageSNs", imageSNs);
+        intent.putStringArrayListExtra("imageSNs", new ArrayList<String>(imageSNs));
         activity.startActivity(intent);
     }
 }

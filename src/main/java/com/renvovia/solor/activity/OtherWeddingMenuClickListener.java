@@ -21,7 +21,7 @@ class OtherWeddingMenuClickListener implements SwipeMenuListView.OnMenuItemClick
         if (index == 0) {
             // When the first menu item's title reads "标记", the step is moved with status 2 instead
             // of the default 1.
-            if (menu.getMenuItem(0).c().equals("标记")) {
+            if (menu.getMenuItem(0).getTitle().equals("标记")) {
                 status = 2;
             }
             activity.moveStepToTop(position, status);

@@ -175,7 +175,7 @@ public class PersonnelManageActivity extends BaseActivity implements
 		// on every resume as well.
 		if (!ChatLoginManager.getInstance().isLoggedIn()) {
 			LogUtils.i("环信登陆中，请稍后...");
-			ChatLoginUtils.login(this);
+			ChatLoginUtils.login2(this);
 		} else {
 			LogUtils.i("环信已登陆");
 		}

@@ -26,16 +26,16 @@ class PersonnelSwipeMenuCreator implements SwipeMenuCreator {
         SwipeMenuItem deleteItem = new SwipeMenuItem(
                 activity);
         // set item background
-        deleteItem.a(new ColorDrawable(Color.rgb(0xF9,
+        deleteItem.setBackground(new ColorDrawable(Color.rgb(0xF9,
                 0x3F, 0x25)));
         // set item width
-        deleteItem.c(dp);
+        deleteItem.setWidth(dp);
         // set item title
         deleteItem.setTitle("删除");
-        deleteItem.a(18);
-        deleteItem.b(0xFFFFFFFF);
+        deleteItem.setTitleSize(18);
+        deleteItem.setTitleColor(0xFFFFFFFF);
         // add to menu
-        swipeMenu.a(deleteItem);
+        swipeMenu.addMenuItem(deleteItem);
 
 
     }

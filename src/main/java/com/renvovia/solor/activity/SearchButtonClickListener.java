@@ -25,7 +25,7 @@ class SearchButtonClickListener implements VoidCallback
         // Empty input shows a prompt and filters nothing.
         if(StringUtils.isEmpty(friendSearchActivity.searchInput.getText().toString()))
         {
-            RenvoViaApplication.j("请输入关键字.");
+            RenvoViaApplication.showToast("请输入关键字.");
             return;
         } else
         {

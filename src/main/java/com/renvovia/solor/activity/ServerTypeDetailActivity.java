@@ -256,7 +256,7 @@ public class ServerTypeDetailActivity extends BaseActivity {
 					} else {
 						msg = "请选择" + labelName + "的类型";
 					}
-					RenvoViaApplication.j(msg);
+					RenvoViaApplication.showToast(msg);
 					return null;
 				}
 				tp.SolorLevelText = sb.toString();
@@ -293,8 +293,8 @@ public class ServerTypeDetailActivity extends BaseActivity {
 		}
 
 		StandardPackagSolorFormModel model = new StandardPackagSolorFormModel();
-		model.Stamp = RenvoViaApplication.h();
-		model.Token = RenvoViaApplication.g();
+		model.Stamp = RenvoViaApplication.getStamp();
+		model.Token = RenvoViaApplication.getToken();
 		// state is still 0 here, so parserJson sends the reply to onTypeListLoaded.
 		netWork(NetWorkType.POST, model);
 	}
@@ -375,8 +375,8 @@ public class ServerTypeDetailActivity extends BaseActivity {
 					.showLoadDialog(context, pd, "提示", "正在提交，请稍后...");
 
 			SPSolorTypeFormModel model = new SPSolorTypeFormModel();
-			model.Stamp = RenvoViaApplication.h();
-			model.Token = RenvoViaApplication.g();
+			model.Stamp = RenvoViaApplication.getStamp();
+			model.Token = RenvoViaApplication.getToken();
 			model.solorTypeFormModel = dto;
 			// Switches parserJson to the submit handler for the next reply.
 			this.state = 1;
@@ -427,7 +427,7 @@ public class ServerTypeDetailActivity extends BaseActivity {
 			setResult(RESULT_OK, intent);
 			this.finish();
 		} else if (jsonResult != null) {
-			RenvoViaApplication.j("提交失败，" + jsonResult.Message);
+			RenvoViaApplication.showToast("提交失败，" + jsonResult.Message);
 		}
 	}
 

@@ -173,7 +173,7 @@ public class VoteActivity extends BaseActivity implements View.OnClickListener {
 		back.setOnClickListener(this);
 		btn_upload.setOnClickListener(this);
 		add_more.setOnClickListener(this);
-		multiButton.setOnCheckedChangeListener(new VoteTypeChangeListener(this));
+		multiButton.setOnCheckedChangeListener(new VoteCheckedChangeListener(this));
 		
 		// 弹出选择界面
 		pop = new PopupWindow(this);

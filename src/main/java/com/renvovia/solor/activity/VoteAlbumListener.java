@@ -18,7 +18,7 @@ class VoteAlbumListener implements View.OnClickListener {
         Intent intent = new Intent(activity, AlbumActivity.class);
         activity.startActivity(intent);
         // The popup closes after the album starts.
-        activity.popupWindow.dismiss();
-        activity.popupContainer.clearAnimation();
+        activity.pop.dismiss();
+        activity.ll_popup.clearAnimation();
     }
 }

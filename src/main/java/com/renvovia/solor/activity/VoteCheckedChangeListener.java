@@ -16,7 +16,7 @@ class VoteCheckedChangeListener implements CompoundButton.OnCheckedChangeListene
     public void onCheckedChanged(CompoundButton arg0, boolean isChecked) {
         // Checking the box turns single vote off; unchecking leaves singleVote as it was.
         if(isChecked){
-            activity.singleVote=false;
+            activity.istrue=false;
             
         }
         

@@ -22,10 +22,10 @@ class VoteGridItemClickListener implements AdapterView.OnItemClickListener {
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // The keyboard is hidden first so that the popup or gallery is not covered.
-        PhoneUtils.hideInputMethod(activity.photoGrid);
+        PhoneUtils.hideInputMethod(activity.noScrollgridview);
         // The cell just past the last picture is the add button and opens the picker popup.
         if (position == Bimp.tempSelectBitmap.size()) {
-            activity.popupWindow.showAtLocation(activity.rootView, Gravity.BOTTOM, 0, 0);
+            activity.pop.showAtLocation(activity.parentView, Gravity.BOTTOM, 0, 0);
         } else {
             Intent intent = new Intent(activity, GalleryActivity.class);
             // "position" is the string "1" and "ID" is the tapped index, as the upload grid also

@@ -17,8 +17,8 @@ class VoteImageAdapterHandler extends Handler {
     public void handleMessage(Message msg) {
         switch (msg.what) {
         case 1:
-            // This notifies activity.photoAdapter, not the adapter that owns this handler.
-            adapter.activity.photoAdapter.notifyDataSetChanged();
+            // This notifies activity.adapter, not the adapter that owns this handler.
+            adapter.activity.adapter.notifyDataSetChanged();
             break;
         }
         super.handleMessage(msg);

@@ -12,7 +12,7 @@ class VotePopupCloseListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Dismisses the vote popup and stops its animation.
-        activity.popupWindow.dismiss();
-        activity.popupContainer.clearAnimation();
+        activity.pop.dismiss();
+        activity.ll_popup.clearAnimation();
     }
 }

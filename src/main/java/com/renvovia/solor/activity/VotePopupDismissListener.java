@@ -12,7 +12,7 @@ class VotePopupDismissListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Closes the popup without choosing a picture.
-        activity.popupWindow.dismiss();
-        activity.popupContainer.clearAnimation();
+        activity.pop.dismiss();
+        activity.ll_popup.clearAnimation();
     }
 }

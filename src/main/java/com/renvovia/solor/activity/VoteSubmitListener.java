@@ -13,7 +13,7 @@ class VoteSubmitListener implements View.OnClickListener {
     public void onClick(View v) {
         // The camera opens first, then the popup closes.
         activity.openCamera();
-        activity.popupWindow.dismiss();
-        activity.popupContainer.clearAnimation();
+        activity.pop.dismiss();
+        activity.ll_popup.clearAnimation();
     }
 }

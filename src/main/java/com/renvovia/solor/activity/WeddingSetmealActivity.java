@@ -93,7 +93,7 @@ public class WeddingSetmealActivity extends BaseActivity {
 						setmealModel.standardPackageList, context);
 				listView.setAdapter(adapter);
 			} else {
-				RenvoViaApplication.j("网络异常");
+				RenvoViaApplication.showToast("网络异常");
 			}
 		}
 	}
@@ -158,9 +158,9 @@ public class WeddingSetmealActivity extends BaseActivity {
 		CommonUtil
 				.showLoadDialog(context, pd, "提示", "正在加载，请稍后...");
 		StandardPackage2FormModel model = new StandardPackage2FormModel();
-		model.AccountSN=RenvoViaApplication.a();
-		model.Stamp=RenvoViaApplication.h();
-		model.Token=RenvoViaApplication.g();
+		model.AccountSN=RenvoViaApplication.getAccountSN();
+		model.Stamp=RenvoViaApplication.getStamp();
+		model.Token=RenvoViaApplication.getToken();
 		state=0;
 		netWork(NetWorkType.POST, model);
 	}
@@ -173,13 +173,13 @@ public class WeddingSetmealActivity extends BaseActivity {
 		// Disabled until a reply arrives, so the same package is not submitted twice.
 		this.completeButton.setEnabled(false);
 		EditStandardPackageFormModel m = new EditStandardPackageFormModel();
-		m.AccountSN = RenvoViaApplication.a();
+		m.AccountSN = RenvoViaApplication.getAccountSN();
 		m.id = setmealId;
 		m.Name=name;
 		m.PreferentialPrice=preferentialPrice;
 		m.Price=price;
-		m.Stamp = RenvoViaApplication.h();
-		m.Token = RenvoViaApplication.g();
+		m.Stamp = RenvoViaApplication.getStamp();
+		m.Token = RenvoViaApplication.getToken();
 		// Sends the reply to onSubmitResult.
 		state = 1;
 		netWork(NetWorkType.POST, m);
@@ -191,20 +191,20 @@ public class WeddingSetmealActivity extends BaseActivity {
 	private void submitSetmeal() {
             this.title=getText(titleEdit);
             if (StringUtils.isEmpty(title)) {
-                RenvoViaApplication.j("请输入标题");
+                RenvoViaApplication.showToast("请输入标题");
                 return;
             }
             this.originalPrice = getFloatValue(priceEdit);
             if (originalPrice <= 0) {
-               RenvoViaApplication.j("请填写原价");
+               RenvoViaApplication.showToast("请填写原价");
                 return;
             }
             if(!this.hasHomeImg){
-                RenvoViaApplication.j("请选择套餐封面");
+                RenvoViaApplication.showToast("请选择套餐封面");
                 return;
             }
             if(!this.hasPictures){
-                RenvoViaApplication.j("请选择套餐图片");
+                RenvoViaApplication.showToast("请选择套餐图片");
                 return;
             }
 
@@ -321,7 +321,7 @@ public class WeddingSetmealActivity extends BaseActivity {
 		if (jsonResult != null && "OK".equalsIgnoreCase(jsonResult.Code)) {
 			finish();
 		} else if (jsonResult != null) {
-			RenvoViaApplication.j("数据提交失败，" + jsonResult.Message);
+			RenvoViaApplication.showToast("数据提交失败，" + jsonResult.Message);
 		}
 
 	}

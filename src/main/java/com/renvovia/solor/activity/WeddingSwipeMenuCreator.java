@@ -24,17 +24,17 @@ class WeddingSwipeMenuCreator implements SwipeMenuCreator {
 	private void createMarkMenu(SwipeMenu menu){
 		SwipeMenuItem markItem = new SwipeMenuItem(activity);
 		// set item background
-		markItem.a(new ColorDrawable(Color.rgb(201, 201, 206)));
+		markItem.setBackground(new ColorDrawable(Color.rgb(201, 201, 206)));
 		// set item width
-		markItem.c(DensityUtils.dip2px(activity, 50));
+		markItem.setWidth(DensityUtils.dip2px(activity, 50));
 		// set item title
-		markItem.a("标记");
+		markItem.setTitle("标记");
 		// set item title fontsize
-		markItem.a(18);
+		markItem.setTitleSize(18);
 		// set item title font color
-		markItem.b(Color.WHITE);
+		markItem.setTitleColor(Color.WHITE);
 		// add to menu
-		menu.a(markItem);
+		menu.addMenuItem(markItem);
 
 		// Delete is added after mark, so it sits to the right of mark.
 		createDeleteMenu(menu);
@@ -43,17 +43,17 @@ class WeddingSwipeMenuCreator implements SwipeMenuCreator {
 	private void createCancelMenu(SwipeMenu menu){
 		SwipeMenuItem cancelItem = new SwipeMenuItem(activity);
 		// set item background
-		cancelItem.a(new ColorDrawable(Color.rgb(201, 201, 206)));
+		cancelItem.setBackground(new ColorDrawable(Color.rgb(201, 201, 206)));
 		// set item width
-		cancelItem.c(DensityUtils.dip2px(activity, 50));
+		cancelItem.setWidth(DensityUtils.dip2px(activity, 50));
 		// set item title
-		cancelItem.a("取消");
+		cancelItem.setTitle("取消");
 		// set item title fontsize
-		cancelItem.a(18);
+		cancelItem.setTitleSize(18);
 		// set item title font color
-		cancelItem.b(Color.WHITE);
+		cancelItem.setTitleColor(Color.WHITE);
 		// add to menu
-		menu.a(cancelItem);
+		menu.addMenuItem(cancelItem);
 
 		// Delete is added after cancel, so it sits to the right of cancel.
 		createDeleteMenu(menu);
@@ -67,17 +67,17 @@ class WeddingSwipeMenuCreator implements SwipeMenuCreator {
 		int width = DensityUtils.dip2px(activity, 50);
 		SwipeMenuItem deleteItem = new SwipeMenuItem(activity);
 		// set item background
-		deleteItem.a(new ColorDrawable(Color.rgb(0xF9, 0x3F, 0x25)));
+		deleteItem.setBackground(new ColorDrawable(Color.rgb(0xF9, 0x3F, 0x25)));
 		// set item width
-		deleteItem.c(width);
+		deleteItem.setWidth(width);
 		// set item title
-		deleteItem.a("删除");
+		deleteItem.setTitle("删除");
 		// set item title fontsize
-		deleteItem.a(18);
+		deleteItem.setTitleSize(18);
 		// set item title font color
-		deleteItem.b(Color.WHITE);
+		deleteItem.setTitleColor(Color.WHITE);
 		// add to menu
-		menu.a(deleteItem);
+		menu.addMenuItem(deleteItem);
 	}
 
 
@@ -85,7 +85,7 @@ class WeddingSwipeMenuCreator implements SwipeMenuCreator {
 	public void create(SwipeMenu menu) {
 
 		// The view type picks the menu; any type other than 1 or 2 gets an empty menu.
-		int viewType = menu.c();
+		int viewType = menu.getViewType();
 
 		switch (viewType) {
 		case 1:

@@ -18,7 +18,7 @@ public class HLSFragmentPagerAdapter extends FragmentPagerAdapter {
 	 * The page count equals the number of bottom tab titles, so FragmentFactory must return a
 	 * fragment for every index from 0 to titles.length - 1.
 	 */
-	private String[] titles = RenvoViaApplication.k().getResources().getStringArray(R.array.bottom_titles);
+	private String[] titles = RenvoViaApplication.getContext().getResources().getStringArray(R.array.bottom_titles);
 	@Override
 	public int getCount() {
 		return titles.length;

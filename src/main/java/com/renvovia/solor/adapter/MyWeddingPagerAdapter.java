@@ -24,9 +24,9 @@ public class MyWeddingPagerAdapter extends HLSPagerAdapter<BasePager>
 	{
 		// The page view must be in the container before initData runs, and the same view is
 		// returned as the key for this position.
-		container.addView(b.get(position).getRootView());
-		b.get(position).initData();// 初始化的时候，根据position的不同来显示不同的界面
-		return b.get(position).getRootView();
+		container.addView(items.get(position).getRootView());
+		items.get(position).initData();// 初始化的时候，根据position的不同来显示不同的界面
+		return items.get(position).getRootView();
 	}
 
 }

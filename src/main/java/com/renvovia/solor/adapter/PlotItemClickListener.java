@@ -24,7 +24,7 @@ class PlotItemClickListener implements View.OnClickListener {
 			intent.putExtra("PlotSN", outer.list.get(position).PlotSN);
 			// IsSelf is always false here, because the rows are shown as plots of other accounts.
 			intent.putExtra("IsSelf",false);
-			intent.putExtra("AccountType",RenvoViaApplication.d());
+			intent.putExtra("AccountType",RenvoViaApplication.getAccountType());
 			outer.context.startActivity(intent);
 		}
 	}

@@ -25,7 +25,7 @@ public class AppControler {
      * through setShowGuide.
      */
     private static boolean isShowGuide = SharedPreferencesUtil.getBoolean(
-            RenvoViaApplication.k(), "app_is_first", false);
+            RenvoViaApplication.getContext(), "app_is_first", false);
     private static boolean saveCache = true;
     private static boolean getCache = true;
     private static boolean isSetPicture = true;

@@ -1,6 +1,7 @@
 package com.renvovia.solor.base;
 
 import android.app.Activity;
+import android.app.ProgressDialog;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
@@ -12,6 +13,7 @@ import com.easemob.chat.EMChatManager;
 import com.sydedex.listener.ConnectionListener;
 import com.sydedex.listener.MessageEventListener;
 import com.renvovia.solor.RenvoViaApplication;
+import com.renvovia.solor.R;
 import com.renvovia.solor.http.BaseRequest;
 import com.renvovia.solor.tool.LogUtils;
 import com.renvovia.solor.tool.NetUtils;
@@ -24,7 +26,7 @@ import java.util.Map;
 /**
  * 基类Activity
  */
-public abstract class BaseActivity extends Activity {
+public abstract class BaseActivity extends Activity implements View.OnClickListener {
 
     /**
      * Base for screens that make network requests. Every result, including failures, is delivered
@@ -33,6 +35,7 @@ public abstract class BaseActivity extends Activity {
     public Context context;
     protected BaseActivity activity;
     protected MessageEventListener myEMEventListener;
+    protected ProgressDialog pd;
 
     public abstract void initView();
 
@@ -42,7 +45,7 @@ public abstract class BaseActivity extends Activity {
      */
     public <T extends BaseFormModel> void netWork(NetWorkType ty, T form) {
         if (!NetUtils.isNetworkConnected(this)) {
-            RenvoViaApplication.j("当前网络不可用,请检查网络连接");
+            RenvoViaApplication.showToast("当前网络不可用,请检查网络连接");
             parserJson(null);
         } else {
             AppControler.netWork(ty, form,
@@ -62,10 +65,10 @@ public abstract class BaseActivity extends Activity {
                                 if (info.result != null) {
                                     parserJson(info.result);
                                 } else {
-                                    RenvoViaApplication.j("程序异常");
+                                    RenvoViaApplication.showToast("程序异常");
                                 }
                             } catch (Exception e) {
-                                RenvoViaApplication.j("程序异常");
+                                RenvoViaApplication.showToast("程序异常");
                             }
 
                         }
@@ -78,7 +81,7 @@ public abstract class BaseActivity extends Activity {
      */
     public <T extends BaseFormModel> void netWork(NetWorkType ty, String json) {
         if (!NetUtils.isNetworkConnected(this)) {
-            RenvoViaApplication.j("当前网络不可用,请检查网络连接");
+            RenvoViaApplication.showToast("当前网络不可用,请检查网络连接");
             parserJson(null);
         } else {
             AppControler.netWork(ty, json,
@@ -96,10 +99,10 @@ public abstract class BaseActivity extends Activity {
                                 if (info.result != null) {
                                     parserJson(info.result);
                                 } else {
-                                    RenvoViaApplication.j("程序异常");
+                                    RenvoViaApplication.showToast("程序异常");
                                 }
                             } catch (Exception e) {
-                                RenvoViaApplication.j("程序异常");
+                                RenvoViaApplication.showToast("程序异常");
                             }
 
                         }
@@ -118,12 +121,13 @@ public abstract class BaseActivity extends Activity {
         // This must run before any setContentView, which is why initView comes after it.
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         myEMEventListener = new MessageEventListener(context, "");
-        RenvoViaApplication.l();
-        RenvoViaApplication.a(this);
+        RenvoViaApplication.initImageLoader();
+        RenvoViaApplication.addActivity(this);
         // context and activity are assigned only here, so they are null before onCreate.
         this.context = this;
         this.activity = this;
-        RenvoViaApplication.a(this);
+        pd = new ProgressDialog(this);
+        RenvoViaApplication.addActivity(this);
         initView();
     }
 
@@ -132,7 +136,7 @@ public abstract class BaseActivity extends Activity {
         super.onDestroy();
         // The listener registered in onResume is removed only in onDestroy.
         EMChatManager.getInstance().unregisterEventListener(myEMEventListener);
-        RenvoViaApplication.b(this);
+        RenvoViaApplication.removeActivity(this);
     }
 
     @Override
@@ -147,6 +151,23 @@ public abstract class BaseActivity extends Activity {
          * 通知环信SDK应用已初始化
          */
         EMChat.getInstance().setAppInited();
+    }
+
+    /**
+     * The back buttons of the screens' top bars; subclasses call super.onClick for them.
+     */
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()) {
+            case R.id.optBackBtn:
+            case R.id.base_leftbtn:
+            case R.id.top_btn_left:
+            case R.id.btn_back:
+                onBackPressed();
+                break;
+            default:
+                break;
+        }
     }
 
     public void saveCache(String key, boolean value) {
@@ -175,7 +196,7 @@ public abstract class BaseActivity extends Activity {
     public void upload(String url, Map<String, String> fileMap, Map<String, String> paramMap) {
         // A failed upload also reaches parserJson as null, just like a failed request.
         if (!NetUtils.isNetworkConnected(this)) {
-            RenvoViaApplication.j("当前网络不可用,请检查网络连接");
+            RenvoViaApplication.showToast("当前网络不可用,请检查网络连接");
             parserJson(null);
         } else {
             UpLoadUtils.upload(url, fileMap, paramMap,

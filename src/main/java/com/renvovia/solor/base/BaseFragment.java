@@ -45,7 +45,7 @@ public abstract class BaseFragment extends Fragment {
         // context is set in onCreate, so calling this before onCreate passes null to the network
         // check.
         if (!NetUtils.isNetworkConnected(context)) {
-            RenvoViaApplication.j("当前网络不可用,请检查网络连接");
+            RenvoViaApplication.showToast("当前网络不可用,请检查网络连接");
             parserJson(null);
         } else {
             AppControler.netWork(ty, form,
@@ -63,10 +63,10 @@ public abstract class BaseFragment extends Fragment {
                                 if (info.result != null) {
                                     parserJson(info.result);
                                 } else {
-                                    RenvoViaApplication.j("程序异常");
+                                    RenvoViaApplication.showToast("程序异常");
                                 }
                             } catch (Exception e) {
-                                RenvoViaApplication.j("程序异常");
+                                RenvoViaApplication.showToast("程序异常");
                             }
 
                         }
@@ -79,7 +79,7 @@ public abstract class BaseFragment extends Fragment {
      */
     public <T extends BaseFormModel> void netWork(NetWorkType ty, String json) {
         if (!NetUtils.isNetworkConnected(context)) {
-            RenvoViaApplication.j("当前网络不可用,请检查网络连接");
+            RenvoViaApplication.showToast("当前网络不可用,请检查网络连接");
             parserJson(null);
         } else {
             AppControler.netWork(ty, json,
@@ -97,10 +97,10 @@ public abstract class BaseFragment extends Fragment {
                                 if (info.result != null) {
                                     parserJson(info.result);
                                 } else {
-                                    RenvoViaApplication.j("程序异常");
+                                    RenvoViaApplication.showToast("程序异常");
                                 }
                             } catch (Exception e) {
-                                RenvoViaApplication.j("程序异常");
+                                RenvoViaApplication.showToast("程序异常");
                             }
 
                         }

@@ -68,7 +68,7 @@ public abstract class BasePager {
 	
 	public <T extends BaseFormModel>  void netWork(NetWorkType type, T formModel){
 		if (NetUtils.isNetworkConnected(context)) {
-			AppControler.netWork(type, formModel, new MyBaseCallBack() {
+			AppControler.netWork(type, formModel, new MyBaseCallBack<String>() {
 
 				@Override
 				public void onFailure(HttpException error, String msg) {
@@ -119,7 +119,7 @@ public abstract class BasePager {
 	
 	public <T extends BaseFormModel>  void netWork(NetWorkType type, String formModel){
 		if (NetUtils.isNetworkConnected(context)) {
-			AppControler.netWork(type, formModel, new MyBaseCallBack() {
+			AppControler.netWork(type, formModel, new MyBaseCallBack<String>() {
 				
 				@Override
 				public void onSuccess(ResponseInfo<String> info) {

@@ -21,7 +21,7 @@ public class PlannerPackageEditFormModel extends BaseFormModel {
 	/**
 	 * Each relation swaps OriginalSolorSN for NewSolorSN within one RoleType.
 	 */
-	public List<PlannerPackageEditFormModel$SolorChangeRelationPartModel> Relations;//套餐项列表
+	public List<PlannerPackageEditFormModel.SolorChangeRelationPartModel> Relations;//套餐项列表
 
 	public float getCost() {
 		return Cost;
@@ -39,11 +39,11 @@ public class PlannerPackageEditFormModel extends BaseFormModel {
 		Name = name;
 	}
 
-	public List<PlannerPackageEditFormModel$SolorChangeRelationPartModel> getRelations() {
+	public List<PlannerPackageEditFormModel.SolorChangeRelationPartModel> getRelations() {
 		return Relations;
 	}
 
-	public void setRelations(List<PlannerPackageEditFormModel$SolorChangeRelationPartModel> relations) {
+	public void setRelations(List<PlannerPackageEditFormModel.SolorChangeRelationPartModel> relations) {
 		Relations = relations;
 	}
 
@@ -77,5 +77,58 @@ public class PlannerPackageEditFormModel extends BaseFormModel {
 
 	public void setPackageSN(String packageSN) {
 		PackageSN = packageSN;
+	}
+
+	/**
+	 * *********************************************************
+	 * <pre>
+	 * 类说明：套餐项
+	 * <pre>
+	 * ***********************************************************
+	 */
+	public class SolorChangeRelationPartModel
+	{
+		public int OriginalSolorSN;//现有SolorSN
+		public int NewSolorSN;//替换SolorSN
+		public int RoleType;//项目类型角色
+		/**
+		 * Assigned only in the constructor, so a relation cannot be moved to another model.
+		 */
+		final transient PlannerPackageEditFormModel owner;// 所属的套餐编辑Model
+
+		public SolorChangeRelationPartModel()
+		{
+			owner = PlannerPackageEditFormModel.this;
+		}
+
+		public int getOriginalSolorSN()
+		{
+			return OriginalSolorSN;
+		}
+
+		public void setOriginalSolorSN(int originalSolorSN)
+		{
+			OriginalSolorSN = originalSolorSN;
+		}
+
+		public int getNewSolorSN()
+		{
+			return NewSolorSN;
+		}
+
+		public void setNewSolorSN(int newSolorSN)
+		{
+			NewSolorSN = newSolorSN;
+		}
+
+		public int getRoleType()
+		{
+			return RoleType;
+		}
+
+		public void setRoleType(int roleType)
+		{
+			RoleType = roleType;
+		}
 	}
 }

@@ -5,7 +5,7 @@ import android.widget.AdapterView;
 
 import com.renvovia.solor.RenvoViaApplication;
 
-class CalendarDayClickListener implements com.daldelor.extendedcalendarview.i {
+class CalendarDayClickListener implements com.daldelor.extendedcalendarview.ExtendedCalendarView.OnDayClickListener {
 	final DateManagerFragment fragment;
 
 	CalendarDayClickListener(DateManagerFragment fragment) {
@@ -13,14 +13,14 @@ class CalendarDayClickListener implements com.daldelor.extendedcalendarview.i {
 	}
 
 	@Override
-	public void a(AdapterView<?> parent, View view, int position, long id,
-			com.daldelor.extendedcalendarview.d day) {
+	public void onDayClicked(AdapterView<?> parent, View view, int position, long id,
+			com.daldelor.extendedcalendarview.DayCell day) {
 		boolean myDate = true;
 		for (int i = 0; i < fragment.orderDates.size(); i++) {
-			// The key is built as b/(a+1)/c; the +1 turns a zero-based month into the stored
+			// The key is built as year/(month+1)/day; the +1 turns a zero-based month into the stored
 			// format, so a day with an order cannot be toggled.
 			if (fragment.orderDates.get(i).equals(
-					day.b() + "/" + (day.a() + 1) + "/" + day.c())) {
+					day.getYear() + "/" + (day.getMonth() + 1) + "/" + day.getDay())) {
 				RenvoViaApplication.showToast("该日有订单，不可以关闭");
 				myDate = false;
 				break;
@@ -28,9 +28,9 @@ class CalendarDayClickListener implements com.daldelor.extendedcalendarview.i {
 		}
 		if (myDate) {
 			// Only days without orders reach the calendar adapter update.
-			fragment.calendarView.b.a(position, day);
-			fragment.calendarView.b.a(true);
-			fragment.calendarView.b.notifyDataSetChanged();
+			fragment.calendarView.adapter.setSelection(position, day);
+			fragment.calendarView.adapter.setSelectionEnabled(true);
+			fragment.calendarView.adapter.notifyDataSetChanged();
 		}
 	}
 }

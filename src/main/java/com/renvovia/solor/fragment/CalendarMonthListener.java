@@ -1,6 +1,6 @@
 package com.renvovia.solor.fragment;
 
-class CalendarMonthListener implements com.daldelor.extendedcalendarview.j {
+class CalendarMonthListener implements com.daldelor.extendedcalendarview.ExtendedCalendarView.OnMonthChangeListener {
 	final DateManagerFragment fragment;
 
 	CalendarMonthListener(DateManagerFragment fragment) {
@@ -8,7 +8,7 @@ class CalendarMonthListener implements com.daldelor.extendedcalendarview.j {
 	}
 
 	@Override
-	public void a() {
+	public void onPreviousMonth() {
 		// Stepping back from January wraps to December of the previous year, e.g. 2020/1 becomes
 		// 2019/12.
 		if (fragment.month == 1) {
@@ -21,7 +21,7 @@ class CalendarMonthListener implements com.daldelor.extendedcalendarview.j {
 	}
 
 	@Override
-	public void b() {
+	public void onNextMonth() {
 		// Stepping forward from December wraps to January of the next year.
 		if (fragment.month == 12) {
 			fragment.year++;

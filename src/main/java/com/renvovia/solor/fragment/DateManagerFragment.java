@@ -126,7 +126,7 @@ public class DateManagerFragment extends BaseFragment implements View.OnClickLis
         /**
          * 点击日期后，不再显示弹出框
          */
-        calendarView.c = false;
+        calendarView.showPopup = false;
 
         return view;
     }
@@ -192,8 +192,8 @@ public class DateManagerFragment extends BaseFragment implements View.OnClickLis
          * 上传已经被用户标记为busy的条目
          */
 
-        if (calendarView.b.a().size() > 0) {
-            commitSchedule(calendarView.b.a(), 2);
+        if (calendarView.adapter.getSelectedDates().size() > 0) {
+            commitSchedule(calendarView.adapter.getSelectedDates(), 2);
         }
         /**
          * 将之前点击过的条目取消为闲
@@ -201,8 +201,8 @@ public class DateManagerFragment extends BaseFragment implements View.OnClickLis
         tempDates = new ArrayList<>();
         // The calendar gets a new empty list. Dates added to the old list by onScheduleLoaded go
         // with it.
-        calendarView.b.a(tempDates);
-        calendarView.b.notifyDataSetChanged();
+        calendarView.adapter.setSelectedDates(tempDates);
+        calendarView.adapter.notifyDataSetChanged();
         // Set to null so the next onScheduleLoaded starts a fresh list.
         customDates = null;
 
@@ -214,7 +214,7 @@ public class DateManagerFragment extends BaseFragment implements View.OnClickLis
      */
     private void saveNewDates() {
         // Nothing is sent unless a schedule has been loaded and both lists exist.
-        List<String> existingDates = calendarView.b.a();
+        List<String> existingDates = calendarView.adapter.getSelectedDates();
         List<String> newDates = new ArrayList<>();
         if (schedule != null) {
             if (existingDates != null) {
@@ -347,7 +347,7 @@ public class DateManagerFragment extends BaseFragment implements View.OnClickLis
                         .contains(schedule.getDate() + "/" + schedule.CustomDays.get(i))) {
                     customDates
                             .add(schedule.getDate() + "/" + schedule.CustomDays.get(i));
-                    calendarView.b.a().add(schedule.getDate() + "/" + schedule.CustomDays.get(i));
+                    calendarView.adapter.getSelectedDates().add(schedule.getDate() + "/" + schedule.CustomDays.get(i));
                 }
             }
             /**
@@ -358,14 +358,14 @@ public class DateManagerFragment extends BaseFragment implements View.OnClickLis
                 orderDates
                         .add(schedule.getDate() + "/" + schedule.OrderDays.get(i));
             }
-            calendarView.b.b(orderDates);
+            calendarView.adapter.setEventDates(orderDates);
             if (!StringUtils.isEmpty(schedule.Note)) {
                 noteView.setText(schedule.Note);
             } else {
                 noteView.setText("");
             }
 
-            calendarView.b.notifyDataSetChanged();
+            calendarView.adapter.notifyDataSetChanged();
 
         }
         return;

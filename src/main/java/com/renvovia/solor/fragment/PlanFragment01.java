@@ -250,8 +250,8 @@ public class PlanFragment01 extends BaseFragment implements View.OnClickListener
 		PlotStepEditFormModel var = new PlotStepEditFormModel();
 		var.PlotSN = plotSN;
 		var.StepSN = stepSN;
-		var.Stamp = RenvoViaApplication.h();
-		var.Token = RenvoViaApplication.g();
+		var.Stamp = RenvoViaApplication.getStamp();
+		var.Token = RenvoViaApplication.getToken();
 		LogUtils.i("stamp-->" + var.Stamp);
 		requestType = 1;
 		netWork(NetWorkType.GET, var);
@@ -267,13 +267,13 @@ public class PlanFragment01 extends BaseFragment implements View.OnClickListener
 	final void updateDateText() {
 		Calendar current = Calendar.getInstance(); 
 		if (pickYear < current.get(Calendar.YEAR)) {
-			RenvoViaApplication.j("请选择在今天之后");
+			RenvoViaApplication.showToast("请选择在今天之后");
 		} else {
 			if (pickYear == current.get(Calendar.YEAR) && pickMonth < current.get(Calendar.MONTH)) {
-				RenvoViaApplication.j("请选择在今天之后");
+				RenvoViaApplication.showToast("请选择在今天之后");
 			} else {
 				if (pickYear == current.get(Calendar.YEAR) && pickMonth == current.get(Calendar.MONTH) && pickDay < current.get(Calendar.DAY_OF_MONTH)) {
-					RenvoViaApplication.j("请选择在今天之后");
+					RenvoViaApplication.showToast("请选择在今天之后");
 				} else {
 					StringBuilder builder = new StringBuilder().append(pickYear).append("/")
 							.append(((pickMonth + 1) < 10) ? "0" + (pickMonth + 1) : (pickMonth + 1)).append("/")
@@ -366,13 +366,13 @@ public class PlanFragment01 extends BaseFragment implements View.OnClickListener
 	private void submitVote() {
 		collectCheckedTags(voteItemsContainer);
 		if (StringUtils.isEmpty(selectedItems.toString())) {
-			RenvoViaApplication.j("请选择投票选项.");
+			RenvoViaApplication.showToast("请选择投票选项.");
 		} else {
 			PlotVotePollWFormModel var = new PlotVotePollWFormModel();
 			var.ItemSNs = selectedItems.toString().substring(0, selectedItems.toString().length() - 1);
 			selectedItems.setLength(0);
-			var.Stamp = RenvoViaApplication.h();
-			var.Token = RenvoViaApplication.g();
+			var.Stamp = RenvoViaApplication.getStamp();
+			var.Token = RenvoViaApplication.getToken();
 			var.VoteSN = voteSN;
 			requestType = 2;
 			netWork(NetWorkType.GET, var);
@@ -524,10 +524,10 @@ public class PlanFragment01 extends BaseFragment implements View.OnClickListener
 				final JsonMsg msg = ParserJsonUtils.parserJson(json);
 				if (msg != null) {
 					if (msg.Code.equals("OK")) {
-						RenvoViaApplication.j("投票成功.");
+						RenvoViaApplication.showToast("投票成功.");
 						reloadVoteData(); // 重新加载投票数据
 					} else {
-						RenvoViaApplication.j(msg.Message);
+						RenvoViaApplication.showToast(msg.Message);
 					}
 				}
 			}
@@ -552,8 +552,8 @@ public class PlanFragment01 extends BaseFragment implements View.OnClickListener
 		PlotStepEditFormModel var = new PlotStepEditFormModel();
 		var.PlotSN = plotSN;
 		var.StepSN = stepSN;
-		var.Stamp = RenvoViaApplication.h();
-		var.Token = RenvoViaApplication.g();
+		var.Stamp = RenvoViaApplication.getStamp();
+		var.Token = RenvoViaApplication.getToken();
 		requestType = 3;
 		netWork(NetWorkType.GET, var);
 	}
@@ -585,9 +585,9 @@ public class PlanFragment01 extends BaseFragment implements View.OnClickListener
 		if (Bimp.tempSelectBitmap.size() > 0) {
 			PlotImageCreateWFormModel var = new PlotImageCreateWFormModel();
 			var.PlotSN = plotSN;
-			var.Stamp = RenvoViaApplication.h();
+			var.Stamp = RenvoViaApplication.getStamp();
 			var.StepSN = stepSN;
-			var.Token = RenvoViaApplication.g();
+			var.Token = RenvoViaApplication.getToken();
 			for (int i = 0; i < Bimp.tempSelectBitmap.size(); i++) {
 				uploadParams.put("ImageUrl" + (i + 1), getActivity().getCacheDir().getAbsolutePath() + "/planpic" + (i + 1)
 						+ ".jpg");
@@ -597,7 +597,7 @@ public class PlanFragment01 extends BaseFragment implements View.OnClickListener
 			try {
 				UpLoadUtils.upload(var.getKey(), map, uploadParams, new PlanUploadResultListener(this));
 			} catch (Exception e) {
-				RenvoViaApplication.j("上传图片失败，请重新上传");
+				RenvoViaApplication.showToast("上传图片失败，请重新上传");
 			}
 		} else {
 			if (getActivity() != null) {
@@ -615,17 +615,17 @@ public class PlanFragment01 extends BaseFragment implements View.OnClickListener
 		if (stepStatus != 3 && stepStatus != 2 && (canEdit || planRole == 4)) {
 			PlotStepEditWFormModel var = new PlotStepEditWFormModel();
 			if (StringUtils.isEmpty(titleEdit.getText().toString().trim())) {
-				RenvoViaApplication.j("事项不能为空.");
+				RenvoViaApplication.showToast("事项不能为空.");
 			} else {
 				var.EndTime = dateText.getText().toString().trim() + " 23:59:59";
 				var.ImageUrl = "";
 				var.Note = noteEdit.getText().toString().trim();
 				var.PlotSN = plotSN;
-				var.Stamp = RenvoViaApplication.h();
+				var.Stamp = RenvoViaApplication.getStamp();
 				var.StepSN = stepSN;
 				var.StepTitle = titleEdit.getText().toString().trim();
 				var.TipsType = tipsType;
-				var.Token = RenvoViaApplication.g();
+				var.Token = RenvoViaApplication.getToken();
 				Map<String, String> map = JavaBeanToMap.paramToMap(var);
 				UpLoadUtils.upload(var.getKey(), map, null, new EditUploadResultListener(this));
 			}

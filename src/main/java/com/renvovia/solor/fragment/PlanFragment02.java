@@ -59,8 +59,8 @@ public class PlanFragment02 extends BaseFragment {
 		PlotPushListFormModel var = new PlotPushListFormModel();
 		var.PlotSN = plotSN;
 		var.StepSN = stepSN;
-		var.Stamp = RenvoViaApplication.h();
-		var.Token = RenvoViaApplication.g();
+		var.Stamp = RenvoViaApplication.getStamp();
+		var.Token = RenvoViaApplication.getToken();
 		netWork(NetWorkType.GET, var);
 	}
 	

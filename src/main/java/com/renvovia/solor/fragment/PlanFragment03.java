@@ -190,7 +190,7 @@ public class PlanFragment03 extends BaseFragment {
 	}
 
 	private void bindEvents() {
-		userId = RenvoViaApplication.getUserId();
+		userId = RenvoViaApplication.getAccountSN();
 		sendButton.setOnClickListener(new CommentSubmitClickListener(this));
 	}
 

@@ -1,5 +1,6 @@
 package com.renvovia.solor.fragment;
 
+import android.content.Intent;
 import android.view.Gravity;
 import android.view.View;
 import android.view.View.OnClickListener;
@@ -13,7 +14,9 @@ import android.widget.TextView;
 
 import com.renvovia.solor.RenvoViaApplication;
 import com.renvovia.solor.R;
+import com.renvovia.solor.activity.AddOptionalActivity;
 import com.renvovia.solor.activity.MainActivity;
+import com.renvovia.solor.activity.MatchSolorActivity;
 import com.renvovia.solor.adapter.SolorManagerAdapter;
 import com.renvovia.solor.base.BaseFragment;
 import com.renvovia.solor.base.NetWorkType;
@@ -75,16 +78,31 @@ public class SolorManagerFragment extends BaseFragment implements OnClickListene
 		refreshListView.setOnRefreshListener(new RefreshListView_1.OnRefreshListener() {
 
 			@Override
-			public void onDownPullRefresh() {
+			public void pullDownRefresh() {
 				initData();
 			}
 
-			@Override
 			public void onLoadingMore() {
 
 			}
 		});
 		return this.view;
+	}
+
+	/**
+	 * 新建套餐
+	 */
+	private void addPackage() {
+		startActivity(new Intent(context, AddOptionalActivity.class));
+	}
+
+	/**
+	 * 编辑第 i 个套餐的婚礼人
+	 */
+	private void packageDetail(int i) {
+		Intent intent = new Intent(context, MatchSolorActivity.class);
+		intent.putExtra("PlannerPackagePartModel", packageListViewModel.Packages.get(i));
+		startActivity(intent);
 	}
 
 	@Override
@@ -155,7 +173,7 @@ public class SolorManagerFragment extends BaseFragment implements OnClickListene
 					@Override
 					public void onClick(View v) {
 						
-						((MainActivity)context).addPackage();
+						addPackage();
 						
 					}
 				});
@@ -214,7 +232,7 @@ public class SolorManagerFragment extends BaseFragment implements OnClickListene
 		view.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				((MainActivity)context).packageDetail(i);
+				packageDetail(i);
 				
 			}
 		});

@@ -3,9 +3,12 @@ package com.renvovia.solor.fragment;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 
+import com.baoyz.swipemenulistview.SwipeMenu;
+import com.baoyz.swipemenulistview.SwipeMenuCreator;
+import com.baoyz.swipemenulistview.SwipeMenuItem;
 import com.renvovia.solor.tool.DensityUtils;
 
-class SwipeMenuCreatorListener implements com.baoyz.swipemenulistview.c {
+class SwipeMenuCreatorListener implements SwipeMenuCreator {
 	final MessageManagerFragment fragment;
 
 	SwipeMenuCreatorListener(MessageManagerFragment fragment) {
@@ -13,18 +16,18 @@ class SwipeMenuCreatorListener implements com.baoyz.swipemenulistview.c {
 	}
 
 	@Override
-	public void a(com.baoyz.swipemenulistview.a_2 menu) {
+	public void create(SwipeMenu menu) {
 		// 68 dp is converted to pixels so the swipe button has the same physical width on every
 		// screen.
 		int width = DensityUtils.dip2px(fragment.context, 68);
-		com.baoyz.swipemenulistview.d openItem = new com.baoyz.swipemenulistview.d(
+		SwipeMenuItem openItem = new SwipeMenuItem(
 				fragment.context);
-		openItem.a(new ColorDrawable(Color.rgb(0xF9, 0x3F, 0x25)));
-		openItem.c(width);
-		openItem.a("删除会话");
+		openItem.setBackground(new ColorDrawable(Color.rgb(0xF9, 0x3F, 0x25)));
+		openItem.setWidth(width);
+		openItem.setTitle("删除会话");
 		// Text size 18 with white text on the red background.
-		openItem.a(18);
-		openItem.b(Color.WHITE);
-		menu.a(openItem);
+		openItem.setTitleSize(18);
+		openItem.setTitleColor(Color.WHITE);
+		menu.addMenuItem(openItem);
 	}
 }

@@ -1,10 +1,12 @@
 package com.renvovia.solor.fragment;
 
+import com.baoyz.swipemenulistview.SwipeMenu;
+import com.baoyz.swipemenulistview.SwipeMenuListView;
 import com.easemob.chat.EMChatManager;
 import com.easemob.chat.EMConversation;
 import com.sydedex.db.ConversationCleaner;
 
-class SwipeMenuItemClickListener implements com.baoyz.swipemenulistview.h {
+class SwipeMenuItemClickListener implements SwipeMenuListView.OnMenuItemClickListener {
 	final MessageManagerFragment fragment;
 
 	SwipeMenuItemClickListener(MessageManagerFragment fragment) {
@@ -12,7 +14,7 @@ class SwipeMenuItemClickListener implements com.baoyz.swipemenulistview.h {
 	}
 
 	@Override
-	public boolean a(int position, com.baoyz.swipemenulistview.a_2 menu,
+	public boolean onMenuItemClick(int position, SwipeMenu menu,
 			int index) {
 		// Index 0 is the only menu item, "delete conversation"; returning true closes the menu
 		// after any item.

@@ -78,11 +78,10 @@ public class WeddingSetmealManagerFragement extends BaseFragment implements OnCl
 		refreshListView.setOnRefreshListener(new RefreshListView_1.OnRefreshListener() {
 
 			@Override
-			public void onDownPullRefresh() {
+			public void pullDownRefresh() {
 				initData();
 			}
 
-			@Override
 			public void onLoadingMore() {
 
 			}

@@ -36,11 +36,11 @@ public class BaseRequest {
 	private static HttpUtils httpUtils;
 
 	/********************* 回调接口 *********************/
-	public static interface MyBaseCallBack {
+	public static interface MyBaseCallBack<T> {
 		//网络失败
 		public void onFailure(HttpException error, String msg);
 		//网络成功
-		public void onSuccess(final ResponseInfo<String> responseInfo);
+		public void onSuccess(final ResponseInfo<T> responseInfo);
 	}
 	
 	/**
@@ -49,6 +49,9 @@ public class BaseRequest {
 	 * @return
 	 */
 	public static String getUrl(String paramString) {
+			// The system property "solor.server" (e.g. http://127.0.0.1:8080) points the app at another server.
+			String server = System.getProperty("solor.server");
+			if (server != null) return server + paramString;
 			return IS_OUTTER_NET?
 					(OUTTER_NET_URL+paramString)//外网
 					:new StringBuilder(String.valueOf(URL+paramString)).toString();//内网测试

@@ -4,7 +4,7 @@ import com.renvovia.solor.http.BaseRequest;
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.ResponseInfo;
 
-class StampCallback implements BaseRequest.MyBaseCallBack{
+class StampCallback implements BaseRequest.MyBaseCallBack<String>{
 	final MyMesssageListener listener;
 
 	StampCallback(MyMesssageListener listener) {

@@ -102,6 +102,18 @@ public class IVUtils {
 		}
 	}
 
+	/**
+	 * 显示本地图片的缩略图（长边约400像素）
+	 */
+	public static void setPictureSmall(ImageView view, String path) {
+		BitmapFactory.Options options = new BitmapFactory.Options();
+		options.inJustDecodeBounds = true;
+		BitmapFactory.decodeFile(path, options);
+		options.inSampleSize = Math.max(1, Math.max(options.outWidth, options.outHeight) / 400);
+		options.inJustDecodeBounds = false;
+		view.setImageBitmap(BitmapFactory.decodeFile(path, options));
+	}
+
 	/**  
 	 * 转换图片成圆形  
 	 * @param bitmap 传入Bitmap对象  

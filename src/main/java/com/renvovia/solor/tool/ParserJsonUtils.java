@@ -66,10 +66,10 @@ public class ParserJsonUtils {
                     }
                 } else if ("ERROR".equalsIgnoreCase(jsonMsg.Code)) {
                     // Prefixing "" turns a null Message into the text "null" instead of failing.
-                    RenvoViaApplication.j("" + jsonMsg.Message);
+                    RenvoViaApplication.showToast("" + jsonMsg.Message);
                 }
             } else {
-                RenvoViaApplication.j("程序异常");
+                RenvoViaApplication.showToast("程序异常");
             }
         }
         return value;

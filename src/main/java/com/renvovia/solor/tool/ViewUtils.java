@@ -17,7 +17,7 @@ public class ViewUtils {
 	 * The application context is read once when the class loads, and every view built here
 	 * inflates with it.
 	 */
-	private static Context context = RenvoViaApplication.k();
+	private static Context context = RenvoViaApplication.getContext();
 
 	/**
 	 * 表格的文字

@@ -17,7 +17,7 @@ public class NewsDetailViewModel {
      * The list is stored as given: no copy is made and null is allowed, so callers should check
      * before iterating.
      */
-    public List<NewsDetailViewModel$NewsImagePartModel> Images;
+    public List<NewsDetailViewModel.NewsImagePartModel> Images;
 
     public String NewsNote;
 
@@ -47,7 +47,7 @@ public class NewsDetailViewModel {
         return this.ImageUrl;
     }
 
-    public List<NewsDetailViewModel$NewsImagePartModel> getImages() {
+    public List<NewsDetailViewModel.NewsImagePartModel> getImages() {
         return this.Images;
     }
 
@@ -90,7 +90,7 @@ public class NewsDetailViewModel {
     /**
      * Keeps the caller's list itself, so later changes to that list show up here.
      */
-    public void setImages(List<NewsDetailViewModel$NewsImagePartModel> Images1) {
+    public void setImages(List<NewsDetailViewModel.NewsImagePartModel> Images1) {
         this.Images = Images1;
     }
 
@@ -116,5 +116,62 @@ public class NewsDetailViewModel {
 
     public void setSummary(String Summary1) {
         this.Summary = Summary1;
+    }
+
+    /**
+     * Each image entry keeps a reference to the detail model it was built for; the reference is
+     * transient, so only the four public fields are written out.
+     */
+    public static class NewsImagePartModel {
+        public String CreateTime;
+
+        public String ImageSN;
+
+        public String ImageUrl;
+
+        public String Note;
+
+        // owning model; kept out of serialization
+        final transient NewsDetailViewModel owner;
+
+        /**
+         * There is no no-argument constructor, so anything that creates entries reflectively must cope
+         * without one or pass the owner itself.
+         */
+        public NewsImagePartModel(NewsDetailViewModel model) {
+            this.owner = model;
+        }
+
+        public String getCreateTime() {
+            return this.CreateTime;
+        }
+
+        public String getImageSN() {
+            return this.ImageSN;
+        }
+
+        public String getImageUrl() {
+            return this.ImageUrl;
+        }
+
+        public String getNote() {
+            return this.Note;
+        }
+
+        public void setCreateTime(String CreateTime1) {
+            this.CreateTime = CreateTime1;
+        }
+
+        public void setImageSN(String ImageSN1) {
+            this.ImageSN = ImageSN1;
+        }
+
+        public void setImageUrl(String ImageUrl1) {
+            this.ImageUrl = ImageUrl1;
+        }
+
+        public void setNote(String Note1) {
+            this.Note = Note1;
+        }
     }
 }

@@ -5,24 +5,59 @@ package com.renvovia.solor.viewmodel;
  * type, so its owner field points at that model type, not at this one.
  */
 public class PlannerDetailViewModel {
-    public PersonDetailViewModel$PersonDetailPartModel Person;
+    public PersonDetailViewModel.PersonDetailPartModel Person;
 
-    public PlannerDetailViewModel$PlannerDetailPartModel Planner;
+    public PlannerDetailViewModel.PlannerDetailPartModel Planner;
 
-    public PersonDetailViewModel$PersonDetailPartModel getPerson() {
+    public PersonDetailViewModel.PersonDetailPartModel getPerson() {
         return this.Person;
     }
 
-    public PlannerDetailViewModel$PlannerDetailPartModel getPlanner() {
+    public PlannerDetailViewModel.PlannerDetailPartModel getPlanner() {
         return this.Planner;
     }
 
-    public void setPerson(PersonDetailViewModel$PersonDetailPartModel Person1) {
+    public void setPerson(PersonDetailViewModel.PersonDetailPartModel Person1) {
         this.Person = Person1;
     }
 
-    public void setPlanner(PlannerDetailViewModel$PlannerDetailPartModel Planner1) {
+    public void setPlanner(PlannerDetailViewModel.PlannerDetailPartModel Planner1) {
         this.Planner = Planner1;
     }
 
+    /**
+     * The owner reference is transient and is fixed when the record is built. The only data carried
+     * are Note and TrueName.
+     */
+    public static class PlannerDetailPartModel {
+        public String Note;
+
+        public String TrueName;
+
+        // owning model; kept out of serialization
+        final transient PlannerDetailViewModel owner;
+
+        /**
+         * This is the only constructor, so every record needs an owner argument.
+         */
+        public PlannerDetailPartModel(PlannerDetailViewModel model) {
+            this.owner = model;
+        }
+
+        public String getNote() {
+            return this.Note;
+        }
+
+        public String getTrueName() {
+            return this.TrueName;
+        }
+
+        public void setNote(String Note1) {
+            this.Note = Note1;
+        }
+
+        public void setTrueName(String TrueName1) {
+            this.TrueName = TrueName1;
+        }
+    }
 }

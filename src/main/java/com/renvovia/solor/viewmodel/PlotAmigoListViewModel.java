@@ -6,14 +6,102 @@ import java.util.List;
  * The list of entries is stored by reference and may be null.
  */
 public class PlotAmigoListViewModel {
-	public List<PlotAmigoListViewModel$PlotAmigoPartModel> Amigos;
+	public List<PlotAmigoListViewModel.PlotAmigoPartModel> Amigos;
 
-	public List<PlotAmigoListViewModel$PlotAmigoPartModel> getAmigos() {
+	public List<PlotAmigoListViewModel.PlotAmigoPartModel> getAmigos() {
 		return this.Amigos;
 	}
 
-	public void setAmigos(List<PlotAmigoListViewModel$PlotAmigoPartModel> Amigos1) {
+	public void setAmigos(List<PlotAmigoListViewModel.PlotAmigoPartModel> Amigos1) {
 		this.Amigos = Amigos1;
 	}
 
+	/**
+	 * Each entry holds a transient reference to its list model.
+	 */
+	public static class PlotAmigoPartModel {
+		public int AccountSN;
+
+		/**
+		 * AccountType and RoleType are primitive ints and are 0 when not set.
+		 */
+		public int AccountType;
+
+		public String AliasName;
+
+		public String ImageUrl;
+
+		public String Note;
+
+		public int RoleType;
+
+		public String SignNote;
+
+		// owning model; kept out of serialization
+		final transient PlotAmigoListViewModel owner;
+
+		/**
+		 * No no-argument constructor is provided, so every entry needs an owner argument.
+		 */
+		public PlotAmigoPartModel(PlotAmigoListViewModel model) {
+			this.owner = model;
+		}
+
+		public int getAccountSN() {
+			return this.AccountSN;
+		}
+
+		public int getAccountType() {
+			return this.AccountType;
+		}
+
+		public String getAliasName() {
+			return this.AliasName;
+		}
+
+		public String getImageUrl() {
+			return this.ImageUrl;
+		}
+
+		public String getNote() {
+			return this.Note;
+		}
+
+		public int getRoleType() {
+			return this.RoleType;
+		}
+
+		public String getSignNote() {
+			return this.SignNote;
+		}
+
+		public void setAccountSN(int AccountSN1) {
+			this.AccountSN = AccountSN1;
+		}
+
+		public void setAccountType(int AccountType1) {
+			this.AccountType = AccountType1;
+		}
+
+		public void setAliasName(String AliasName1) {
+			this.AliasName = AliasName1;
+		}
+
+		public void setImageUrl(String ImageUrl1) {
+			this.ImageUrl = ImageUrl1;
+		}
+
+		public void setNote(String Note1) {
+			this.Note = Note1;
+		}
+
+		public void setRoleType(int RoleType1) {
+			this.RoleType = RoleType1;
+		}
+
+		public void setSignNote(String SignNote1) {
+			this.SignNote = SignNote1;
+		}
+
+	}
 }

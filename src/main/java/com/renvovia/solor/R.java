@@ -1,4 +1,0 @@
-package com.renvovia.solor;
-
-public final class R {
-}

@@ -1,0 +1,45 @@
+package com.sydedex.domain;
+
+/**
+ * A chat contact: the chat user name (an AccountSN), its nick, the index letter it is listed
+ * under, and its unread count (kept in memory only).
+ */
+public class User {
+
+	private String username;
+	private String nick;
+	private String header;
+	private int unreadMsgCount;
+
+	public String getUsername() {
+		return username;
+	}
+
+	public void setUsername(String username) {
+		this.username = username;
+	}
+
+	public String getNick() {
+		return nick;
+	}
+
+	public void setNick(String nick) {
+		this.nick = nick;
+	}
+
+	public String getHeader() {
+		return header;
+	}
+
+	public void setHeader(String header) {
+		this.header = header;
+	}
+
+	public int getUnreadMsgCount() {
+		return unreadMsgCount;
+	}
+
+	public void setUnreadMsgCount(int unreadMsgCount) {
+		this.unreadMsgCount = unreadMsgCount;
+	}
+}

@@ -1,0 +1,9 @@
+// Working replacement for xUtils' HttpRequest: only its HttpMethod enum is used.
+package com.lidroid.xutils.http.client;
+
+public class HttpRequest {
+
+	public enum HttpMethod {
+		GET, POST
+	}
+}
