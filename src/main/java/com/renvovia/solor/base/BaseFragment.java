@@ -165,6 +165,10 @@ public abstract class BaseFragment extends Fragment {
         AppControler.saveString(context, key, value);
     }
 
+    public String getCacheString(String key, String defValue) {
+        return AppControler.getString(context, key, defValue);
+    }
+
     public void setBitMap(ImageView imageView, String url, Context context) {
         AppControler.setBitMap(imageView, url, context);
     }
