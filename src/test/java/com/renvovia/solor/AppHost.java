@@ -76,6 +76,17 @@ public final class AppHost {
         return Robolectric.buildActivity(cls, intent).setup().get();
     }
 
+    /**
+     * Opens the login screen with a saved login, as the app does on a start after a manual login, and
+     * follows its automatic login to the main screen. loginpass is the MD5 that the app saves.
+     */
+    public static com.renvovia.solor.activity.MainActivity signIn(String phone, String loginpass) {
+        com.renvovia.solor.tool.SharedPreferencesUtil.saveString(context(), "AccountID", phone);
+        com.renvovia.solor.tool.SharedPreferencesUtil.saveString(context(), "Loginpass", loginpass);
+        Activity login = Robolectric.buildActivity(com.renvovia.solor.activity.LoginActivity.class).setup().get();
+        return follow(login, com.renvovia.solor.activity.MainActivity.class);
+    }
+
     /** The last toast's text, or "". */
     public static String toast() {
         CharSequence t = ShadowToast.getTextOfLatestToast();
