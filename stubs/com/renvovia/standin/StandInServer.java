@@ -1147,9 +1147,15 @@ public class StandInServer {
     }
 
     private JsonObject solorPush(StandInRequest r) {
+        // For an order or standard package (CommOrderSN) that has pros assigned (EditSolor), those pros.
+        JsonObject target = get("orders", r.s("CommOrderSN")) != null ? get("orders", r.s("CommOrderSN")) : get("standardPackages", r.s("CommOrderSN"));
+        Set<String> assigned = new HashSet<String>();
+        for (JsonObject solor : objects(target == null ? null : target.get(has(target, "OrderID") ? "Solors" : "AssignedSolors"))) assigned.add(str(solor, "AccountSN"));
         List<JsonObject> solors = new ArrayList<JsonObject>();
         for (JsonObject account : all("accounts")) {
-            if (num(account, "AccountType") != 2 || r.i("A2SN") != 0 && num(account, "A2SN") != r.i("A2SN")) continue;
+            if (!assigned.isEmpty()) {
+                if (!assigned.contains(str(account, "AccountSN"))) continue;
+            } else if (num(account, "AccountType") != 2 || r.i("A2SN") != 0 && num(account, "A2SN") != r.i("A2SN")) continue;
             JsonObject view = profile(account, null);
             if (!has(view, "PushSN")) view.addProperty("PushSN", str(account, "AccountSN"));
             solors.add(view);

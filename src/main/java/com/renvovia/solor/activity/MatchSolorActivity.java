@@ -115,8 +115,9 @@ public class MatchSolorActivity extends BaseActivity implements View.OnClickList
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Result code 101 replaces the item at replacePosition; RESULT_OK appends a new item. Any
-        // other code changes nothing.
+        // Result code 101, or 20 from the pick on AddOneSolorActivity that the "更换" menu opens,
+        // replaces the item at replacePosition; RESULT_OK appends a new item. Any other code
+        // changes nothing.
         if (requestCode == 1001 && data != null) {
             SolorSearchViewModel.SolorSearchPartModel item = (SolorSearchViewModel.SolorSearchPartModel) data.getSerializableExtra("SolorSearchPartModel");
             // The role comes from the result, not from the item, and toSolorInfo reads it, so it
@@ -124,7 +125,6 @@ public class MatchSolorActivity extends BaseActivity implements View.OnClickList
             cateXSN = data.getIntExtra("CateXSN", 0);
             if (item != null) {
                 PlannerPackageListViewModel.SolorInforPartModel info = toSolorInfo(item);
-                // 20 is a pick made straight on AddOneSolorActivity from the "更换" menu.
                 if (resultCode == 101 || resultCode == 20) {
                     this.solors.remove(replacePosition);
                     this.solors.add(replacePosition, info);

@@ -53,9 +53,10 @@ public class OptionalSolorActivity extends BaseActivity implements View.OnClickL
                 onBackPressed();
                 break;
             case R.id.activity_solor_add_myself_btn:
-                // Opens MatchSolorActivity without the "PlannerPackagePartModel" extra, and that
-                // screen reads the extra in initView.
+                // Hands on the package this screen was opened with; MatchSolorActivity reads the
+                // "PlannerPackagePartModel" extra in initView.
                 Intent intent = new Intent(context, MatchSolorActivity.class);
+                intent.putExtra("PlannerPackagePartModel", getIntent().getSerializableExtra("PlannerPackagePartModel"));
                 context.startActivity(intent);
                 break;
             case R.id.activity_solor_reserve_btn:
