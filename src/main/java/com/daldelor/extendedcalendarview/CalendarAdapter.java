@@ -219,8 +219,9 @@ public class CalendarAdapter extends BaseAdapter{
 			// Dates are compared as year/month/day with the month 1-based and unpadded. eventDates
 			// and selectedDates must use that same form.
 			if((selectedDay.getYear()+"/"+(selectedDay.getMonth()+1)+"/"+selectedDay.getDay()).equals(day.getYear()+"/"+(day.getMonth()+1)+"/"+day.getDay())){          
-				// Each render of the selected cell toggles its date in selectedDates: added when
-				// absent, removed when present.
+				// The first render of the selected cell toggles its date in selectedDates: added when
+				// absent, removed when present. The tap is then used up, so later renders of the grid
+				// (another layout pass, a new list) don't toggle it again.
 				if(selectedDates.isEmpty()){
 					LogUtils.i("添加到集合1");
 					selectedShadow.setVisibility(View.VISIBLE);
@@ -234,6 +235,7 @@ public class CalendarAdapter extends BaseAdapter{
 						LogUtils.i("从集合中删除");
 					}
 				}
+				selectedDay = null;
 			}else{
 				selectedShadow.setVisibility(View.GONE);
 			}
