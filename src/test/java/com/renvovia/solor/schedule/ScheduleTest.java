@@ -78,15 +78,15 @@ public class ScheduleTest {
     public void marksAreSavedOnStopAndShownWhenTheMonthIsOpenedAgain() throws Exception {
         assertEquals("月初忙", noteView().getText().toString());
         tapDay(10);
-        tapDay(11);
-        assertTrue(until(() -> selected(10) && selected(11)));
+        tapDay(28);
+        assertTrue(until(() -> selected(10) && selected(28)));
         AppHost.show(main.get(), "schedule-marked");
 
         main.pause().stop();
-        until(() -> serverDays(month).equals("[3,4,10,11]"));
-        assertEquals("saved", "[3,4,10,11]", serverDays(month));
+        until(() -> serverDays(month).equals("[3,4,10,28]"));
+        assertEquals("saved", "[3,4,10,28]", serverDays(month));
         main.restart().resume();
-        assertTrue(until(() -> selected(3) && selected(4) && selected(10) && selected(11)));
+        assertTrue(until(() -> selected(3) && selected(4) && selected(10) && selected(28)));
 
         // A day with an order can't be marked; it shows the order's mark.
         tapDay(26);
