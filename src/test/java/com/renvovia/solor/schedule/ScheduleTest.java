@@ -52,6 +52,8 @@ public class ScheduleTest {
     private StandInServer server;
     private ActivityController<MainActivity> main;
     private final String month = DateUtils.getYear() + "/" + DateUtils.getMonth();
+    /** The month's last day, in the grid's last week. */
+    private final int lastDay = java.util.Calendar.getInstance().getActualMaximum(java.util.Calendar.DAY_OF_MONTH);
     private final String nextMonth = DateUtils.getMonth() == 12 ? (DateUtils.getYear() + 1) + "/1"
             : DateUtils.getYear() + "/" + (DateUtils.getMonth() + 1);
 
@@ -78,15 +80,15 @@ public class ScheduleTest {
     public void marksAreSavedOnStopAndShownWhenTheMonthIsOpenedAgain() throws Exception {
         assertEquals("月初忙", noteView().getText().toString());
         tapDay(10);
-        tapDay(28);
-        assertTrue(until(() -> selected(10) && selected(28)));
+        tapDay(lastDay);
+        assertTrue(until(() -> selected(10) && selected(lastDay)));
         AppHost.show(main.get(), "schedule-marked");
 
         main.pause().stop();
-        until(() -> serverDays(month).equals("[3,4,10,28]"));
-        assertEquals("saved", "[3,4,10,28]", serverDays(month));
+        until(() -> serverDays(month).equals("[3,4,10," + lastDay + "]"));
+        assertEquals("saved", "[3,4,10," + lastDay + "]", serverDays(month));
         main.restart().resume();
-        assertTrue(until(() -> selected(3) && selected(4) && selected(10) && selected(28)));
+        assertTrue(until(() -> selected(3) && selected(4) && selected(10) && selected(lastDay)));
 
         // A day with an order can't be marked; it shows the order's mark.
         tapDay(26);
