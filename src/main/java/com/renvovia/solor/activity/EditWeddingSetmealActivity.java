@@ -14,10 +14,12 @@ import com.renvovia.solor.adapter.SetmealItemAdapter;
 import com.renvovia.solor.base.BaseActivity;
 import com.renvovia.solor.base.NetWorkType;
 import com.renvovia.solor.formmodel.EditStandardPackageFormModel;
+import com.renvovia.solor.formmodel.StandardPackage2FormModel;
 import com.renvovia.solor.http.JsonMsg;
 import com.renvovia.solor.tool.ParserJsonUtils;
 import com.renvovia.solor.tool.StringUtils;
 import com.renvovia.solor.tool.TextViewUtils;
+import com.renvovia.solor.viewmodel.AddStandardPackageViewModel;
 import com.renvovia.solor.viewmodel.StandardPackageListViewModel;
 import com.renvovia.solor.viewmodel.StandardPackageViewModel;
 import com.renvovia.solor.viewmodel.StandardPackageZViewModel;
@@ -43,6 +45,14 @@ public class EditWeddingSetmealActivity extends BaseActivity implements AdapterV
 	 * 正在由 MajorActivity 编辑的套餐项
 	 */
 	private int editIndex = -1;
+	/**
+	 * 套餐项模板（每项可选的标签），MajorActivity 从中列出标签
+	 */
+	private AddStandardPackageViewModel template;
+	/**
+	 * 0 加载套餐项模板，1 提交
+	 */
+	private int requestType = 0;
 
 	private View createRow(String label) {
 		View view = View.inflate(context, R.layout.view_setmeal_item, null);
@@ -87,6 +97,7 @@ public class EditWeddingSetmealActivity extends BaseActivity implements AdapterV
 		m.Price = (int) originalPrice;
 		m.Stamp = RenvoViaApplication.getStamp();
 		m.Token = RenvoViaApplication.getToken();
+		requestType = 1;
 		netWork(NetWorkType.POST, m);
 	}
 
@@ -130,9 +141,29 @@ public class EditWeddingSetmealActivity extends BaseActivity implements AdapterV
 		listView.addHeaderView(staffView);
 		listView.addFooterView(noticeView);
 		adapter = new SetmealItemAdapter(mainItems, context, detailModel.standardPackageList);
-		listView.setAdapter(adapter);
 		listView.setOnItemClickListener(this);
 		TextViewUtils.setMoneyText(totalPriceEdit, calculateTotal());
+		// 与新建套餐相同的请求取套餐项模板
+		StandardPackage2FormModel model = new StandardPackage2FormModel();
+		model.AccountSN = RenvoViaApplication.getAccountSN();
+		model.Stamp = RenvoViaApplication.getStamp();
+		model.Token = RenvoViaApplication.getToken();
+		requestType = 0;
+		netWork(NetWorkType.POST, model);
+	}
+
+	/**
+	 * 模板中与该套餐项 Number 相同的项的标签
+	 */
+	private Object[] tagsOf(int number) {
+		if (template != null && template.standardPackageList != null) {
+			for (AddStandardPackageViewModel.StandardPackageListUtil item : template.standardPackageList) {
+				if (item.Number == number && item.cstandardPackageList != null) {
+					return item.cstandardPackageList.toArray();
+				}
+			}
+		}
+		return new Object[0];
 	}
 
 	/**
@@ -150,6 +181,7 @@ public class EditWeddingSetmealActivity extends BaseActivity implements AdapterV
 			intent.putExtra("number", mainItems.get(index).Number);
 			intent.putExtra("model", mainItems.get(index));
 			intent.putExtra("price", mainItems.get(index).Price);
+			intent.putExtra("array", tagsOf(mainItems.get(index).Number));
 			startActivityForResult(intent, 102);
 		}
 	}
@@ -205,6 +237,12 @@ public class EditWeddingSetmealActivity extends BaseActivity implements AdapterV
 
 	@Override
 	public void parserJson(String result) {
+		if (requestType == 0) {
+			template = ParserJsonUtils.parserJson(result, AddStandardPackageViewModel.class, context);
+			// 与新建套餐相同，列表在加载后显示
+			listView.setAdapter(adapter);
+			return;
+		}
 		completeButton.setEnabled(true);
 		JsonMsg jsonResult = ParserJsonUtils.parserJson(result);
 		if (jsonResult != null && "OK".equalsIgnoreCase(jsonResult.Code)) {

@@ -10,7 +10,7 @@ import com.renvovia.solor.viewmodel.StandardPackageListViewModel;
 import java.util.List;
 
 /**
- * 套餐项列表：每行一个主项（Type 1）及其价格，下面列出属于它（PID 为主项 id）的子项
+ * 套餐项列表：每行一个主项（Type 1）及其价格，下面列出属于它（PID 为主项的 Number，与 EditCJ 的 id 相同）的子项
  */
 public class SetmealItemAdapter extends BaseListAdapter<StandardPackageListViewModel> {
 
@@ -32,7 +32,7 @@ public class SetmealItemAdapter extends BaseListAdapter<StandardPackageListViewM
 		StringBuilder subItems = new StringBuilder();
 		for (int i = 0; i < allItems.size(); i++) {
 			StandardPackageListViewModel sub = allItems.get(i);
-			if (sub.Type != 1 && item.id != null && item.id.equals(sub.PID)) {
+			if (sub.Type != 1 && String.valueOf(item.Number).equals(sub.PID)) {
 				subItems.append(sub.TypeName).append(" ");
 			}
 		}

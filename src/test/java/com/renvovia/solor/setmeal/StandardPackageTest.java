@@ -22,7 +22,6 @@ import android.support.v4.app.FragmentActivity;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.HeaderViewListAdapter;
@@ -43,6 +42,7 @@ import com.renvovia.solor.activity.ServerTypeDetailActivity;
 import com.renvovia.solor.activity.WeddingSetmealActivity;
 import com.renvovia.solor.fragment.WeddingSetmealManagerFragement;
 import com.renvovia.solor.view.MyTextView;
+import com.renvovia.solor.viewmodel.StandardPackageZViewModel;
 import com.renvovia.standin.StandInServer;
 
 import org.junit.After;
@@ -54,7 +54,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -125,8 +124,8 @@ public class StandardPackageTest {
         assertEquals("¥ 5000", ((TextView) headerRow(setmeal, "专业人员").findViewById(R.id.tv_price)).getText().toString());
         assertEquals("¥ 5000", ((EditText) setmeal.findViewById(R.id.et_total)).getText().toString());
 
-        // The stand-in kept them: the edit screen shows them chosen, as the preview's edit hands them on.
-        String id = setmealIdOf(setmeal);
+        // Kept with the package: its preview shows them.
+        String id = pros.getIntent().getStringExtra("id");
         save(setmeal, "新套餐");
         PreviewSetmealActivity preview = openPreview(id);
         assertTrue(AppHost.waitUntil(() -> AppHost.texts(preview.getWindow().getDecorView()).contains("普通")));
@@ -150,7 +149,7 @@ public class StandardPackageTest {
         assertTrue(rowTexts(list(setmeal)).contains("¥ 800"));
         assertEquals("¥ 800", ((EditText) setmeal.findViewById(R.id.et_total)).getText().toString());
 
-        String id = setmealIdOf(setmeal);
+        String id = item.getIntent().getStringExtra("id");
         save(setmeal, "新套餐");
         PreviewSetmealActivity preview = openPreview(id);
         assertTrue(AppHost.waitUntil(() -> rowTexts(preview.findViewById(R.id.setmeallistview)).contains("场地布置  ¥ 800")));
@@ -161,8 +160,7 @@ public class StandardPackageTest {
     @Test
     public void managePhotos() throws Exception {
         WeddingSetmealActivity setmeal = newPackage();
-        String id = setmealIdOf(setmeal);
-        addPhotos(setmeal);
+        String id = addPhotos(setmeal);
 
         Intent open = new Intent(setmeal, PictureManagerActivity.class).putExtra("id", id);
         PictureManagerActivity photos = Robolectric.buildActivity(PictureManagerActivity.class, open).setup().get();
@@ -194,6 +192,7 @@ public class StandardPackageTest {
         assertTrue(AppHost.waitUntil(() -> preview.findViewById(R.id.top_bar_edit_button) != null));
         preview.findViewById(R.id.top_bar_edit_button).performClick();
         EditWeddingSetmealActivity edit = AppHost.follow(preview, EditWeddingSetmealActivity.class);
+        assertTrue(AppHost.waitUntil(() -> list(edit).getAdapter() != null));
         footerRow(edit, "注意事项").performClick();
         AttentionActivity editNotes = AppHost.follow(edit, AttentionActivity.class);
         EditText input = editNotes.findViewById(R.id.remarkInputET);
@@ -222,6 +221,7 @@ public class StandardPackageTest {
 
         preview.findViewById(R.id.top_bar_edit_button).performClick();
         EditWeddingSetmealActivity edit = AppHost.follow(preview, EditWeddingSetmealActivity.class);
+        assertTrue(AppHost.waitUntil(() -> list(edit).getAdapter() != null));
         EditText name = edit.findViewById(R.id.et_name);
         assertEquals("经典草坪套餐", name.getText().toString());
         assertEquals("¥ 3800", ((EditText) edit.findViewById(R.id.et_total)).getText().toString());
@@ -379,28 +379,23 @@ public class StandardPackageTest {
     /** Opens the preview of a package as its row in the list does. */
     private PreviewSetmealActivity openPreview(String id) {
         ListView packages = backToList();
-        assertTrue(AppHost.waitUntil(() -> packages.getAdapter() != null && adapter(packages).getCount() > 0));
-        ListAdapter rows = adapter(packages);
-        for (int i = 0; i < rows.getCount(); i++) {
-            Object item = rows.getItem(i);
-            if (id.equals(((com.renvovia.solor.viewmodel.StandardPackageZViewModel.StandardPackageInfoViewModel) item).id)) {
-                rows.getView(i, null, packages).performClick();
-                return AppHost.follow(host, PreviewSetmealActivity.class);
-            }
+        assertTrue("package " + id + " is not in the list", AppHost.waitUntil(() -> row(packages, id) >= 0));
+        adapter(packages).getView(row(packages, id), null, packages).performClick();
+        return AppHost.follow(host, PreviewSetmealActivity.class);
+    }
+
+    /** The position of the package in the list, or -1. */
+    private static int row(ListView packages, String id) {
+        ListAdapter rows = packages.getAdapter() == null ? null : adapter(packages);
+        for (int i = 0; rows != null && i < rows.getCount(); i++) {
+            if (id.equals(((StandardPackageZViewModel.StandardPackageInfoViewModel) rows.getItem(i)).id)) return i;
         }
-        throw new AssertionError("package " + id + " is not in the list: " + rowTexts(packages));
+        return -1;
     }
 
-    private static String setmealIdOf(WeddingSetmealActivity setmeal) throws Exception {
-        java.lang.reflect.Field f = WeddingSetmealActivity.class.getDeclaredField("setmealId");
-        f.setAccessible(true);
-        return (String) f.get(setmeal);
-    }
-
-    /** Photos as the user adds them: a cover from the picker, two album photos, then 完成 uploads them. */
-    private void addPhotos(WeddingSetmealActivity setmeal) throws Exception {
+    /** Photos as the user adds them: a cover from the picker, two album photos, then 完成 uploads them. Returns the package id. */
+    private String addPhotos(WeddingSetmealActivity setmeal) throws Exception {
         setmeal.findViewById(R.id.ll_manager).performClick();
-        Intent open = AppHost.started(setmeal);
         ActivityController<PictureManagerActivity> controller = follow(setmeal, PictureManagerActivity.class);
         PictureManagerActivity photos = controller.get();
         assertTrue(AppHost.waitUntil(() -> photos.findViewById(R.id.add_picture_layout).isEnabled()));
@@ -423,6 +418,7 @@ public class StandardPackageTest {
         assertTrue(AppHost.waitUntil(photos::isFinishing));
         assertEquals(0, Bimp.tempSelectBitmap.size());
         returnResult(photos, setmeal);
+        return photos.getIntent().getStringExtra("id");
     }
 
     /** 选择封面: the system picker answers with an image of the gallery. */
