@@ -177,7 +177,7 @@ public class StandardPackageTest {
         assertTrue(AppHost.waitUntil(() -> grid2.getAdapter() != null && grid2.getAdapter().getCount() == 2));
     }
 
-    /** 注意事项 saves the package notes; the preview shows them read-only. */
+    /** 注意事项 saves the package notes, from the new package and from the edit screen; the preview shows them read-only. */
     @Test
     public void setNotes() throws Exception {
         WeddingSetmealActivity setmeal = newPackage();
@@ -186,8 +186,15 @@ public class StandardPackageTest {
         ((EditText) notes.findViewById(R.id.remarkInputET)).setText("婚期前七天确认流程");
         notes.findViewById(R.id.headerRightBtn).performClick();
         assertTrue(AppHost.waitUntil(notes::isFinishing));
+        String id = notes.getIntent().getStringExtra("id");
+        save(setmeal, "带注意事项的套餐");
+        PreviewSetmealActivity saved = openPreview(id);
+        assertTrue(AppHost.waitUntil(() -> saved.findViewById(R.id.top_bar_edit_button) != null));
+        footerRow(saved, "注意事项").performClick();
+        AttentionActivity shown = AppHost.follow(saved, AttentionActivity.class);
+        assertEquals("婚期前七天确认流程", ((EditText) shown.findViewById(R.id.remarkInputET)).getText().toString());
 
-        // Saved with the package: the edited seed package shows its new notes in the list's preview.
+        // The edit screen of a saved package opens its notes with the text kept; a change shows in the preview.
         PreviewSetmealActivity preview = openPreview(SEEDED_ID);
         assertTrue(AppHost.waitUntil(() -> preview.findViewById(R.id.top_bar_edit_button) != null));
         preview.findViewById(R.id.top_bar_edit_button).performClick();
