@@ -61,11 +61,11 @@ class InviteListAdapter extends BaseListAdapter<MsgInviteListViewModel.MsgInvite
 
 		// operate is found again on every call because the holder does not keep it.
 		LinearLayout operate = (LinearLayout) convertView.findViewById(R.id.operate);
+		operate.setVisibility(View.VISIBLE);
 
 		holder.imageView.setOnClickListener(new InviteUserClickListener(this, position));
 		holder.acceptButton.setOnClickListener(new InviteAcceptClickListener(this, position));
-		// Reject hides the operate bar of this view; a recycled view keeps it hidden for other
-		// rows.
+		// Reject hides the operate bar of this view until the view is bound to a row again.
 		holder.rejectButton.setOnClickListener(new InviteRejectClickListener(this, position, operate));
 		holder.ignoreButton.setOnClickListener(new InviteDismissClickListener(this, position));
 
