@@ -73,6 +73,7 @@ public class MessageManagerFragment extends BaseFragment implements
 			@Override
 			public void run() {
 				initData();
+				reloadConversations();
 			}
 		});
 	}

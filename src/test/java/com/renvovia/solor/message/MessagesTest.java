@@ -155,7 +155,7 @@ public class MessagesTest {
         // the swipe menu deletes the conversation
         View first = conversationRows(tab).get(0);
         assertTrue(AppHost.texts(first).contains("我到了"));
-        findText(first, "删除").performClick();
+        findText(first, "删除会话").performClick();
         assertTrue(waitFor(() -> conversationRows(tab).size() == 1));
         assertTrue(AppHost.texts(conversationRows(tab).get(0)).contains("请问档期"));
         assertNull(EMChatManager.getInstance().getAllConversations().get("1002"));
@@ -230,7 +230,7 @@ public class MessagesTest {
         AppHost.show(broadcasts, "message-06-broadcasts");
 
         View row = rowWith(list, "平台公告");
-        list.performItemClick(row, list.indexOfChild(row) + list.getFirstVisiblePosition(), 0);
+        clickRow(list, row);
         PublishBroadcastActivity detail = AppHost.follow(broadcasts, PublishBroadcastActivity.class);
         assertTrue(waitFor(() -> AppHost.texts(detail.getWindow().getDecorView()).contains("请及时更新十二月和一月的档期。")));
         assertEquals("平台公告", ((TextView) detail.findViewById(R.id.broadcast_title)).getText().toString());
@@ -255,7 +255,7 @@ public class MessagesTest {
         assertTrue(waitFor(() -> rowWith(list, "广播") != null && rowWith(list, "请问档期") != null));
         AppHost.show(screen, "message-08-older-screen");
         View row = rowWith(list, "请问档期");
-        list.performItemClick(row, list.indexOfChild(row) + list.getFirstVisiblePosition(), 0);
+        clickRow(list, row);
         ChatActivity chat = AppHost.follow(screen, ChatActivity.class);
         assertEquals("1004", chat.getChatUsername());
     }
@@ -309,7 +309,7 @@ public class MessagesTest {
     private static void clickHeaderRow(MessageManagerFragment tab, int position) {
         ListView header = header(tab);
         assertTrue(waitFor(() -> header.getChildCount() == 2));
-        header.performItemClick(header.getChildAt(position), position, position);
+        clickRow(header, header.getChildAt(position));
     }
 
     /** The chat conversation rows of the tab's list (its first child is the header). */
@@ -325,7 +325,13 @@ public class MessagesTest {
     private static void clickConversation(MessageManagerFragment tab, int index) {
         ListView list = (ListView) tab.view.findViewById(R.id.listview);
         int position = list.getHeaderViewsCount() + index;
-        list.performItemClick(list.getChildAt(position - list.getFirstVisiblePosition()), position, index);
+        clickRow(list, list.getChildAt(position - list.getFirstVisiblePosition()));
+    }
+
+    /** A tap on a row, with the position and id the list gives it. */
+    private static void clickRow(ListView list, View row) {
+        int position = list.getPositionForView(row);
+        list.performItemClick(row, position, list.getItemIdAtPosition(position));
     }
 
     private static List<View> rows(ListView list) {
