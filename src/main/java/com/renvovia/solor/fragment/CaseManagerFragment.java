@@ -45,8 +45,7 @@ public class CaseManagerFragment extends BaseFragment implements View.OnClickLis
 	boolean hasMore = true;
 
     /**
-     * Only the page number argument reaches the form. The field page is not changed here, so it
-     * stays 1.
+     * Only the page number argument reaches the form; the field page is set by the callers.
      */
     public void loadPage(int page){
         CaseListFormModel caseListForm = new CaseListFormModel();
@@ -64,8 +63,9 @@ public class CaseManagerFragment extends BaseFragment implements View.OnClickLis
 		token = RenvoViaApplication.getToken();
 		stamp = RenvoViaApplication.getStamp();
 		// initData also runs after a delete or a pin, so each run clears allCases and reloads the
-		// first page.
+		// first page; page goes back to 1 so that the reply replaces the list.
 		allCases = new ArrayList<>();
+		page = 1;
         loadPage(1);
         // A new refresh listener is set on every initData call, replacing the one before.
         listView.setOnRefreshListener(new CaseManagerRefreshListener(this));
@@ -137,8 +137,8 @@ public class CaseManagerFragment extends BaseFragment implements View.OnClickLis
 				} else {
 					hasMore = true;
 				}
-				// Because page is never moved off 1, this branch is the one taken and the adapter
-				// is rebuilt each time.
+				// The first page (page is 1 after initData and pull-down) rebuilds the adapter;
+				// load-more pages are appended.
 				if (adapter == null || page == 1) {
 					cases = viewModel.getCases();
 					adapter = new CaseListAdapter(this, cases, context);

@@ -451,6 +451,13 @@ public class SolorDetailFragment2 implements View.OnClickListener {
 	}
 
 	/**
+	 * The page's detail as last loaded, or null before the first reply.
+	 */
+	public SolorDetailScoreViewModel getDetail() {
+		return detailModel;
+	}
+
+	/**
 	 * Falls back to the current user when no accountSN extra was passed.
 	 */
 	public void loadAccount() {

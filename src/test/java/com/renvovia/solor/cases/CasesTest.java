@@ -103,6 +103,9 @@ public class CasesTest {
         row(list, 1).performClick();
         CaseDetailActivity detail = AppHost.follow(main, CaseDetailActivity.class);
         assertTrue(AppHost.waitUntil(() -> "案例2".equals(text(detail, R.id.case_detail_title))));
+        // my own case: the like button does nothing
+        detail.findViewById(R.id.case_detail_detail_like_btn).performClick();
+        assertEquals("0", text(detail, R.id.case_detail_detail_like));
     }
 
     @Test
@@ -124,6 +127,11 @@ public class CasesTest {
         list.onScroll(list, 15, 12, 27);
         AppHost.waitUntil(() -> "没有更多数据了".equals(AppHost.toast()));
         assertEquals("没有更多数据了", AppHost.toast());
+
+        // pinning a case from page 2 reloads the first page in place of the list
+        row(list, 22).findViewById(R.id.iv_top).performClick();
+        assertTrue(AppHost.waitUntil(() -> titles(list).size() == 20));
+        assertEquals(List.of("【置顶】案例3", "【置顶】案例7", "案例25"), titles(list).subList(0, 3));
     }
 
     @Test
