@@ -71,9 +71,10 @@ public class WeddingGroupTest {
         assertEquals(List.of("小张", "王主持", "花语婚庆"), names(list));
         assertEquals(View.VISIBLE, group.findViewById(R.id.invitation_management).getVisibility());
 
+        AppHost.show(group, "wedding-11-group"); // (lays the screen out at the picture's size, which closes open menus)
         swipeLeft(list, rowWith(list, "王主持"));
         assertTrue(rowWith(list, "王主持").getScrollX() > 0);
-        AppHost.show(group, "wedding-11-group");
+        AppHost.show(group, "wedding-12-group-swiped");
         menuItem(rowWith(list, "王主持"), "删除").performClick();
         assertTrue(AppHost.waitUntil(() -> AppHost.toast().equals("删除成功") && names(list).size() == 2));
         assertEquals(List.of("小张", "花语婚庆"), names(list));
@@ -139,7 +140,7 @@ public class WeddingGroupTest {
         ((TextView) invite.findViewById(R.id.filter_edit)).setText("小李");
         assertTrue(AppHost.waitUntil(() -> rowWith(list, "王主持") == null && rowWith(list, "小李") != null));
         rowWith(list, "小李").performClick();
-        AppHost.show(invite, "wedding-12-invite");
+        AppHost.show(invite, "wedding-13-invite");
         invite.findViewById(R.id.activity_allairplan_send).performClick();
         assertTrue(AppHost.waitUntil(invite::isFinishing));
         assertEquals("已发送邀请", AppHost.toast());
@@ -159,7 +160,7 @@ public class WeddingGroupTest {
         PlannerDataActivity page = AppHost.follow(wedding, PlannerDataActivity.class);
         assertTrue(AppHost.waitUntil(() -> page.findViewById(R.id.aliasName) != null
                 && "李策划".equals(text(page, R.id.aliasName))));
-        AppHost.show(page, "wedding-13-planner");
+        AppHost.show(page, "wedding-14-planner");
         assertTrue(AppHost.texts(page.getWindow().getDecorView()).contains("擅长户外婚礼"));
         // the groom follows the planner, who does not follow him back; two fans (the groom and 王主持)
         assertEquals("已关注", text(page, R.id.followText));
