@@ -66,6 +66,7 @@ public class WeddingPlanManagerFragment extends BaseFragment implements
 		menuButton.setOnClickListener(this);
 		listView = (RefreshListView) view.findViewById(R.id.plotlist);
 		listView.setVisibility(View.VISIBLE);
+		listView.setOnRefreshListener(new WeddingPlanRefreshListener(this));
 		return view;
 	}
 
