@@ -14,10 +14,12 @@ class VoteCheckedChangeListener implements CompoundButton.OnCheckedChangeListene
 
     @Override
     public void onCheckedChanged(CompoundButton arg0, boolean isChecked) {
-        // Checking the box turns single vote off; unchecking leaves singleVote as it was.
+        // Checking the box turns single vote off; unchecking it (single chosen again) turns it back on.
         if(isChecked){
             activity.istrue=false;
             
+        } else {
+            activity.istrue=true;
         }
         
     }

@@ -18,6 +18,7 @@ import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.LinearLayout;
@@ -34,6 +35,8 @@ import com.renvovia.solor.R;
 import com.renvovia.solor.activity.EditWeddingPlanActivity;
 import com.renvovia.solor.activity.MainActivity;
 import com.renvovia.solor.activity.OtherWeddingActivity;
+import com.renvovia.solor.activity.VoteActivity;
+import com.renvovia.solor.factory.FragmentFactory;
 import com.renvovia.standin.StandInServer;
 
 import org.junit.After;
@@ -46,14 +49,17 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
+import java.util.Map;
+import java.lang.reflect.Field;
 
-/** Jobs 10 and 11 (issue 6): edit a step with its photos, and votes. */
+/** Jobs 10 and 11 (issue 6): edit a step with photos from the album, and votes; the rules they rest on. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StepEditTest {
@@ -65,6 +71,10 @@ public class StepEditTest {
     public void start() throws Exception {
         server = AppHost.startServer(AppHost.EXAMPLE_SEED);
         DEVICE_IMAGES.clear();
+        // A new start of the app: no tab fragments kept from an earlier test in this JVM.
+        Field tabs = FragmentFactory.class.getDeclaredField("fragmentCache");
+        tabs.setAccessible(true);
+        ((Map<?, ?>) tabs.get(null)).clear();
         Robolectric.buildContentProvider(DeviceImages.class).create("media");
     }
 
@@ -77,14 +87,12 @@ public class StepEditTest {
     public void editStepWithPhotosFromTheAlbum() throws Exception {
         deviceImage("a.png", Color.RED);
         deviceImage("b.png", Color.BLUE);
-        mark("398");
         ActivityController<EditWeddingPlanActivity> step = openStep(1, "新娘试妆");
         EditWeddingPlanActivity edit = step.get();
         ((EditText) edit.findViewById(R.id.et_input_title)).setText("新娘试妆与发型");
         ((EditText) edit.findViewById(R.id.et_input_note)).setText("带上头纱");
         ((Spinner) edit.findViewById(R.id.sp_choose_tips)).setSelection(3);
         int year = Calendar.getInstance().get(Calendar.YEAR) + 1;
-        mark("307");
         edit.findViewById(R.id.tv_choose_end_date).performClick();
         DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
         picker.updateDate(year, 1, 14);
@@ -92,25 +100,21 @@ public class StepEditTest {
         AppHost.advance(100);
 
         // two pictures from the album, then one removed again in the gallery
-        mark("803");
         GridView grid = (GridView) edit.findViewById(R.id.gridview_add_photo);
         clickCell(grid, 0);
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(popup.isShowing());
         popup.getContentView().findViewById(R.id.item_popupwindows_Photo).performClick();
-        mark("161");
         ActivityController<AlbumActivity> album = open(edit, AlbumActivity.class);
         GridView albumGrid = findView(album.get().getWindow().getDecorView(), GridView.class);
         assertEquals(2, albumGrid.getAdapter().getCount());
         clickCell(albumGrid, 0);
         clickCell(albumGrid, 1);
         assertEquals(2, Bimp.tempSelectBitmap.size());
-        mark("620");
         button(album.get(), "完成").performClick();
         back(step, album);
         assertTrue(AppHost.waitUntil(() -> grid.getChildCount() == 3));
 
-        mark("489");
         clickCell(grid, 0);
         ActivityController<GalleryActivity> gallery = open(edit, GalleryActivity.class);
         button(gallery.get(), "删除").performClick();
@@ -120,11 +124,9 @@ public class StepEditTest {
         assertTrue(AppHost.waitUntil(() -> grid.getChildCount() == 2));
         AppHost.show(edit, "step-10-edit-before-save");
 
-        mark("454");
         edit.findViewById(R.id.activity_editweddingplan_edit).performClick();
         assertTrue(AppHost.waitUntil(edit::isFinishing));
 
-        mark("418");
         EditWeddingPlanActivity again = openStep(1, "新娘试妆与发型").get();
         LinearLayout images = (LinearLayout) again.findViewById(R.id.ll_choose_image_container);
         assertTrue(AppHost.waitUntil(() -> images.getChildCount() == 1));
@@ -133,6 +135,108 @@ public class StepEditTest {
         assertTrue(shown, shown.contains("一周前"));
         assertTrue(shown, shown.contains(year + "/02/14"));
         AppHost.show(again, "step-11-edit-stored");
+    }
+
+    @Test
+    public void createAVoteWithAPictureAndCastIt() throws Exception {
+        deviceImage("dress.png", Color.MAGENTA);
+        ActivityController<EditWeddingPlanActivity> step = openStep(1, "新娘试妆");
+        EditWeddingPlanActivity edit = step.get();
+        edit.findViewById(R.id.tv_add_vote).performClick();
+        ActivityController<VoteActivity> vote = open(edit, VoteActivity.class);
+        VoteActivity voting = vote.get();
+        ((EditText) voting.findViewById(R.id.et_title)).setText("婚纱颜色");
+        voting.findViewById(R.id.add_more).performClick();
+        fillOptions(voting, "白色", "香槟色", "粉色");
+        voting.findViewById(R.id.radioButton).performClick();
+        GridView grid = (GridView) voting.findViewById(R.id.noScrollgridview);
+        clickCell(grid, 0);
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.btn_pick_photo).performClick();
+        ActivityController<AlbumActivity> album = open(voting, AlbumActivity.class);
+        clickCell(findView(album.get().getWindow().getDecorView(), GridView.class), 0);
+        button(album.get(), "完成").performClick();
+        back(vote, album);
+        assertTrue(AppHost.waitUntil(() -> grid.getChildCount() == 2));
+        AppHost.show(voting, "step-20-vote-create");
+        voting.findViewById(R.id.btn_upload).performClick();
+        assertTrue(AppHost.waitUntil(voting::isFinishing));
+        assertTrue(ShadowToast.showedToast("恭喜您,发起投票成功!"));
+        back(step, vote);
+
+        // the step shows the vote; the planner picks two options (a multiple-choice vote) and votes
+        LinearLayout items = (LinearLayout) edit.findViewById(R.id.ll_vote_items_container);
+        assertTrue(AppHost.waitUntil(() -> items.getChildCount() == 3));
+        assertEquals("婚纱颜色", ((TextView) edit.findViewById(R.id.tv_vote_title)).getText().toString());
+        assertEquals(1, ((LinearLayout) edit.findViewById(R.id.ll_vote_image_container)).getChildCount());
+        voteBox(items, 0).performClick();
+        voteBox(items, 2).performClick();
+        assertTrue(voteBox(items, 0).isChecked() && voteBox(items, 2).isChecked());
+        edit.findViewById(R.id.btn_begin_vote).performClick();
+        assertTrue(AppHost.waitUntil(() -> ShadowToast.showedToast("投票成功.")));
+        AppHost.show(edit, "step-21-vote-cast");
+
+        // a second poll on the same vote is refused
+        edit.findViewById(R.id.btn_begin_vote).performClick();
+        assertTrue(AppHost.waitUntil(() -> ShadowToast.showedToast("您已经投过票了")));
+
+        // stored: opened again, the counts include the vote
+        step.get().finish();
+        EditWeddingPlanActivity again = openStep(1, "新娘试妆").get();
+        LinearLayout stored = (LinearLayout) again.findViewById(R.id.ll_vote_items_container);
+        assertTrue(AppHost.waitUntil(() -> stored.getChildCount() == 3));
+        assertEquals("1", voteCount(stored, 0));
+        assertEquals("0", voteCount(stored, 1));
+        assertEquals("1", voteCount(stored, 2));
+    }
+
+    @Test
+    public void voteRules() throws Exception {
+        ActivityController<EditWeddingPlanActivity> step = openStep(1, "新娘试妆");
+        EditWeddingPlanActivity edit = step.get();
+        edit.findViewById(R.id.tv_add_vote).performClick();
+        ActivityController<VoteActivity> vote = open(edit, VoteActivity.class);
+        VoteActivity voting = vote.get();
+        ((EditText) voting.findViewById(R.id.et_title)).setText("伴娘服");
+
+        // one option is not enough
+        fillOptions(voting, "长裙");
+        voting.findViewById(R.id.btn_upload).performClick();
+        assertTrue(ShadowToast.showedToast("至少填写两个选项"));
+
+        // multiple choice picked, then single choice again: the vote is a single-choice one
+        fillOptions(voting, "长裙", "短裙");
+        voting.findViewById(R.id.radioButton).performClick();
+        voting.findViewById(R.id.radiobutton).performClick();
+        voting.findViewById(R.id.btn_upload).performClick();
+        assertTrue(AppHost.waitUntil(voting::isFinishing));
+        back(step, vote);
+        LinearLayout items = (LinearLayout) edit.findViewById(R.id.ll_vote_items_container);
+        assertTrue(AppHost.waitUntil(() -> items.getChildCount() == 2));
+        voteBox(items, 0).performClick();
+        voteBox(items, 1).performClick();
+        assertFalse(voteBox(items, 0).isChecked());
+        assertTrue(voteBox(items, 1).isChecked());
+    }
+
+    @Test
+    public void theAlbumPicksAtMostEightPictures() throws Exception {
+        for (int i = 0; i < 9; i++) deviceImage("p" + i + ".png", Color.rgb(20 * i, 100, 100));
+        ActivityController<EditWeddingPlanActivity> step = openStep(1, "新娘试妆");
+        GridView grid = (GridView) step.get().findViewById(R.id.gridview_add_photo);
+        clickCell(grid, 0);
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.item_popupwindows_Photo).performClick();
+        ActivityController<AlbumActivity> album = open(step.get(), AlbumActivity.class);
+        GridView albumGrid = findView(album.get().getWindow().getDecorView(), GridView.class);
+        for (int i = 0; i < 9; i++) clickCell(albumGrid, i);
+        assertTrue(ShadowToast.showedToast("最多选择8张图片"));
+        assertEquals(8, Bimp.tempSelectBitmap.size());
+        button(album.get(), "完成").performClick();
+        back(step, album);
+        // eight pictures and no cell to add more
+        assertTrue(AppHost.waitUntil(() -> grid.getChildCount() == 8));
+        assertEquals(8, grid.getAdapter().getCount());
     }
 
     // ------------------------------------------------------------------ helpers
@@ -155,6 +259,30 @@ public class StepEditTest {
         return edit;
     }
 
+    /** Types the options into the vote screen's option fields, in order; the rest are emptied. */
+    private static void fillOptions(VoteActivity voting, String... options) {
+        List<EditText> fields = new ArrayList<EditText>();
+        collect(voting.findViewById(R.id.layout), EditText.class, fields);
+        for (int i = 0; i < fields.size(); i++) fields.get(i).setText(i < options.length ? options[i] : "");
+    }
+
+    private static CheckBox voteBox(LinearLayout items, int row) {
+        return (CheckBox) items.getChildAt(row).findViewById(R.id.cb_vote_item);
+    }
+
+    private static String voteCount(LinearLayout items, int row) {
+        return ((TextView) items.getChildAt(row).findViewById(R.id.tv_vote_item_title_number)).getText().toString();
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <V extends View> void collect(View v, Class<V> type, List<V> into) {
+        if (type.isInstance(v)) into.add((V) v);
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) collect(g.getChildAt(i), type, into);
+        }
+    }
+
     /** Like AppHost.follow, but keeps the controller so the test can pause and resume the screen. */
     private static <T extends Activity> ActivityController<T> open(Activity from, Class<T> cls) {
         AppHost.waitUntil(() -> AppHost.started(from) != null && cls.getName().equals(AppHost.started(from).getComponent().getClassName()));
@@ -171,11 +299,6 @@ public class StepEditTest {
         top.pause().stop().destroy();
         below.resume();
         AppHost.advance(100);
-    }
-
-    private static long t0 = System.currentTimeMillis();
-    private static void mark(String what) {
-        System.out.println("@@ " + (System.currentTimeMillis() - t0) + " " + what);
     }
 
     private static void clickCell(AdapterView<?> grid, int position) {
