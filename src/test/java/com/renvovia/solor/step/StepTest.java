@@ -15,9 +15,12 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Environment;
+import android.support.v4.view.ViewPager;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
+import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -30,9 +33,13 @@ import android.widget.TextView;
 import com.king.photo.activity.AlbumActivity;
 import com.king.photo.activity.GalleryActivity;
 import com.king.photo.util.Bimp;
+import com.king.photo.zoom.PhotoView;
 import com.renvovia.solor.AppHost;
 import com.renvovia.solor.R;
 import com.renvovia.solor.activity.EditWeddingPlanActivity;
+import com.renvovia.solor.activity.InfoDetailActivity;
+import com.renvovia.solor.activity.PicListDetailActivity;
+import com.renvovia.solor.activity.PlotImagesDetailActivity;
 import com.renvovia.solor.activity.MainActivity;
 import com.renvovia.solor.activity.OtherWeddingActivity;
 import com.renvovia.solor.activity.VoteActivity;
@@ -59,10 +66,13 @@ import java.util.List;
 import java.util.Map;
 import java.lang.reflect.Field;
 
-/** Jobs 10 and 11 (issue 6): edit a step with photos from the album, and votes; the rules they rest on. */
+/**
+ * Jobs 10 to 14 (issue 6), from a step of the example wedding: edit a step with photos from the album, votes,
+ * recommendations and news, comments, the photo viewer; and the rules they rest on.
+ */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class StepEditTest {
+public class StepTest {
     private static final List<String> DEVICE_IMAGES = new ArrayList<String>();
     private StandInServer server;
     private OtherWeddingActivity wedding;
@@ -70,6 +80,7 @@ public class StepEditTest {
     @Before
     public void start() throws Exception {
         server = AppHost.startServer(AppHost.EXAMPLE_SEED);
+        server.seed(new File("src/test/resources/seeds/step.json"));
         DEVICE_IMAGES.clear();
         // A new start of the app: no tab fragments kept from an earlier test in this JVM.
         Field tabs = FragmentFactory.class.getDeclaredField("fragmentCache");
@@ -239,6 +250,114 @@ public class StepEditTest {
         assertEquals(8, grid.getAdapter().getCount());
     }
 
+    @Test
+    public void recommendationsAndNewsWithItsGallery() throws Exception {
+        EditWeddingPlanActivity edit = openStep(0, "确定婚礼场地").get();
+        edit.findViewById(R.id.activity_editweddingplan_secondTextView).performClick();
+        assertTrue(AppHost.waitUntil(() -> edit.findViewById(R.id.lv_news_list) != null));
+        ListView news = (ListView) edit.findViewById(R.id.lv_news_list);
+        assertTrue(AppHost.waitUntil(() -> news.getAdapter() != null && news.getAdapter().getCount() == 1));
+        assertEquals(View.GONE, edit.findViewById(R.id.activity_editweddingplan_edit).getVisibility());
+        String rows = AppHost.texts(row((ListView) edit.findViewById(R.id.lv_seller_list), 0))
+                + AppHost.texts(row((ListView) edit.findViewById(R.id.lv_solor_list), 0)) + AppHost.texts(row(news, 0));
+        assertTrue(rows, rows.contains("花语婚庆") && rows.contains("王主持") && rows.contains("冬季婚礼场地挑选指南"));
+        AppHost.show(edit, "step-30-recommendations");
+
+        row(news, 0).performClick();
+        InfoDetailActivity info = AppHost.follow(edit, InfoDetailActivity.class);
+        assertTrue(AppHost.waitUntil(() -> AppHost.texts(info.getWindow().getDecorView()).contains("冬季婚礼要注意室内场地的温度与采光。")));
+        assertEquals(View.VISIBLE, info.findViewById(R.id.activity_infodetail_coverLayout).getVisibility());
+        AppHost.show(info, "step-31-news");
+        info.findViewById(R.id.activity_infodetail_cover).performClick();
+        PicListDetailActivity pics = AppHost.follow(info, PicListDetailActivity.class);
+        assertTrue(AppHost.waitUntil(() -> "1".equals(((TextView) pics.findViewById(R.id.pageCount)).getText().toString())));
+        assertEquals("室内场地", ((TextView) pics.findViewById(R.id.note)).getText().toString());
+
+        pics.findViewById(R.id.shareButton).performClick();
+        Intent chooser = shadowOf(pics).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("冬季婚礼场地挑选指南", share.getStringExtra(Intent.EXTRA_SUBJECT));
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).startsWith("冬季婚礼要注意室内场地的温度与采光。..."));
+
+        pics.findViewById(R.id.saveButton).performClick();
+        File saved = new File(Environment.getExternalStorageDirectory(), "DCIM/HLS/piclist");
+        assertTrue(AppHost.waitUntil(() -> ShadowToast.showedToast("已保存到相册")));
+        assertTrue(sameBytes(only(saved), server, "photo.png"));
+        AppHost.show(pics, "step-32-news-gallery");
+    }
+
+    @Test
+    public void commentAndReplyWithAMention() throws Exception {
+        EditWeddingPlanActivity edit = openStep(2, "挑选婚纱").get();
+        edit.findViewById(R.id.activity_editweddingplan_thirdTextView).performClick();
+        assertTrue(AppHost.waitUntil(() -> edit.findViewById(R.id.commentList) != null));
+        ListView comments = (ListView) edit.findViewById(R.id.commentList);
+        TextView count = (TextView) edit.findViewById(R.id.commentCount_textview);
+        assertTrue(AppHost.waitUntil(() -> comments.getAdapter() != null && comments.getAdapter().getCount() == 1));
+        assertEquals("评论  1", count.getText().toString());
+        assertEquals(2, ((LinearLayout) edit.findViewById(R.id.imageContainer)).getChildCount());
+
+        EditText input = (EditText) edit.findViewById(R.id.plan3_commentInput);
+        input.setText("一字肩很适合");
+        edit.findViewById(R.id.commentSubmit).performClick();
+        assertTrue(AppHost.waitUntil(() -> comments.getAdapter().getCount() == 2));
+        assertEquals("评论  2", count.getText().toString());
+        assertTrue(AppHost.texts(row(comments, 0)).contains("一字肩很适合"));
+
+        // reply to 小张's comment: it is sent with the mention and shown with it in front
+        row(comments, 1).findViewById(R.id.replyBar).performClick();
+        assertEquals("回复 小张", input.getHint().toString());
+        input.setText("明天一起去试");
+        edit.findViewById(R.id.commentSubmit).performClick();
+        assertTrue(AppHost.waitUntil(() -> comments.getAdapter().getCount() == 3));
+        assertEquals("@小张明天一起去试", ((TextView) row(comments, 0).findViewById(R.id.noteTextView)).getText().toString());
+        AppHost.show(edit, "step-40-comments");
+
+        // stored: opened again, newest first
+        edit.finish();
+        EditWeddingPlanActivity again = openStep(2, "挑选婚纱").get();
+        again.findViewById(R.id.activity_editweddingplan_thirdTextView).performClick();
+        assertTrue(AppHost.waitUntil(() -> again.findViewById(R.id.commentList) != null));
+        ListView stored = (ListView) again.findViewById(R.id.commentList);
+        assertTrue(AppHost.waitUntil(() -> stored.getAdapter() != null && stored.getAdapter().getCount() == 3));
+        String reply = AppHost.texts(row(stored, 0));
+        assertTrue(reply, reply.contains("@小张明天一起去试") && reply.contains("李策划"));
+        assertTrue(AppHost.texts(row(stored, 1)).contains("一字肩很适合"));
+        assertTrue(AppHost.texts(row(stored, 2)).contains("想要一字肩的"));
+    }
+
+    @Test
+    public void photoViewerSwipeZoomAndSave() throws Exception {
+        EditWeddingPlanActivity edit = openStep(2, "挑选婚纱").get();
+        LinearLayout images = (LinearLayout) edit.findViewById(R.id.ll_choose_image_container);
+        assertTrue(AppHost.waitUntil(() -> images.getChildCount() == 2));
+        images.getChildAt(1).performClick();
+        PlotImagesDetailActivity viewer = AppHost.follow(edit, PlotImagesDetailActivity.class);
+        ViewPager pager = (ViewPager) viewer.findViewById(R.id.viewPager);
+        assertTrue(AppHost.waitUntil(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 2));
+        assertEquals(1, pager.getCurrentItem());
+        assertEquals(2, ((LinearLayout) viewer.findViewById(R.id.dotsLayout)).getChildCount());
+
+        // swipe back to the first photo
+        pager.setCurrentItem(0, false);
+        AppHost.show(viewer, "step-50-photo-viewer");
+        PhotoView photo = findShown(pager);
+        assertNotNull(photo);
+        float before = scale(photo);
+        doubleTap(photo);
+        assertEquals(2 * before, scale(photo), 0.01f);
+
+        // long press: save the shown photo to the device storage
+        photo.performLongClick();
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        Button save = (Button) popup.getContentView().findViewById(R.id.delete);
+        assertEquals("保存图片", save.getText().toString());
+        save.performClick();
+        assertTrue(AppHost.waitUntil(() -> ShadowToast.showedToast("已保存到相册")));
+        assertTrue(sameBytes(only(new File(Environment.getExternalStorageDirectory(), "DCIM/HLS/plotlist")), server, "photo.png"));
+    }
+
     // ------------------------------------------------------------------ helpers
 
     /** Signs in as the planner (first time) and opens the step at this row of the example wedding. */
@@ -257,6 +376,50 @@ public class StepEditTest {
         EditText titleEdit = (EditText) edit.get().findViewById(R.id.et_input_title);
         assertTrue(AppHost.waitUntil(() -> title.equals(titleEdit.getText().toString())));
         return edit;
+    }
+
+    /** The row view the list's adapter gives for this position (after any header). */
+    private static View row(ListView list, int position) {
+        return list.getAdapter().getView(list.getHeaderViewsCount() + position, null, list);
+    }
+
+    /** The one file in a folder (waits for it). */
+    private static File only(File dir) {
+        assertTrue(AppHost.waitUntil(() -> dir.listFiles() != null && dir.listFiles().length == 1 && dir.listFiles()[0].length() > 0));
+        return dir.listFiles()[0];
+    }
+
+    /** Whether the file holds the bytes the stand-in serves under /files/name. */
+    private static boolean sameBytes(File file, StandInServer server, String name) throws Exception {
+        try (java.io.InputStream in = new java.net.URL(server.baseUrl() + "/files/" + name).openStream()) {
+            return java.util.Arrays.equals(in.readAllBytes(), java.nio.file.Files.readAllBytes(file.toPath()));
+        }
+    }
+
+    /** The page the pager shows. */
+    private static PhotoView findShown(ViewPager pager) {
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            View page = pager.getChildAt(i);
+            ViewPager.LayoutParams params = (ViewPager.LayoutParams) page.getLayoutParams();
+            if (!params.isDecor && page.getLeft() - pager.getScrollX() == 0) return (PhotoView) page;
+        }
+        return null;
+    }
+
+    private static float scale(PhotoView photo) {
+        float[] values = new float[9];
+        photo.getImageMatrix().getValues(values);
+        return values[android.graphics.Matrix.MSCALE_X];
+    }
+
+    /** Two quick taps in the middle of the view, as a finger would give them. */
+    private static void doubleTap(View view) {
+        long t = android.os.SystemClock.uptimeMillis();
+        float x = view.getWidth() / 2f, y = view.getHeight() / 2f;
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t + 150, t + 150, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t + 150, t + 200, MotionEvent.ACTION_UP, x, y, 0));
     }
 
     /** Types the options into the vote screen's option fields, in order; the rest are emptied. */
