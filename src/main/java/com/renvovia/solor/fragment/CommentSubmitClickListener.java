@@ -48,9 +48,10 @@ class CommentSubmitClickListener implements View.OnClickListener {
 			// The mode is set before netWork so the response is handled as a post result.
 			fragment.mode = PlanFragment03.ALT_MODE;
 			fragment.netWork(NetWorkType.POST, model);
-			// Clearing the input resets the hint, but firstLoad stays false after a reply.
+			// Clearing the input resets the hint, and the next comment is a top-level one again.
 			fragment.commentInput.setText("");
 			fragment.commentInput.setHint("说点什么吧...");
+			fragment.firstLoad = true;
 		} else {
 			RenvoViaApplication.showToast("请输入评论内容.");
 		}

@@ -40,6 +40,8 @@ import com.renvovia.solor.activity.EditWeddingPlanActivity;
 import com.renvovia.solor.activity.InfoDetailActivity;
 import com.renvovia.solor.activity.PicListDetailActivity;
 import com.renvovia.solor.activity.PlotImagesDetailActivity;
+import com.renvovia.solor.activity.ServerDetailActivity;
+import com.renvovia.solor.activity.SolorDetailActivity;
 import com.renvovia.solor.activity.MainActivity;
 import com.renvovia.solor.activity.OtherWeddingActivity;
 import com.renvovia.solor.activity.VoteActivity;
@@ -263,6 +265,16 @@ public class StepTest {
         assertTrue(rows, rows.contains("花语婚庆") && rows.contains("王主持") && rows.contains("冬季婚礼场地挑选指南"));
         AppHost.show(edit, "step-30-recommendations");
 
+        // a recommended pro and a seller open their pages
+        row((ListView) edit.findViewById(R.id.lv_solor_list), 0).performClick();
+        Intent pro = shadowOf(edit).getNextStartedActivity();
+        assertEquals(SolorDetailActivity.class.getName(), pro.getComponent().getClassName());
+        assertEquals(1002, pro.getIntExtra("accountSN", 0));
+        row((ListView) edit.findViewById(R.id.lv_seller_list), 0).performClick();
+        Intent seller = shadowOf(edit).getNextStartedActivity();
+        assertEquals(ServerDetailActivity.class.getName(), seller.getComponent().getClassName());
+        assertEquals(1003, seller.getIntExtra("accountSN", 0));
+
         row(news, 0).performClick();
         InfoDetailActivity info = AppHost.follow(edit, InfoDetailActivity.class);
         assertTrue(AppHost.waitUntil(() -> AppHost.texts(info.getWindow().getDecorView()).contains("冬季婚礼要注意室内场地的温度与采光。")));
@@ -312,6 +324,13 @@ public class StepTest {
         edit.findViewById(R.id.commentSubmit).performClick();
         assertTrue(AppHost.waitUntil(() -> comments.getAdapter().getCount() == 3));
         assertEquals("@小张明天一起去试", ((TextView) row(comments, 0).findViewById(R.id.noteTextView)).getText().toString());
+        assertEquals("说点什么吧...", input.getHint().toString());
+
+        // after the reply the next comment is a plain one again
+        input.setText("顺便看看头纱");
+        edit.findViewById(R.id.commentSubmit).performClick();
+        assertTrue(AppHost.waitUntil(() -> comments.getAdapter().getCount() == 4));
+        assertEquals("顺便看看头纱", ((TextView) row(comments, 0).findViewById(R.id.noteTextView)).getText().toString());
         AppHost.show(edit, "step-40-comments");
 
         // stored: opened again, newest first
@@ -320,11 +339,12 @@ public class StepTest {
         again.findViewById(R.id.activity_editweddingplan_thirdTextView).performClick();
         assertTrue(AppHost.waitUntil(() -> again.findViewById(R.id.commentList) != null));
         ListView stored = (ListView) again.findViewById(R.id.commentList);
-        assertTrue(AppHost.waitUntil(() -> stored.getAdapter() != null && stored.getAdapter().getCount() == 3));
-        String reply = AppHost.texts(row(stored, 0));
+        assertTrue(AppHost.waitUntil(() -> stored.getAdapter() != null && stored.getAdapter().getCount() == 4));
+        assertEquals("顺便看看头纱", ((TextView) row(stored, 0).findViewById(R.id.noteTextView)).getText().toString());
+        String reply = AppHost.texts(row(stored, 1));
         assertTrue(reply, reply.contains("@小张明天一起去试") && reply.contains("李策划"));
-        assertTrue(AppHost.texts(row(stored, 1)).contains("一字肩很适合"));
-        assertTrue(AppHost.texts(row(stored, 2)).contains("想要一字肩的"));
+        assertTrue(AppHost.texts(row(stored, 2)).contains("一字肩很适合"));
+        assertTrue(AppHost.texts(row(stored, 3)).contains("想要一字肩的"));
     }
 
     @Test
@@ -356,6 +376,14 @@ public class StepTest {
         save.performClick();
         assertTrue(AppHost.waitUntil(() -> ShadowToast.showedToast("已保存到相册")));
         assertTrue(sameBytes(only(new File(Environment.getExternalStorageDirectory(), "DCIM/HLS/plotlist")), server, "photo.png"));
+
+        // a single tap closes the viewer
+        AppHost.advance(1000);
+        long t = android.os.SystemClock.uptimeMillis();
+        photo.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        photo.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 10, 10, 0));
+        AppHost.advance(1000);
+        assertTrue(viewer.isFinishing());
     }
 
     // ------------------------------------------------------------------ helpers
