@@ -84,7 +84,8 @@ public class StepTest {
         server = AppHost.startServer(AppHost.EXAMPLE_SEED);
         server.seed(new File("src/test/resources/seeds/step.json"));
         DEVICE_IMAGES.clear();
-        // A new start of the app: no tab fragments kept from an earlier test in this JVM.
+        // A new start of the app: no tab fragments or picked pictures kept from an earlier test in this JVM.
+        Bimp.tempSelectBitmap.clear();
         Field tabs = FragmentFactory.class.getDeclaredField("fragmentCache");
         tabs.setAccessible(true);
         ((Map<?, ?>) tabs.get(null)).clear();
@@ -233,9 +234,11 @@ public class StepTest {
     }
 
     @Test
-    public void theAlbumPicksAtMostEightPictures() throws Exception {
+    public void aStartedStepTakesOnlyPhotosAtMostEight() throws Exception {
         for (int i = 0; i < 9; i++) deviceImage("p" + i + ".png", Color.rgb(20 * i, 100, 100));
-        ActivityController<EditWeddingPlanActivity> step = openStep(1, "新娘试妆");
+        // the first step is under way (status 2): its text is locked, photos can still be added
+        ActivityController<EditWeddingPlanActivity> step = openStep(0, "确定婚礼场地");
+        assertFalse(step.get().findViewById(R.id.et_input_title).isEnabled());
         GridView grid = (GridView) step.get().findViewById(R.id.gridview_add_photo);
         clickCell(grid, 0);
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
@@ -250,6 +253,13 @@ public class StepTest {
         // eight pictures and no cell to add more
         assertTrue(AppHost.waitUntil(() -> grid.getChildCount() == 8));
         assertEquals(8, grid.getAdapter().getCount());
+
+        step.get().findViewById(R.id.activity_editweddingplan_edit).performClick();
+        assertTrue(AppHost.waitUntil(step.get()::isFinishing));
+        EditWeddingPlanActivity again = openStep(0, "确定婚礼场地").get();
+        LinearLayout images = (LinearLayout) again.findViewById(R.id.ll_choose_image_container);
+        assertTrue(AppHost.waitUntil(() -> images.getChildCount() == 8));
+        assertTrue(AppHost.texts(again.getWindow().getDecorView()).contains("对比两家酒店"));
     }
 
     @Test
