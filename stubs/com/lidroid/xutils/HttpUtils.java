@@ -58,13 +58,6 @@ public class HttpUtils {
 		final Handler main = new Handler(Looper.getMainLooper());
 		main.post(callBack::onStart);
 		new Thread(() -> {
-			if (method == HttpMethod.GET) {
-				String cached = sHttpCache.get(url);
-				if (cached != null) {
-					main.post(() -> callBack.onSuccess(new ResponseInfo<String>(200, cached)));
-					return;
-				}
-			}
 			HttpURLConnection conn = null;
 			try {
 				conn = open(url, method);
@@ -86,9 +79,6 @@ public class HttpUtils {
 				InputStream in = code < 400 ? conn.getInputStream() : conn.getErrorStream();
 				final String body = in == null ? "" : new String(readAll(in), charsetOf(conn.getContentType()));
 				if (code >= 200 && code < 300) {
-					if (method == HttpMethod.GET) {
-						sHttpCache.put(url, body);
-					}
 					main.post(() -> callBack.onSuccess(new ResponseInfo<String>(code, body)));
 				} else {
 					main.post(() -> callBack.onFailure(new HttpException(code, body), body));

@@ -166,7 +166,7 @@ public class StandardPackageTest {
         PictureManagerActivity photos = Robolectric.buildActivity(PictureManagerActivity.class, open).setup().get();
         GridView grid = photos.findViewById(R.id.noScrollgridview);
         assertTrue(AppHost.waitUntil(() -> grid.getVisibility() == View.VISIBLE && grid.getAdapter().getCount() == 3));
-        assertNotNull(((android.widget.ImageView) photos.findViewById(R.id.home_img_view)).getDrawable());
+        assertTrue(AppHost.waitUntil(() -> ((android.widget.ImageView) photos.findViewById(R.id.home_img_view)).getDrawable() != null));
         AppHost.show(photos, "setmeal-photos");
 
         grid.performItemClick(grid.getAdapter().getView(0, null, grid), 0, 0);
@@ -208,6 +208,10 @@ public class StandardPackageTest {
         editNotes.findViewById(R.id.headerRightBtn).performClick();
         assertTrue(AppHost.waitUntil(editNotes::isFinishing));
 
+        // The list shows its saved copy first; the row opened is the server's.
+        ListView packages = backToList();
+        assertTrue(AppHost.waitUntil(() -> row(packages, SEEDED_ID) >= 0 && "请提前两个月预订".equals(
+                ((StandardPackageZViewModel.StandardPackageInfoViewModel) adapter(packages).getItem(row(packages, SEEDED_ID))).Remark)));
         PreviewSetmealActivity after = openPreview(SEEDED_ID);
         assertTrue(AppHost.waitUntil(() -> rowTexts(after.findViewById(R.id.setmeallistview)).contains("场地布置")));
         footerRow(after, "注意事项").performClick();
