@@ -96,31 +96,46 @@ public final class AppHost {
     /** All visible texts under a view, one per line. */
     public static String texts(View view) {
         StringBuilder sb = new StringBuilder();
-        collect(view, sb);
+        collect(view, sb, false);
         return sb.toString();
     }
 
-    private static void collect(View view, StringBuilder sb) {
+    private static void collect(View view, StringBuilder sb, boolean onScreenOnly) {
         if (view.getVisibility() != View.VISIBLE) return;
+        if (onScreenOnly && !onScreen(view)) return;
         if (view instanceof TextView) {
             CharSequence t = ((TextView) view).getText();
             if (t != null && t.toString().trim().length() > 0) sb.append(t.toString().trim()).append('\n');
         }
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) collect(group.getChildAt(i), sb);
+            for (int i = 0; i < group.getChildCount(); i++) collect(group.getChildAt(i), sb, onScreenOnly);
         }
+    }
+
+    /** Whether a laid-out view lies at least partly on the screen (pages of a pager beside the shown one do not). */
+    private static boolean onScreen(View view) {
+        float x = 0, y = 0;
+        View root = view.getRootView();
+        for (View v = view; v != root && v.getParent() instanceof View; v = (View) v.getParent()) {
+            View parent = (View) v.getParent();
+            x += v.getLeft() + v.getTranslationX() - parent.getScrollX();
+            y += v.getTop() + v.getTranslationY() - parent.getScrollY();
+        }
+        return x < root.getWidth() && x + view.getWidth() > 0 && y < root.getHeight() && y + view.getHeight() > 0;
     }
 
     /** Prints the screen's class and texts and writes its picture to target/screens/NAME.png. */
     public static void show(Activity activity, String name) throws Exception {
         View root = activity.getWindow().getDecorView();
-        System.out.println("== " + activity.getClass().getName());
-        System.out.print(texts(root));
         int w = 720, h = 1280;
         root.measure(View.MeasureSpec.makeMeasureSpec(w, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(h, View.MeasureSpec.EXACTLY));
         root.layout(0, 0, w, h);
+        StringBuilder sb = new StringBuilder();
+        collect(root, sb, true);
+        System.out.println("== " + activity.getClass().getName());
+        System.out.print(sb);
         Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
         File dir = new File("target/screens");
