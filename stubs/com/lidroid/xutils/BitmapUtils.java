@@ -12,7 +12,6 @@ import android.util.LruCache;
 import android.view.View;
 import android.widget.ImageView;
 
-import java.io.ByteArrayOutputStream;
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -108,13 +107,13 @@ public class BitmapUtils {
 					if (conn.getResponseCode() / 100 != 2) {
 						return null;
 					}
-					data = readAll(conn.getInputStream());
+					data = HttpUtils.readAll(conn.getInputStream());
 				} finally {
 					conn.disconnect();
 				}
 			} else {
 				String path = uri.startsWith("file://") ? uri.substring("file://".length()) : uri;
-				data = readAll(new FileInputStream(path));
+				data = HttpUtils.readAll(new FileInputStream(path));
 			}
 			BitmapFactory.Options options = new BitmapFactory.Options();
 			options.inJustDecodeBounds = true;
@@ -130,20 +129,6 @@ public class BitmapUtils {
 			return BitmapFactory.decodeByteArray(data, 0, data.length, options);
 		} catch (IOException | RuntimeException e) {
 			return null;
-		}
-	}
-
-	private static byte[] readAll(InputStream in) throws IOException {
-		try {
-			ByteArrayOutputStream out = new ByteArrayOutputStream();
-			byte[] buffer = new byte[8192];
-			int n;
-			while ((n = in.read(buffer)) != -1) {
-				out.write(buffer, 0, n);
-			}
-			return out.toByteArray();
-		} finally {
-			in.close();
 		}
 	}
 }

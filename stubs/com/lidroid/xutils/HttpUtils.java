@@ -163,7 +163,7 @@ public class HttpUtils {
 		main.post(() -> callBack.onFailure(error, msg));
 	}
 
-	private static byte[] readAll(InputStream in) throws IOException {
+	static byte[] readAll(InputStream in) throws IOException {
 		try {
 			ByteArrayOutputStream out = new ByteArrayOutputStream();
 			byte[] buffer = new byte[8192];

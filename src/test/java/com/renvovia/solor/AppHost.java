@@ -87,6 +87,14 @@ public final class AppHost {
         return follow(login, com.renvovia.solor.activity.MainActivity.class);
     }
 
+    /**
+     * Gives the main screen new tab fragments, as a new start of the app would: FragmentFactory keeps them in a
+     * static cache, and a test's earlier main screen is never destroyed in this JVM.
+     */
+    public static void freshTabs() {
+        for (int tab = 0; tab <= 5; tab++) com.renvovia.solor.factory.FragmentFactory.createFragment(tab);
+    }
+
     /** The last toast's text, or "". */
     public static String toast() {
         CharSequence t = ShadowToast.getTextOfLatestToast();

@@ -59,7 +59,7 @@ public class CasesTest {
     @Before
     public void setUp() throws Exception {
         server = AppHost.startServer(AppHost.EXAMPLE_SEED);
-        for (int i = 0; i < 6; i++) FragmentFactory.createFragment(i);
+        AppHost.freshTabs();
         Bimp.tempSelectBitmap.clear();
     }
 

@@ -20,7 +20,6 @@ import com.renvovia.solor.R;
 import com.renvovia.solor.activity.LoginActivity;
 import com.renvovia.solor.activity.MainActivity;
 import com.renvovia.solor.activity.PlannerDataActivity;
-import com.renvovia.solor.factory.FragmentFactory;
 import com.renvovia.solor.fragment.CaseManagerFragment;
 import com.renvovia.solor.fragment.DateManagerFragment;
 import com.renvovia.solor.fragment.MessageManagerFragment;
@@ -39,8 +38,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
-import java.lang.reflect.Field;
-import java.util.Map;
 
 /** Issue 4: the main screen after a login: six tabs, the slide menu, log out. */
 @RunWith(RobolectricTestRunner.class)
@@ -57,10 +54,7 @@ public class MainScreenTest {
     public void startServer() throws Exception {
         server = AppHost.startServer(AppHost.EXAMPLE_SEED);
         EMChatManager.getInstance().logout(null);
-        // FragmentFactory keeps the tab fragments for the process; an earlier test's main screen is never destroyed here
-        Field cache = FragmentFactory.class.getDeclaredField("fragmentCache");
-        cache.setAccessible(true);
-        ((Map<?, ?>) cache.get(null)).clear();
+        AppHost.freshTabs();
     }
 
     @After

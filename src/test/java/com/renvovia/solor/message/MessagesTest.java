@@ -25,7 +25,6 @@ import com.renvovia.solor.activity.MyAttentionActivity;
 import com.renvovia.solor.activity.MyBroadcastActivity;
 import com.renvovia.solor.activity.MyInviteActivity;
 import com.renvovia.solor.activity.PublishBroadcastActivity;
-import com.renvovia.solor.factory.FragmentFactory;
 import com.renvovia.solor.fragment.MessageManagerFragment;
 import com.renvovia.solor.tool.SharedPreferencesUtil;
 import com.renvovia.standin.StandInServer;
@@ -61,8 +60,7 @@ public class MessagesTest {
     public void startServer() throws Exception {
         // the chat stand-in keeps its conversations in a static instance: start each test without any
         EMChatManager.getInstance().logout(null);
-        // the tabs' fragments are kept in a static cache: each test's main screen gets new ones, as a new process would
-        for (int i = 0; i < 6; i++) FragmentFactory.createFragment(i);
+        AppHost.freshTabs();
         server = AppHost.startServer("src/test/resources/seeds/message.json");
     }
 

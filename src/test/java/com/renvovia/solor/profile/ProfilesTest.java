@@ -62,7 +62,7 @@ public class ProfilesTest {
     public void setUp() throws Exception {
         server = AppHost.startServer(AppHost.EXAMPLE_SEED);
         server.seed(new File("src/test/resources/seeds/profiles.json"));
-        for (int i = 0; i < 6; i++) FragmentFactory.createFragment(i);
+        AppHost.freshTabs();
     }
 
     @After

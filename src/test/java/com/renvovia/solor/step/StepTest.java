@@ -45,7 +45,6 @@ import com.renvovia.solor.activity.SolorDetailActivity;
 import com.renvovia.solor.activity.MainActivity;
 import com.renvovia.solor.activity.OtherWeddingActivity;
 import com.renvovia.solor.activity.VoteActivity;
-import com.renvovia.solor.factory.FragmentFactory;
 import com.renvovia.standin.StandInServer;
 
 import org.junit.After;
@@ -65,8 +64,6 @@ import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
-import java.util.Map;
-import java.lang.reflect.Field;
 
 /**
  * Jobs 10 to 14 (issue 6), from a step of the example wedding: edit a step with photos from the album, votes,
@@ -86,9 +83,7 @@ public class StepTest {
         DEVICE_IMAGES.clear();
         // A new start of the app: no tab fragments or picked pictures kept from an earlier test in this JVM.
         Bimp.tempSelectBitmap.clear();
-        Field tabs = FragmentFactory.class.getDeclaredField("fragmentCache");
-        tabs.setAccessible(true);
-        ((Map<?, ?>) tabs.get(null)).clear();
+        AppHost.freshTabs();
         Robolectric.buildContentProvider(DeviceImages.class).create("media");
     }
 

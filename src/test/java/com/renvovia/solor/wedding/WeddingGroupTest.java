@@ -24,7 +24,6 @@ import com.renvovia.solor.activity.OtherWeddingActivity;
 import com.renvovia.solor.activity.PersonnelManageActivity;
 import com.renvovia.solor.activity.PlannerDataActivity;
 import com.renvovia.solor.activity.SolorDetailActivity;
-import com.renvovia.solor.factory.FragmentFactory;
 import com.renvovia.standin.StandInServer;
 import com.sydedex.activity.ChatActivity;
 
@@ -216,8 +215,7 @@ public class WeddingGroupTest {
     // ---------------------------------------------------------------- helpers
 
     private static MainActivity signIn(String phone) {
-        // the main screen's tab fragments are cached in a static map: each sign-in starts them as a new process would
-        for (int tab = 0; tab <= 5; tab++) FragmentFactory.createFragment(tab);
+        AppHost.freshTabs();
         return AppHost.signIn(phone, PASSWORD_MD5);
     }
 
