@@ -1,7 +1,6 @@
 package com.renvovia.solor.order;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -129,7 +128,8 @@ public class OrdersTest {
         ViewGroup images = (ViewGroup) row.findViewById(R.id.evaluation_images);
         assertEquals(View.VISIBLE, images.getVisibility());
         assertTrue(until(() -> images.getChildCount() == 1));
-        assertNotNull(((android.widget.ImageView) row.findViewById(R.id.evaluation_avatar)).getDrawable());
+        android.widget.ImageView avatar = (android.widget.ImageView) row.findViewById(R.id.evaluation_avatar);
+        assertTrue(until(() -> avatar.getDrawable() != null));
         AppHost.show(reviews, "reviews");
 
         row.performClick();
