@@ -3,18 +3,28 @@ package com.renvovia.solor;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.net.Uri;
+import android.os.Environment;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.renvovia.standin.StandInServer;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -22,12 +32,15 @@ import java.io.FileOutputStream;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 /** The host's part for tests and the start example: the stand-in server, the main looper, screens and their pictures. */
 public final class AppHost {
 
     public static final String EXAMPLE_SEED = "stubs/com/renvovia/standin/seed-example.json";
+    private static final List<String> DEVICE_IMAGES = new ArrayList<String>();
 
     private AppHost() {
     }
@@ -66,14 +79,18 @@ public final class AppHost {
     }
 
     /** Waits for the given activity to start another one of the class, then opens it as the system would. */
-    @SuppressWarnings("unchecked")
     public static <T extends Activity> T follow(Activity from, Class<T> cls) {
+        return followController(from, cls).get();
+    }
+
+    /** As follow, keeping the opened screen's controller so that a test can pause, stop and resume it. */
+    public static <T extends Activity> ActivityController<T> followController(Activity from, Class<T> cls) {
         waitUntil(() -> started(from) != null && cls.getName().equals(started(from).getComponent().getClassName()));
         Intent intent = shadowOf(from).getNextStartedActivity();
         if (intent == null || !cls.getName().equals(intent.getComponent().getClassName())) {
             throw new AssertionError("expected " + cls.getSimpleName() + " to start, got " + intent);
         }
-        return Robolectric.buildActivity(cls, intent).setup().get();
+        return Robolectric.buildActivity(cls, intent).setup();
     }
 
     /**
@@ -81,10 +98,15 @@ public final class AppHost {
      * follows its automatic login to the main screen. loginpass is the MD5 that the app saves.
      */
     public static com.renvovia.solor.activity.MainActivity signIn(String phone, String loginpass) {
+        return signInController(phone, loginpass).get();
+    }
+
+    /** As signIn, keeping the main screen's controller so that a test can pause, stop and resume it. */
+    public static ActivityController<com.renvovia.solor.activity.MainActivity> signInController(String phone, String loginpass) {
         com.renvovia.solor.tool.SharedPreferencesUtil.saveString(context(), "AccountID", phone);
         com.renvovia.solor.tool.SharedPreferencesUtil.saveString(context(), "Loginpass", loginpass);
         Activity login = Robolectric.buildActivity(com.renvovia.solor.activity.LoginActivity.class).setup().get();
-        return follow(login, com.renvovia.solor.activity.MainActivity.class);
+        return followController(login, com.renvovia.solor.activity.MainActivity.class);
     }
 
     /**
@@ -93,6 +115,118 @@ public final class AppHost {
      */
     public static void freshTabs() {
         for (int tab = 0; tab <= 5; tab++) com.renvovia.solor.factory.FragmentFactory.createFragment(tab);
+    }
+
+    /** The rows a list shows of its adapter's items (its header and footer views left out). */
+    public static List<View> rows(ListView list) {
+        List<View> rows = new ArrayList<View>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            int position = list.getFirstVisiblePosition() + i;
+            if (position >= list.getHeaderViewsCount() && position < list.getCount() - list.getFooterViewsCount()) {
+                rows.add(list.getChildAt(i));
+            }
+        }
+        return rows;
+    }
+
+    /** The first shown row whose texts hold the text, or null. */
+    public static View rowWith(ListView list, String text) {
+        for (View row : rows(list)) if (row.isShown() && texts(row).contains(text)) return row;
+        return null;
+    }
+
+    /** A finger swipe from the row's right part to its left. */
+    public static void swipeLeft(ListView list, View row) {
+        float y = row.getTop() + row.getHeight() / 2f;
+        float right = row.getWidth() * 0.9f, left = row.getWidth() * 0.3f;
+        long t = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, right, y, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, (right + left) / 2, y, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 40, MotionEvent.ACTION_MOVE, left, y, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 60, MotionEvent.ACTION_UP, left, y, 0));
+    }
+
+    /** The titles of the menu strip that the swipe list lays past the row's right edge. */
+    public static List<String> menuTitles(View row) {
+        List<String> titles = new ArrayList<String>();
+        ViewGroup strip = (ViewGroup) ((ViewGroup) row).getChildAt(1);
+        for (int i = 0; i < strip.getChildCount(); i++) titles.add(((TextView) strip.getChildAt(i)).getText().toString());
+        return titles;
+    }
+
+    /** The item of the row's swipe menu with the title. */
+    public static View menuItem(View row, String title) {
+        ViewGroup strip = (ViewGroup) ((ViewGroup) row).getChildAt(1);
+        for (int i = 0; i < strip.getChildCount(); i++) {
+            if (((TextView) strip.getChildAt(i)).getText().toString().equals(title)) return strip.getChildAt(i);
+        }
+        throw new AssertionError("no menu item " + title + " in " + menuTitles(row));
+    }
+
+    /** Gives the device a media store (authority "media") with no images yet; deviceImage adds them. */
+    public static void emptyMediaStore() {
+        DEVICE_IMAGES.clear();
+        Robolectric.buildContentProvider(DeviceImages.class).create("media");
+    }
+
+    /** Writes a picture to the device storage and lists it in the media store. */
+    public static void deviceImage(String name, int color) throws Exception {
+        File dir = new File(Environment.getExternalStorageDirectory(), "DCIM/Camera");
+        dir.mkdirs();
+        File file = new File(dir, name);
+        Bitmap bitmap = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(color);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        DEVICE_IMAGES.add(file.getAbsolutePath());
+    }
+
+    /**
+     * The device's media store as far as the app reads it: each image's file (_data) and, in any other column, its
+     * number from 1; a URI that ends in a number gives that image alone.
+     */
+    public static class DeviceImages extends ContentProvider {
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
+            String[] columns = projection != null ? projection : new String[] {"_id", "_data"};
+            MatrixCursor cursor = new MatrixCursor(columns);
+            String last = uri.getLastPathSegment();
+            for (int i = 0; i < DEVICE_IMAGES.size(); i++) {
+                if (last != null && last.matches("\\d+") && Integer.parseInt(last) != i + 1) continue;
+                Object[] row = new Object[columns.length];
+                for (int c = 0; c < columns.length; c++) {
+                    row[c] = columns[c].equals("_data") ? DEVICE_IMAGES.get(i) : String.valueOf(i + 1);
+                }
+                cursor.addRow(row);
+            }
+            return cursor;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return "image/png";
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
     }
 
     /** The last toast's text, or "". */

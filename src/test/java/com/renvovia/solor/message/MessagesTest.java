@@ -2,13 +2,9 @@ package com.renvovia.solor.message;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -18,7 +14,6 @@ import android.widget.TextView;
 import com.easemob.chat.EMChatManager;
 import com.renvovia.solor.AppHost;
 import com.renvovia.solor.R;
-import com.renvovia.solor.activity.LoginActivity;
 import com.renvovia.solor.activity.MainActivity;
 import com.renvovia.solor.activity.MessageManagerActivity;
 import com.renvovia.solor.activity.MyAttentionActivity;
@@ -26,7 +21,6 @@ import com.renvovia.solor.activity.MyBroadcastActivity;
 import com.renvovia.solor.activity.MyInviteActivity;
 import com.renvovia.solor.activity.PublishBroadcastActivity;
 import com.renvovia.solor.fragment.MessageManagerFragment;
-import com.renvovia.solor.tool.SharedPreferencesUtil;
 import com.renvovia.standin.StandInServer;
 import com.sydedex.activity.ChatActivity;
 
@@ -36,7 +30,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -270,13 +263,7 @@ public class MessagesTest {
 
     /** AppHost.signIn, keeping the main screen's controller so that a test can pause and resume it. */
     private static ActivityController<MainActivity> signIn() {
-        SharedPreferencesUtil.saveString(RuntimeEnvironment.getApplication(), "AccountID", PLANNER);
-        SharedPreferencesUtil.saveString(RuntimeEnvironment.getApplication(), "Loginpass", PASSWORD_MD5);
-        Activity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        assertTrue(waitFor(() -> AppHost.started(login) != null
-                && MainActivity.class.getName().equals(AppHost.started(login).getComponent().getClassName())));
-        Intent intent = shadowOf(login).getNextStartedActivity();
-        return Robolectric.buildActivity(MainActivity.class, intent).setup();
+        return AppHost.signInController(PLANNER, PASSWORD_MD5);
     }
 
     private static MessageManagerFragment openMessages(MainActivity main) {
@@ -332,6 +319,7 @@ public class MessagesTest {
         list.performItemClick(row, position, list.getItemIdAtPosition(position));
     }
 
+    /** The list's children, its header and footer views included (the older screen's counters are header rows). */
     private static List<View> rows(ListView list) {
         List<View> rows = new ArrayList<View>();
         for (int i = 0; i < list.getChildCount(); i++) rows.add(list.getChildAt(i));

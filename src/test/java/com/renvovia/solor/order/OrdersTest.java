@@ -2,7 +2,6 @@ package com.renvovia.solor.order;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
@@ -14,11 +13,9 @@ import com.renvovia.solor.AppHost;
 import com.renvovia.solor.R;
 import com.renvovia.solor.activity.CustomerEvaluationActivity;
 import com.renvovia.solor.activity.CustomerEvaluationPlannerActivity;
-import com.renvovia.solor.activity.LoginActivity;
 import com.renvovia.solor.activity.MainActivity;
 import com.renvovia.solor.activity.OrderDetailActivity;
 import com.renvovia.solor.activity.SolorDetailActivity;
-import com.renvovia.solor.tool.SharedPreferencesUtil;
 import com.renvovia.standin.StandInServer;
 
 import org.junit.After;
@@ -163,13 +160,7 @@ public class OrdersTest {
 
     /** Signs in through the app's saved login as AppHost.signIn does, keeping the main screen's controller. */
     private void signIn() {
-        SharedPreferencesUtil.saveString(RuntimeEnvironment.getApplication(), "AccountID", "13800000000");
-        SharedPreferencesUtil.saveString(RuntimeEnvironment.getApplication(), "Loginpass", "e10adc3949ba59abbe56e057f20f883e");
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        assertTrue(until(() -> AppHost.started(login) != null
-                && MainActivity.class.getName().equals(AppHost.started(login).getComponent().getClassName())));
-        Intent intent = shadowOf(login).getNextStartedActivity();
-        main = Robolectric.buildActivity(MainActivity.class, intent).setup();
+        main = AppHost.signInController("13800000000", "e10adc3949ba59abbe56e057f20f883e");
     }
 
     private ListView ordersTab() {

@@ -18,7 +18,6 @@ import com.renvovia.solor.R;
 import com.renvovia.solor.activity.CaseDetailActivity;
 import com.renvovia.solor.activity.EditSolorDataActivity;
 import com.renvovia.solor.activity.FriendSearchActivity;
-import com.renvovia.solor.activity.LoginActivity;
 import com.renvovia.solor.activity.MainActivity;
 import com.renvovia.solor.activity.MyAttentionActivity;
 import com.renvovia.solor.activity.MyDataActivity;
@@ -27,7 +26,6 @@ import com.renvovia.solor.activity.PlannerDataActivity;
 import com.renvovia.solor.activity.ServerDetailActivity;
 import com.renvovia.solor.activity.SolorDetailActivity;
 import com.renvovia.solor.factory.FragmentFactory;
-import com.renvovia.solor.tool.SharedPreferencesUtil;
 import com.renvovia.standin.StandInServer;
 import com.sydedex.activity.ChatActivity;
 
@@ -249,19 +247,10 @@ public class ProfilesTest {
 
     /** AppHost.signIn, keeping the main screen's controller so it can pause and resume. */
     private static ActivityController<MainActivity> signIn(String phone) {
-        SharedPreferencesUtil.saveString(RuntimeEnvironment.getApplication(), "AccountID", phone);
-        SharedPreferencesUtil.saveString(RuntimeEnvironment.getApplication(), "Loginpass", MD5_123456);
-        Activity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        return follow(login, MainActivity.class);
+        return AppHost.signInController(phone, MD5_123456);
     }
 
-    private static <T extends Activity> ActivityController<T> follow(Activity from, Class<T> cls) {
-        Intent intent = opened(from, cls);
-        shadowOf(from).getNextStartedActivity();
-        return Robolectric.buildActivity(cls, intent).setup();
-    }
-
-    /** Waits for the activity to start the class and returns the intent, leaving it queued. */
+    /** Waits for the activity to start the class and returns the intent, taking it off the queue. */
     private static Intent opened(Activity from, Class<?> cls) {
         AppHost.waitUntil(() -> AppHost.started(from) != null);
         Intent intent = shadowOf(from).getNextStartedActivity();

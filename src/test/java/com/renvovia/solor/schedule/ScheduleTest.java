@@ -2,9 +2,7 @@ package com.renvovia.solor.schedule;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -14,20 +12,16 @@ import com.daldelor.extendedcalendarview.DayCell;
 import com.daldelor.extendedcalendarview.ExtendedCalendarView;
 import com.renvovia.solor.AppHost;
 import com.renvovia.solor.R;
-import com.renvovia.solor.activity.LoginActivity;
 import com.renvovia.solor.activity.MainActivity;
 import com.renvovia.solor.activity.RemarkActivity;
 import com.renvovia.solor.tool.DateUtils;
-import com.renvovia.solor.tool.SharedPreferencesUtil;
 import com.renvovia.standin.StandInServer;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -36,8 +30,6 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
-import java.util.List;
 import java.util.Scanner;
 
 /**
@@ -149,13 +141,7 @@ public class ScheduleTest {
 
     /** Signs in through the app's saved login as AppHost.signIn does, keeping the main screen's controller. */
     private ActivityController<MainActivity> signIn() {
-        SharedPreferencesUtil.saveString(RuntimeEnvironment.getApplication(), "AccountID", "13800000000");
-        SharedPreferencesUtil.saveString(RuntimeEnvironment.getApplication(), "Loginpass", "e10adc3949ba59abbe56e057f20f883e");
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        assertTrue(until(() -> AppHost.started(login) != null
-                && MainActivity.class.getName().equals(AppHost.started(login).getComponent().getClassName())));
-        Intent intent = shadowOf(login).getNextStartedActivity();
-        return Robolectric.buildActivity(MainActivity.class, intent).setup();
+        return AppHost.signInController("13800000000", "e10adc3949ba59abbe56e057f20f883e");
     }
 
     private ExtendedCalendarView calendar() {

@@ -8,13 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.database.Cursor;
-import android.database.MatrixCursor;
-import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.SystemClock;
@@ -56,7 +51,6 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.io.File;
-import java.io.FileOutputStream;
 
 /**
  * Job 28, standard wedding packages: the package list, creating a package with its pros, items, photos and notes,
@@ -78,7 +72,9 @@ public class StandardPackageTest {
         server.seed(new File("src/test/resources/seeds/setmeal.json"));
         AppHost.signIn("13800000000", "e10adc3949ba59abbe56e057f20f883e");
         Bimp.tempSelectBitmap.clear();
-        Robolectric.setupContentProvider(Gallery.class, "media");
+        AppHost.emptyMediaStore();
+        AppHost.deviceImage("gallery1.png", Color.BLUE);
+        AppHost.deviceImage("gallery2.png", Color.GREEN);
     }
 
     @After
@@ -407,7 +403,7 @@ public class StandardPackageTest {
     /** Photos as the user adds them: a cover from the picker, two album photos, then 完成 uploads them. Returns the package id. */
     private String addPhotos(WeddingSetmealActivity setmeal) throws Exception {
         setmeal.findViewById(R.id.ll_manager).performClick();
-        ActivityController<PictureManagerActivity> controller = follow(setmeal, PictureManagerActivity.class);
+        ActivityController<PictureManagerActivity> controller = AppHost.followController(setmeal, PictureManagerActivity.class);
         PictureManagerActivity photos = controller.get();
         assertTrue(AppHost.waitUntil(() -> photos.findViewById(R.id.add_picture_layout).isEnabled()));
         pickCover(photos);
@@ -439,13 +435,6 @@ public class StandardPackageTest {
         assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
         shadowOf(photos).receiveResult(pick, Activity.RESULT_OK,
                 new Intent().setData(Uri.parse("content://media/external/images/media/1")));
-    }
-
-    private static <T extends Activity> ActivityController<T> follow(Activity from, Class<T> cls) {
-        AppHost.waitUntil(() -> AppHost.started(from) != null);
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(cls.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(cls, intent).setup();
     }
 
     /** Hands a finished screen's result back to the screen that started it for a result. */
@@ -564,68 +553,5 @@ public class StandardPackageTest {
             }
         }
         return null;
-    }
-
-    /** The device's image gallery (MediaStore): two pictures. */
-    public static class Gallery extends ContentProvider {
-        private File[] pictures;
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        private File picture(int n) {
-            try {
-                File file = new File(getContext().getCacheDir(), "gallery" + n + ".png");
-                if (!file.exists()) {
-                    Bitmap bitmap = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
-                    bitmap.eraseColor(n == 1 ? Color.BLUE : Color.GREEN);
-                    try (FileOutputStream out = new FileOutputStream(file)) {
-                        bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-                    }
-                }
-                return file;
-            } catch (Exception e) {
-                throw new RuntimeException(e);
-            }
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
-            if (pictures == null) pictures = new File[] {picture(1), picture(2)};
-            String[] columns = projection != null ? projection : new String[] {"_id", "_data"};
-            MatrixCursor cursor = new MatrixCursor(columns);
-            String last = uri.getLastPathSegment();
-            for (int i = 0; i < pictures.length; i++) {
-                if (last.matches("\\d+") && Integer.parseInt(last) != i + 1) continue;
-                Object[] row = new Object[columns.length];
-                for (int c = 0; c < columns.length; c++) {
-                    row[c] = columns[c].equals("_data") ? pictures[i].getAbsolutePath() : String.valueOf(i + 1);
-                }
-                cursor.addRow(row);
-            }
-            return cursor;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return "image/png";
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] selectionArgs) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
-            return 0;
-        }
     }
 }

@@ -5,15 +5,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.DatePickerDialog;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.database.Cursor;
-import android.database.MatrixCursor;
-import android.graphics.Bitmap;
 import android.graphics.Color;
-import android.net.Uri;
 import android.os.Environment;
 import android.support.v4.view.ViewPager;
 import android.view.MotionEvent;
@@ -51,7 +45,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -60,7 +53,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
@@ -72,7 +64,6 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StepTest {
-    private static final List<String> DEVICE_IMAGES = new ArrayList<String>();
     private StandInServer server;
     private OtherWeddingActivity wedding;
 
@@ -80,11 +71,10 @@ public class StepTest {
     public void start() throws Exception {
         server = AppHost.startServer(AppHost.EXAMPLE_SEED);
         server.seed(new File("src/test/resources/seeds/step.json"));
-        DEVICE_IMAGES.clear();
         // A new start of the app: no tab fragments or picked pictures kept from an earlier test in this JVM.
         Bimp.tempSelectBitmap.clear();
         AppHost.freshTabs();
-        Robolectric.buildContentProvider(DeviceImages.class).create("media");
+        AppHost.emptyMediaStore();
     }
 
     @After
@@ -94,8 +84,8 @@ public class StepTest {
 
     @Test
     public void editStepWithPhotosFromTheAlbum() throws Exception {
-        deviceImage("a.png", Color.RED);
-        deviceImage("b.png", Color.BLUE);
+        AppHost.deviceImage("a.png", Color.RED);
+        AppHost.deviceImage("b.png", Color.BLUE);
         ActivityController<EditWeddingPlanActivity> step = openStep(1, "新娘试妆");
         EditWeddingPlanActivity edit = step.get();
         ((EditText) edit.findViewById(R.id.et_input_title)).setText("新娘试妆与发型");
@@ -114,7 +104,7 @@ public class StepTest {
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(popup.isShowing());
         popup.getContentView().findViewById(R.id.item_popupwindows_Photo).performClick();
-        ActivityController<AlbumActivity> album = open(edit, AlbumActivity.class);
+        ActivityController<AlbumActivity> album = AppHost.followController(edit, AlbumActivity.class);
         GridView albumGrid = findView(album.get().getWindow().getDecorView(), GridView.class);
         assertEquals(2, albumGrid.getAdapter().getCount());
         clickCell(albumGrid, 0);
@@ -125,7 +115,7 @@ public class StepTest {
         assertTrue(AppHost.waitUntil(() -> grid.getChildCount() == 3));
 
         clickCell(grid, 0);
-        ActivityController<GalleryActivity> gallery = open(edit, GalleryActivity.class);
+        ActivityController<GalleryActivity> gallery = AppHost.followController(edit, GalleryActivity.class);
         button(gallery.get(), "删除").performClick();
         assertEquals(1, Bimp.tempSelectBitmap.size());
         button(gallery.get(), "完成").performClick();
@@ -148,11 +138,11 @@ public class StepTest {
 
     @Test
     public void createAVoteWithAPictureAndCastIt() throws Exception {
-        deviceImage("dress.png", Color.MAGENTA);
+        AppHost.deviceImage("dress.png", Color.MAGENTA);
         ActivityController<EditWeddingPlanActivity> step = openStep(1, "新娘试妆");
         EditWeddingPlanActivity edit = step.get();
         edit.findViewById(R.id.tv_add_vote).performClick();
-        ActivityController<VoteActivity> vote = open(edit, VoteActivity.class);
+        ActivityController<VoteActivity> vote = AppHost.followController(edit, VoteActivity.class);
         VoteActivity voting = vote.get();
         ((EditText) voting.findViewById(R.id.et_title)).setText("婚纱颜色");
         voting.findViewById(R.id.add_more).performClick();
@@ -162,7 +152,7 @@ public class StepTest {
         clickCell(grid, 0);
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
                 .findViewById(R.id.btn_pick_photo).performClick();
-        ActivityController<AlbumActivity> album = open(voting, AlbumActivity.class);
+        ActivityController<AlbumActivity> album = AppHost.followController(voting, AlbumActivity.class);
         clickCell(findView(album.get().getWindow().getDecorView(), GridView.class), 0);
         button(album.get(), "完成").performClick();
         back(vote, album);
@@ -204,7 +194,7 @@ public class StepTest {
         ActivityController<EditWeddingPlanActivity> step = openStep(1, "新娘试妆");
         EditWeddingPlanActivity edit = step.get();
         edit.findViewById(R.id.tv_add_vote).performClick();
-        ActivityController<VoteActivity> vote = open(edit, VoteActivity.class);
+        ActivityController<VoteActivity> vote = AppHost.followController(edit, VoteActivity.class);
         VoteActivity voting = vote.get();
         ((EditText) voting.findViewById(R.id.et_title)).setText("伴娘服");
 
@@ -230,7 +220,7 @@ public class StepTest {
 
     @Test
     public void aStartedStepTakesOnlyPhotosAtMostEight() throws Exception {
-        for (int i = 0; i < 9; i++) deviceImage("p" + i + ".png", Color.rgb(20 * i, 100, 100));
+        for (int i = 0; i < 9; i++) AppHost.deviceImage("p" + i + ".png", Color.rgb(20 * i, 100, 100));
         // the first step is under way (status 2): its text is locked, photos can still be added
         ActivityController<EditWeddingPlanActivity> step = openStep(0, "确定婚礼场地");
         assertFalse(step.get().findViewById(R.id.et_input_title).isEnabled());
@@ -238,7 +228,7 @@ public class StepTest {
         clickCell(grid, 0);
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
                 .findViewById(R.id.item_popupwindows_Photo).performClick();
-        ActivityController<AlbumActivity> album = open(step.get(), AlbumActivity.class);
+        ActivityController<AlbumActivity> album = AppHost.followController(step.get(), AlbumActivity.class);
         GridView albumGrid = findView(album.get().getWindow().getDecorView(), GridView.class);
         for (int i = 0; i < 9; i++) clickCell(albumGrid, i);
         assertTrue(ShadowToast.showedToast("最多选择8张图片"));
@@ -405,7 +395,7 @@ public class StepTest {
         ListView steps = findView(wedding.getWindow().getDecorView(), ListView.class);
         assertTrue(AppHost.waitUntil(() -> steps.getAdapter() != null && steps.getAdapter().getCount() > row));
         steps.getAdapter().getView(steps.getHeaderViewsCount() + row, null, steps).findViewById(R.id.owi_title_tv).performClick();
-        ActivityController<EditWeddingPlanActivity> edit = open(wedding, EditWeddingPlanActivity.class);
+        ActivityController<EditWeddingPlanActivity> edit = AppHost.followController(wedding, EditWeddingPlanActivity.class);
         EditText titleEdit = (EditText) edit.get().findViewById(R.id.et_input_title);
         assertTrue(AppHost.waitUntil(() -> title.equals(titleEdit.getText().toString())));
         return edit;
@@ -479,15 +469,6 @@ public class StepTest {
         }
     }
 
-    /** Like AppHost.follow, but keeps the controller so the test can pause and resume the screen. */
-    private static <T extends Activity> ActivityController<T> open(Activity from, Class<T> cls) {
-        AppHost.waitUntil(() -> AppHost.started(from) != null && cls.getName().equals(AppHost.started(from).getComponent().getClassName()));
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertNotNull("expected " + cls.getSimpleName(), intent);
-        assertEquals(cls.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(cls, intent).setup();
-    }
-
     /** The user leaves the top screen (which finished) and comes back to the one below. */
     private static void back(ActivityController<?> below, ActivityController<?> top) {
         assertTrue(top.get().isFinishing());
@@ -521,53 +502,5 @@ public class StepTest {
             }
         }
         return null;
-    }
-
-    /** Writes a picture to the device storage and lists it in the media store. */
-    private static void deviceImage(String name, int color) throws Exception {
-        File dir = new File(Environment.getExternalStorageDirectory(), "DCIM/Camera");
-        dir.mkdirs();
-        File file = new File(dir, name);
-        Bitmap bitmap = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(color);
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        DEVICE_IMAGES.add(file.getAbsolutePath());
-    }
-
-    /** The device's media store as far as the album reads it: the image files' paths. */
-    public static class DeviceImages extends ContentProvider {
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
-            MatrixCursor cursor = new MatrixCursor(projection);
-            for (String path : DEVICE_IMAGES) cursor.addRow(new Object[] {path});
-            return cursor;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return "image/png";
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
-        }
     }
 }

@@ -7,10 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -70,10 +67,10 @@ public class WeddingGroupTest {
         assertEquals(View.VISIBLE, group.findViewById(R.id.invitation_management).getVisibility());
 
         AppHost.show(group, "wedding-11-group"); // (lays the screen out at the picture's size, which closes open menus)
-        swipeLeft(list, rowWith(list, "王主持"));
-        assertTrue(rowWith(list, "王主持").getScrollX() > 0);
+        AppHost.swipeLeft(list, AppHost.rowWith(list, "王主持"));
+        assertTrue(AppHost.rowWith(list, "王主持").getScrollX() > 0);
         AppHost.show(group, "wedding-12-group-swiped");
-        menuItem(rowWith(list, "王主持"), "删除").performClick();
+        AppHost.menuItem(AppHost.rowWith(list, "王主持"), "删除").performClick();
         assertTrue(AppHost.waitUntil(() -> AppHost.toast().equals("删除成功") && names(list).size() == 2));
         assertEquals(List.of("小张", "花语婚庆"), names(list));
         // kept by the server: the group opened again has two members
@@ -89,11 +86,11 @@ public class WeddingGroupTest {
         ListView list = (ListView) group.findViewById(R.id.personnel__listview);
         assertTrue(AppHost.waitUntil(() -> names(list).size() == 3));
 
-        rowWith(list, "小张").findViewById(R.id.pi_avatar_iv).performClick();
+        AppHost.rowWith(list, "小张").findViewById(R.id.pi_avatar_iv).performClick();
         Intent page = shadowOf(group).getNextStartedActivity();
         assertEquals(MyDataActivity.class.getName(), page.getComponent().getClassName());
         assertEquals(1004, page.getIntExtra("accountSN", 0));
-        rowWith(list, "王主持").findViewById(R.id.pi_avatar_iv).performClick();
+        AppHost.rowWith(list, "王主持").findViewById(R.id.pi_avatar_iv).performClick();
         page = shadowOf(group).getNextStartedActivity();
         assertEquals(SolorDetailActivity.class.getName(), page.getComponent().getClassName());
         assertEquals(1002, page.getIntExtra("accountSN", 0));
@@ -115,8 +112,8 @@ public class WeddingGroupTest {
         ListView list = (ListView) group.findViewById(R.id.personnel__listview);
         assertTrue(AppHost.waitUntil(() -> names(list).size() == 3));
         assertEquals(View.GONE, group.findViewById(R.id.invitation_management).getVisibility());
-        swipeLeft(list, rowWith(list, "王主持"));
-        menuItem(rowWith(list, "王主持"), "删除").performClick();
+        AppHost.swipeLeft(list, AppHost.rowWith(list, "王主持"));
+        AppHost.menuItem(AppHost.rowWith(list, "王主持"), "删除").performClick();
         assertEquals("你没有权限删除", AppHost.toast());
         AppHost.advance(500);
         assertEquals(3, names(list).size());
@@ -129,15 +126,15 @@ public class WeddingGroupTest {
         group.findViewById(R.id.invitation_management).performClick();
         InviteActivity invite = AppHost.follow(group, InviteActivity.class);
         ListView list = (ListView) invite.findViewById(R.id.activity_allairplan_listView);
-        assertTrue(AppHost.waitUntil(() -> rowWith(list, "小李") != null && rowWith(list, "王主持") != null));
+        assertTrue(AppHost.waitUntil(() -> AppHost.rowWith(list, "小李") != null && AppHost.rowWith(list, "王主持") != null));
 
         invite.findViewById(R.id.activity_allairplan_send).performClick();
         assertEquals("请选择联系人", AppHost.toast());
 
         // the search box narrows the list; the pick is made in the narrowed list
         ((TextView) invite.findViewById(R.id.filter_edit)).setText("小李");
-        assertTrue(AppHost.waitUntil(() -> rowWith(list, "王主持") == null && rowWith(list, "小李") != null));
-        rowWith(list, "小李").performClick();
+        assertTrue(AppHost.waitUntil(() -> AppHost.rowWith(list, "王主持") == null && AppHost.rowWith(list, "小李") != null));
+        AppHost.rowWith(list, "小李").performClick();
         AppHost.show(invite, "wedding-13-invite");
         invite.findViewById(R.id.activity_allairplan_send).performClick();
         assertTrue(AppHost.waitUntil(invite::isFinishing));
@@ -146,8 +143,8 @@ public class WeddingGroupTest {
         signIn(FRIEND);
         MyInviteActivity invitations = Robolectric.buildActivity(MyInviteActivity.class).setup().get();
         ListView inviteList = (ListView) invitations.findViewById(R.id.my_invite_refresclist);
-        assertTrue(AppHost.waitUntil(() -> rowWith(inviteList, "李策划") != null));
-        assertTrue(AppHost.texts(rowWith(inviteList, "李策划")).contains("小张的婚礼"));
+        assertTrue(AppHost.waitUntil(() -> AppHost.rowWith(inviteList, "李策划") != null));
+        assertTrue(AppHost.texts(AppHost.rowWith(inviteList, "李策划")).contains("小张的婚礼"));
     }
 
     /** Job 16: the wedding's planner button opens the planner's page; follow/unfollow moves the fans count; chat opens. */
@@ -223,14 +220,14 @@ public class WeddingGroupTest {
     private static OtherWeddingActivity openWedding(String phone, String rowText) {
         MainActivity main = signIn(phone);
         ListView plots = (ListView) main.findViewById(R.id.plotlist);
-        assertTrue(AppHost.waitUntil(() -> rowWith(plots, "小张") != null));
+        assertTrue(AppHost.waitUntil(() -> AppHost.rowWith(plots, "小张") != null));
         if (!rowText.equals("小张")) {
             // rows show the owner and the status only: the wedding is told apart by its status
             String status = rowText.equals("小张的婚礼") ? "正在进行" : "计划作废";
-            assertTrue(AppHost.waitUntil(() -> rowWith(plots, status) != null));
+            assertTrue(AppHost.waitUntil(() -> AppHost.rowWith(plots, status) != null));
             rowText = status;
         }
-        rowWith(plots, rowText).performClick();
+        AppHost.rowWith(plots, rowText).performClick();
         OtherWeddingActivity wedding = AppHost.follow(main, OtherWeddingActivity.class);
         assertTrue(AppHost.waitUntil(() -> wedding.findViewById(R.id.plot_listview).isShown()));
         return wedding;
@@ -254,49 +251,14 @@ public class WeddingGroupTest {
 
     private static List<String> names(ListView list) {
         List<String> names = new ArrayList<String>();
-        for (View row : rows(list)) names.add(((TextView) row.findViewById(R.id.pi_name_tv)).getText().toString());
+        for (View row : AppHost.rows(list)) names.add(((TextView) row.findViewById(R.id.pi_name_tv)).getText().toString());
         return names;
-    }
-
-    private static List<View> rows(ListView list) {
-        List<View> rows = new ArrayList<View>();
-        for (int i = 0; i < list.getChildCount(); i++) {
-            int position = list.getFirstVisiblePosition() + i;
-            if (position >= list.getHeaderViewsCount() && position < list.getCount() - list.getFooterViewsCount()) {
-                rows.add(list.getChildAt(i));
-            }
-        }
-        return rows;
-    }
-
-    private static View rowWith(ListView list, String text) {
-        for (View row : rows(list)) if (row.isShown() && AppHost.texts(row).contains(text)) return row;
-        return null;
     }
 
     /** A tap on the row as the list hands it on. */
     private static void clickRow(ListView list, String text) {
-        View row = rowWith(list, text);
+        View row = AppHost.rowWith(list, text);
         int position = list.getPositionForView(row);
         list.performItemClick(row, position, list.getItemIdAtPosition(position));
-    }
-
-    /** A finger swipe from the row's right part to its left. */
-    private static void swipeLeft(ListView list, View row) {
-        float y = row.getTop() + row.getHeight() / 2f;
-        float right = row.getWidth() * 0.9f, left = row.getWidth() * 0.3f;
-        long t = SystemClock.uptimeMillis();
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, right, y, 0));
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, (right + left) / 2, y, 0));
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 40, MotionEvent.ACTION_MOVE, left, y, 0));
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 60, MotionEvent.ACTION_UP, left, y, 0));
-    }
-
-    private static View menuItem(View row, String title) {
-        ViewGroup strip = (ViewGroup) ((ViewGroup) row).getChildAt(1);
-        for (int i = 0; i < strip.getChildCount(); i++) {
-            if (((TextView) strip.getChildAt(i)).getText().toString().equals(title)) return strip.getChildAt(i);
-        }
-        throw new AssertionError("no menu item " + title);
     }
 }
