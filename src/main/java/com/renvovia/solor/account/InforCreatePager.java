@@ -336,8 +336,8 @@ public class InforCreatePager extends BasePager implements View.OnClickListener 
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.backButton:
-			// Back goes to page 2 of LoginActivity.
-			goToStep(2);
+			// Back goes to page 7 of LoginActivity, as the system back key does.
+			goToStep(7);
 			break;
 		case R.id.headImage:
 			// 手动选择头像

@@ -135,7 +135,7 @@ public class WelcomeActivity extends BaseActivity {
 			Intent shortIntent = new Intent();
 			shortIntent.setAction(Intent.ACTION_MAIN);
 			shortIntent.addCategory(Intent.CATEGORY_LAUNCHER);
-			shortIntent.setClassName(getPackageName(), "com.itheima.mobilesafe.SplashActivity");
+			shortIntent.setClassName(getPackageName(), WelcomeActivity.class.getName());
 			intent.putExtra(Intent.EXTRA_SHORTCUT_INTENT, shortIntent); 
 			sendBroadcast(intent);
 			Toast.makeText(this, "已创建快键方式", Toast.LENGTH_SHORT).show();

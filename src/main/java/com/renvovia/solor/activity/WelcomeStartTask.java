@@ -20,11 +20,12 @@ class WelcomeStartTask implements Runnable {
     @Override
     public void run()
     {
-        // The guide path clears the first-run flag before leaving, so the guide is not shown again
-        // on the next start.
+        // The guide path clears the first-run flag, stored and cached, before leaving, so the guide is
+        // not shown again on the next start.
         if(AppControler.isShowGuide())
         {
             SharedPreferencesUtil.saveBoolean(welcomeActivity, "app_is_first", false);
+            AppControler.setShowGuide(false);
             Intent intent = new Intent(welcomeActivity, GuideActivity.class);
             welcomeActivity.startActivity(intent);
         } else

@@ -147,6 +147,10 @@ public class AccountTest {
         type(login, 7, R.id.et_register_password, "abcdef");
         click(login, 7, R.id.btn_register_submit);
         assertEquals(8, page(login));
+        click(login, 8, R.id.backButton);
+        assertEquals("back on the profile page", 7, page(login));
+        click(login, 7, R.id.btn_register_submit);
+        assertEquals(8, page(login));
 
         // the profile page fills its category and area spinners from the server
         Spinner category = (Spinner) view(login, 8, R.id.category);

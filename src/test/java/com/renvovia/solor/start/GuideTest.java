@@ -42,6 +42,10 @@ public class GuideTest {
             assertEquals(View.VISIBLE, enter.getVisibility());
             enter.performClick();
             AppHost.follow(guide, LoginActivity.class);
+            // A second start in the same process goes straight to the login.
+            WelcomeActivity again = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
+            AppHost.waitUntil(() -> { AppHost.advance(100); return AppHost.started(again) != null; });
+            AppHost.follow(again, LoginActivity.class);
         } finally {
             server.stop();
         }

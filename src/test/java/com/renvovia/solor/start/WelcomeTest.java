@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.content.Intent;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -58,6 +60,9 @@ public class WelcomeTest {
         AppHost.waitUntil(() -> { AppHost.advance(100); return AppHost.started(welcome) != null; });
         AppHost.follow(welcome, LoginActivity.class);
         assertTrue(welcome.isFinishing());
+        Intent shortcut = shadowOf(welcome.getApplication()).getBroadcastIntents().get(0);
+        assertEquals(WelcomeActivity.class.getName(), ((Intent) shortcut.getParcelableExtra(Intent.EXTRA_SHORTCUT_INTENT))
+                .getComponent().getClassName());
     }
 
     @Test
@@ -69,6 +74,13 @@ public class WelcomeTest {
         assertTrue(texts, texts.contains("版本号:2.0"));
         ListView notes = dialog.findViewById(R.id.version_list);
         assertEquals(2, notes.getAdapter().getCount());
+        for (int id : new int[] {R.id.cancel_version, R.id.confirm_version}) {
+            View button = dialog.findViewById(id);
+            int[] at = new int[2];
+            button.getLocationInWindow(at);
+            assertTrue("button inside the dialog's window", button.getHeight() > 0
+                    && at[1] + button.getHeight() <= dialog.getWindow().getAttributes().height);
+        }
         dialog.findViewById(R.id.cancel_version).performClick();
         AppHost.waitUntil(() -> { AppHost.advance(100); return AppHost.started(welcome) != null; });
         AppHost.follow(welcome, LoginActivity.class);
