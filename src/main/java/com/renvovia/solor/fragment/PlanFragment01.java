@@ -404,6 +404,7 @@ public class PlanFragment01 extends BaseFragment implements View.OnClickListener
 				}
 				voteTitleView.setText(voteInfo.VoteTitle);
 				voteImageUrls = new ArrayList<String>();
+				voteImagesContainer.removeAllViews();
 				if (!StringUtils.isEmpty(voteInfo.Image1)) {
 					voteImageUrls.add(voteInfo.Image1);
 				}
@@ -424,13 +425,12 @@ public class PlanFragment01 extends BaseFragment implements View.OnClickListener
 						imageView.setPadding(imagePadding, 0, 0, imagePadding);
 						ViewGroup.LayoutParams layout = new ViewGroup.LayoutParams(voteImageSize, voteImageSize);
 						imageView.setLayoutParams(layout);
-						if (voteImagesContainer.getChildCount() < 4) {
-							voteImagesContainer.addView(imageView);
-						}
+						voteImagesContainer.addView(imageView);
 					}
 				}
 				voteSN = voteInfo.VoteSN;
 				voteLayout.setVisibility(View.VISIBLE);
+				voteItemsContainer.removeAllViews();
 				for (int j = 0; j < voteInfo.Items.size(); j++) {
 					LinearLayout itemLayout = (LinearLayout) View.inflate(context, R.layout.item_vote, null);
 					voteItemCheckBox = (CheckBox) itemLayout.findViewById(R.id.cb_vote_item);
@@ -451,9 +451,7 @@ public class PlanFragment01 extends BaseFragment implements View.OnClickListener
 					if (voteInfo.Items.get(j).VoteAmt >= 100) {
 						rate.setWidth(DensityUtils.dip2px(getActivity(), 175));
 					}
-					if (voteItemsContainer.getChildCount() < voteInfo.Items.size()) {
-						voteItemsContainer.addView(itemLayout);
-					}
+					voteItemsContainer.addView(itemLayout);
 				}
 			}
 		}

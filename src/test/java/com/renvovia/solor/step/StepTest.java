@@ -168,14 +168,25 @@ public class StepTest {
         assertTrue(AppHost.waitUntil(() -> items.getChildCount() == 3));
         assertEquals("婚纱颜色", ((TextView) edit.findViewById(R.id.tv_vote_title)).getText().toString());
         assertEquals(1, ((LinearLayout) edit.findViewById(R.id.ll_vote_image_container)).getChildCount());
+        // meanwhile another member of the wedding votes for the second option
+        String token = call("/api/account/solorlogin/?AccountID=13800000003&Loginpass=e10adc3949ba59abbe56e057f20f883e")
+                .getAsJsonObject().get("Token").getAsString();
+        String voteSN = call("/api/plot/stepedit/?PlotSN=3001&StepSN=3102&Token=" + token).getAsJsonObject().getAsJsonObject("Vote")
+                .get("VoteSN").getAsString();
+        call("/api/plot/votepollw/?VoteSN=" + voteSN + "&ItemSNs=" + voteBox(items, 1).getTag() + "&Token=" + token);
         voteBox(items, 0).performClick();
         voteBox(items, 2).performClick();
         assertTrue(voteBox(items, 0).isChecked() && voteBox(items, 2).isChecked());
         edit.findViewById(R.id.btn_begin_vote).performClick();
         assertTrue(AppHost.waitUntil(() -> ShadowToast.showedToast("投票成功.")));
+        // right after voting the counts are the server's, the other member's vote included
+        assertTrue(AppHost.waitUntil(() -> "1".equals(voteCount(items, 1))));
+        assertEquals("1", voteCount(items, 0));
+        assertEquals("1", voteCount(items, 2));
         AppHost.show(edit, "step-21-vote-cast");
 
         // a second poll on the same vote is refused
+        voteBox(items, 0).performClick();
         edit.findViewById(R.id.btn_begin_vote).performClick();
         assertTrue(AppHost.waitUntil(() -> ShadowToast.showedToast("您已经投过票了")));
 
@@ -185,8 +196,10 @@ public class StepTest {
         LinearLayout stored = (LinearLayout) again.findViewById(R.id.ll_vote_items_container);
         assertTrue(AppHost.waitUntil(() -> stored.getChildCount() == 3));
         assertEquals("1", voteCount(stored, 0));
-        assertEquals("0", voteCount(stored, 1));
+        assertEquals("1", voteCount(stored, 1));
         assertEquals("1", voteCount(stored, 2));
+        // opening a step binds its vote twice (load and resume): the one picture shows once
+        assertEquals(1, ((LinearLayout) again.findViewById(R.id.ll_vote_image_container)).getChildCount());
     }
 
     @Test
@@ -399,6 +412,13 @@ public class StepTest {
         EditText titleEdit = (EditText) edit.get().findViewById(R.id.et_input_title);
         assertTrue(AppHost.waitUntil(() -> title.equals(titleEdit.getText().toString())));
         return edit;
+    }
+
+    /** The Data of the stand-in's reply to a GET, as another user's phone would send it. */
+    private com.google.gson.JsonElement call(String path) throws Exception {
+        try (java.io.InputStream in = new java.net.URL(server.baseUrl() + path).openStream()) {
+            return com.google.gson.JsonParser.parseString(new String(in.readAllBytes(), "UTF-8")).getAsJsonObject().get("Data");
+        }
     }
 
     /** The row view the list's adapter gives for this position (after any header). */
