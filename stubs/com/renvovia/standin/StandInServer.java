@@ -174,6 +174,11 @@ public class StandInServer {
         return smsCodes.get(phone);
     }
 
+    /** The number of records of a kind kept now (e.g. "standardPackages", drafts included). */
+    public synchronized int count(String kind) {
+        return store.get(kind).size();
+    }
+
     public void seed(File file) throws IOException {
         seed(new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8));
     }
@@ -716,6 +721,7 @@ public class StandInServer {
             put("standardPackages", p);
             return obj("id", str(p, "id"), "standardPackageList", dictList("PackageItems"));
         });
+        on("/api/package/getPackageListAll/", r -> obj("standardPackageList", dictList("PackageItems")));
         on("/api/package/editstandardpackage/", r -> {
             JsonObject p = ownPackage(r, r.s("id"));
             copy(r, p, "Name", "Price", "PreferentialPrice", "ImgUrl", "Remark");

@@ -27,7 +27,7 @@ class DetailScrollListener implements AbsListView.OnScrollListener {
 			// 第一行还在屏幕上时，按它滚出的比例计算
 			alpha = Math.min(255, -first.getTop() * 255 / first.getHeight());
 		}
-		activity.topBar.getBackground().setAlpha(alpha);
+		activity.topBar.getBackground().mutate().setAlpha(alpha);
 		activity.nameView.setVisibility(alpha == 255 ? View.VISIBLE : View.GONE);
 	}
 }

@@ -14,7 +14,7 @@ import com.renvovia.solor.adapter.SetmealItemAdapter;
 import com.renvovia.solor.base.BaseActivity;
 import com.renvovia.solor.base.NetWorkType;
 import com.renvovia.solor.formmodel.EditStandardPackageFormModel;
-import com.renvovia.solor.formmodel.StandardPackage2FormModel;
+import com.renvovia.solor.formmodel.StandardPackageAllListFormModel;
 import com.renvovia.solor.http.JsonMsg;
 import com.renvovia.solor.tool.ParserJsonUtils;
 import com.renvovia.solor.tool.StringUtils;
@@ -143,8 +143,8 @@ public class EditWeddingSetmealActivity extends BaseActivity implements AdapterV
 		adapter = new SetmealItemAdapter(mainItems, context, detailModel.standardPackageList);
 		listView.setOnItemClickListener(this);
 		TextViewUtils.setMoneyText(totalPriceEdit, calculateTotal());
-		// 与新建套餐相同的请求取套餐项模板
-		StandardPackage2FormModel model = new StandardPackage2FormModel();
+		// 只读请求取套餐项模板，不新建套餐
+		StandardPackageAllListFormModel model = new StandardPackageAllListFormModel();
 		model.AccountSN = RenvoViaApplication.getAccountSN();
 		model.Stamp = RenvoViaApplication.getStamp();
 		model.Token = RenvoViaApplication.getToken();

@@ -76,7 +76,7 @@ public class OptionalSolorActivity extends BaseActivity implements View.OnClickL
         topBar = (LinearLayout) findViewById(R.id.activity_solor_top_bar);
         // Makes the top bar background fully transparent. This throws if the layout gives the bar
         // no background.
-        topBar.getBackground().setAlpha(0);
+        topBar.getBackground().mutate().setAlpha(0);
         titleView = (TextView) findViewById(R.id.base_title);
         titleView.setText("任选婚礼人");
         backButton.setOnClickListener(this);

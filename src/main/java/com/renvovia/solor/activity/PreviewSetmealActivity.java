@@ -64,7 +64,7 @@ public class PreviewSetmealActivity extends BaseActivity {
         backButton.setOnClickListener(this);
         // The top bar starts fully transparent; the scroll listener is given this activity to
         // change it.
-        topBar.getBackground().setAlpha(0);
+        topBar.getBackground().mutate().setAlpha(0);
         listView.setOnRefreshListener(new DetailRefreshListener(this));
         listView.setOnScrollListener(new DetailScrollListener(this));
         loadDetail();

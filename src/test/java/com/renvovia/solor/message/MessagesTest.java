@@ -221,6 +221,9 @@ public class MessagesTest {
         AppHost.show(broadcasts, "message-06-broadcasts");
 
         View row = rowWith(list, "平台公告");
+        TextView time = (TextView) row.findViewById(R.id.dateText);
+        assertTrue("the row shows the whole date and time", time.getTop() >= 0
+                && time.getBottom() <= ((View) time.getParent()).getHeight() && time.getLayout().getHeight() <= time.getHeight());
         clickRow(list, row);
         PublishBroadcastActivity detail = AppHost.follow(broadcasts, PublishBroadcastActivity.class);
         assertTrue(waitFor(() -> AppHost.texts(detail.getWindow().getDecorView()).contains("请及时更新十二月和一月的档期。")));

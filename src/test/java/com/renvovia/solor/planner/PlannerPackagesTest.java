@@ -186,6 +186,7 @@ public class PlannerPackagesTest {
         optional.findViewById(R.id.activity_solor_add_myself_btn).performClick();
         MatchSolorActivity match = follow(optional, MatchSolorActivity.class);
         assertEquals("金牌团队", ((TextView) match.findViewById(R.id.base_title)).getText().toString());
+        assertEquals("title bar stays red", 255, ((View) match.findViewById(R.id.base_title).getParent()).getBackground().getAlpha());
         assertEquals("王主持  主持人\n¥ 3000\n刘摄影  摄影师\n¥ 4000\n", items(list(match.getWindow().getDecorView(), R.id.match_solor_listview)));
     }
 

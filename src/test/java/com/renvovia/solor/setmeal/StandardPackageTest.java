@@ -226,9 +226,12 @@ public class StandardPackageTest {
         assertTrue(shown, shown.contains("主持人") && shown.contains("资深") && shown.contains("¥ 3000"));
         AppHost.show(preview, "setmeal-preview");
 
+        int stored = server.count("standardPackages");
         preview.findViewById(R.id.top_bar_edit_button).performClick();
         EditWeddingSetmealActivity edit = AppHost.follow(preview, EditWeddingSetmealActivity.class);
         assertTrue(AppHost.waitUntil(() -> list(edit).getAdapter() != null));
+        // the preview's see-through title bar leaves the other title bars red
+        assertEquals(255, ((View) edit.findViewById(R.id.top_title).getParent()).getBackground().getAlpha());
         EditText name = edit.findViewById(R.id.et_name);
         assertEquals("经典草坪套餐", name.getText().toString());
         assertEquals("¥ 3800", ((EditText) edit.findViewById(R.id.et_total)).getText().toString());
@@ -264,6 +267,7 @@ public class StandardPackageTest {
         name.setText("经典草坪套餐(升级)");
         edit.findViewById(R.id.btn_right).performClick();
         assertTrue(AppHost.waitUntil(edit::isFinishing));
+        assertEquals("editing creates no package", stored, server.count("standardPackages"));
 
         ListView packages = backToList();
         assertTrue(AppHost.waitUntil(() -> rowTexts(packages).contains("经典草坪套餐(升级)")));
