@@ -72,6 +72,7 @@ public class OrdersTest {
         first.findViewById(R.id.ib_order_status).performClick();
         assertTrue(until(() -> "正在进行".equals(status(row(list, "ORD20261201")))));
         assertEquals("确认成功", AppHost.toast());
+        AppHost.show(main.get(), "orders-list-confirmed");
 
         // The row opens the order's page, which confirms a waiting order too.
         row(list, "ORD20261202").performClick();

@@ -146,6 +146,7 @@ public class ProfilesTest {
         assertTrue(picker.getIntent().getBooleanExtra("flag", false));
         ListView list = picker.findViewById(R.id.attention_listview);
         assertTrue(AppHost.waitUntil(() -> names(list).size() == 4));
+        AppHost.show(picker, "profile-chat-picker");
         assertEquals(View.GONE, row(list, 2).findViewById(R.id.friends_changeNotes).getVisibility());
         row(list, 2).performClick();
         Intent chat = opened(picker, ChatActivity.class);
@@ -157,6 +158,7 @@ public class ProfilesTest {
         FriendSearchActivity search = AppHost.follow(picker, FriendSearchActivity.class);
         ListView found = search.findViewById(R.id.friendsearch_listview);
         assertTrue(AppHost.waitUntil(() -> found.getAdapter() != null && found.getAdapter().getCount() == 4));
+        AppHost.show(search, "profile-friend-search");
         search.findViewById(R.id.imgRight).performClick();
         assertEquals("请输入关键字.", AppHost.toast());
         ((EditText) search.findViewById(R.id.tv)).setText("花语");
