@@ -53,6 +53,13 @@ public final class AppHost {
         return server;
     }
 
+    /** A reply of the stand-in to a GET, read directly. */
+    public static String get(StandInServer server, String path) throws Exception {
+        try (java.io.InputStream in = new java.net.URL(server.baseUrl() + path).openStream()) {
+            return new String(in.readAllBytes(), "UTF-8");
+        }
+    }
+
     /** Runs the main looper, letting background requests answer, until the condition holds (at most 10 s). */
     public static boolean waitUntil(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10000;

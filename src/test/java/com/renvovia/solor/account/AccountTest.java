@@ -200,7 +200,7 @@ public class AccountTest {
         assertEquals(2, com.renvovia.solor.RenvoViaApplication.getAccountType());
         assertEquals("小张摄影", com.renvovia.solor.RenvoViaApplication.getAliasName());
         assertTrue(com.renvovia.solor.RenvoViaApplication.getAvatarUrl().contains("/files/"));
-        String detail = get("/api/solor/getdetail/?Token=" + com.renvovia.solor.RenvoViaApplication.getToken());
+        String detail = AppHost.get(server, "/api/solor/getdetail/?Token=" + com.renvovia.solor.RenvoViaApplication.getToken());
         for (String sent : new String[]{"张三", "摄影师", "广东省", "广州市", "越秀区"}) assertTrue(sent + " in " + detail, detail.contains(sent));
     }
 
@@ -315,12 +315,5 @@ public class AccountTest {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         return Uri.fromFile(file);
-    }
-
-    /** A reply of the stand-in, read directly. */
-    private String get(String path) throws Exception {
-        try (java.io.InputStream in = new java.net.URL(server.baseUrl() + path).openStream()) {
-            return new String(in.readAllBytes(), "UTF-8");
-        }
     }
 }

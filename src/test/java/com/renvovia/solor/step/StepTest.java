@@ -416,9 +416,7 @@ public class StepTest {
 
     /** The Data of the stand-in's reply to a GET, as another user's phone would send it. */
     private com.google.gson.JsonElement call(String path) throws Exception {
-        try (java.io.InputStream in = new java.net.URL(server.baseUrl() + path).openStream()) {
-            return com.google.gson.JsonParser.parseString(new String(in.readAllBytes(), "UTF-8")).getAsJsonObject().get("Data");
-        }
+        return com.google.gson.JsonParser.parseString(AppHost.get(server, path)).getAsJsonObject().get("Data");
     }
 
     /** The row view the list's adapter gives for this position (after any header). */
