@@ -78,6 +78,10 @@ public class EMChatManager {
 		}
 	}
 
+	public void removeConnectionListener(EMConnectionListener listener) {
+		connectionListeners.remove(listener);
+	}
+
 	public boolean deleteConversation(String userName, boolean isGroup, boolean deleteMessages) {
 		return conversations.remove(userName) != null;
 	}
