@@ -46,6 +46,7 @@ public class ChatActivity extends Activity implements View.OnClickListener {
 	private ListView messageList;
 	private EditText inputText;
 	private MessageEventListener messageListener;
+	private ConnectionListener connectionListener;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -77,7 +78,8 @@ public class ChatActivity extends Activity implements View.OnClickListener {
 		messageList.setAdapter(adapter);
 
 		messageListener = new MessageEventListener(this, "Chat");
-		EMChatManager.getInstance().addConnectionListener(new ConnectionListener(this, "Chat"));
+		connectionListener = new ConnectionListener(this, "Chat");
+		EMChatManager.getInstance().addConnectionListener(connectionListener);
 	}
 
 	@Override
@@ -96,6 +98,7 @@ public class ChatActivity extends Activity implements View.OnClickListener {
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		EMChatManager.getInstance().removeConnectionListener(connectionListener);
 		if (instance == this) {
 			instance = null;
 		}

@@ -35,6 +35,7 @@ public abstract class BaseActivity extends Activity implements View.OnClickListe
     public Context context;
     protected BaseActivity activity;
     protected MessageEventListener myEMEventListener;
+    protected ConnectionListener myConnectionListener;
     protected ProgressDialog pd;
 
     public abstract void initView();
@@ -120,7 +121,8 @@ public abstract class BaseActivity extends Activity implements View.OnClickListe
         super.onCreate(savedInstanceState);
         // This must run before any setContentView, which is why initView comes after it.
         requestWindowFeature(Window.FEATURE_NO_TITLE);
-        myEMEventListener = new MessageEventListener(context, "");
+        myEMEventListener = new MessageEventListener(this, "");
+        myConnectionListener = new ConnectionListener(this, "");
         RenvoViaApplication.initImageLoader();
         RenvoViaApplication.addActivity(this);
         // context and activity are assigned only here, so they are null before onCreate.
@@ -134,7 +136,7 @@ public abstract class BaseActivity extends Activity implements View.OnClickListe
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // The listener registered in onResume is removed only in onDestroy.
+        // The event listener registered in onResume is removed only in onDestroy.
         EMChatManager.getInstance().unregisterEventListener(myEMEventListener);
         RenvoViaApplication.removeActivity(this);
     }
@@ -142,15 +144,21 @@ public abstract class BaseActivity extends Activity implements View.OnClickListe
     @Override
     protected void onResume() {
         super.onResume();
-        // Registration happens on every resume and removal only in onDestroy.
+        // The event listener is kept once however often this runs; the connection listener is
+        // removed again in onPause.
         EMChatManager.getInstance().registerEventListener(myEMEventListener);
-        EMChatManager.getInstance().addConnectionListener(
-                new ConnectionListener(context, ""));
+        EMChatManager.getInstance().addConnectionListener(myConnectionListener);
 
         /**
          * 通知环信SDK应用已初始化
          */
         EMChat.getInstance().setAppInited();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        EMChatManager.getInstance().removeConnectionListener(myConnectionListener);
     }
 
     /**

@@ -72,12 +72,14 @@ public class MessagesTest {
 
         tab.view.findViewById(R.id.tv_msg_next).performClick();
         mainController.pause();
-        MyAttentionActivity attention = AppHost.follow(main, MyAttentionActivity.class);
+        ActivityController<MyAttentionActivity> attentionController = AppHost.followController(main, MyAttentionActivity.class);
+        MyAttentionActivity attention = attentionController.get();
         ListView followed = (ListView) attention.findViewById(R.id.attention_listview);
         assertTrue(waitFor(() -> rowWith(followed, "王主持") != null));
         rowWith(followed, "王主持").performClick();
 
-        ChatActivity chat = AppHost.follow(attention, ChatActivity.class);
+        ActivityController<ChatActivity> chatController = AppHost.followController(attention, ChatActivity.class);
+        ChatActivity chat = chatController.get();
         assertEquals("王主持", ((TextView) chat.findViewById(R.id.chat_title)).getText().toString());
         ((EditText) chat.findViewById(R.id.chat_input)).setText("明天下午彩排见");
         chat.findViewById(R.id.chat_send).performClick();
@@ -87,6 +89,11 @@ public class MessagesTest {
         AppHost.show(chat, "message-02-chat");
         chat.findViewById(R.id.chat_back).performClick();
         assertTrue(chat.isFinishing());
+        // the closed chat takes its chat connection listener out; the screen under it takes its own out on pause
+        int listeners = connectionListeners();
+        chatController.pause().stop().destroy();
+        attentionController.pause().resume().pause();
+        assertEquals(listeners - 2, connectionListeners());
 
         mainController.resume();
         assertTrue(waitFor(() -> conversationRows(tab).size() == 1));
@@ -255,6 +262,13 @@ public class MessagesTest {
     }
 
     // ------------------------------------------------------------------ helpers
+
+    /** How many connection listeners the chat stand-in holds. */
+    private static int connectionListeners() throws Exception {
+        java.lang.reflect.Field field = EMChatManager.class.getDeclaredField("connectionListeners");
+        field.setAccessible(true);
+        return ((List<?>) field.get(EMChatManager.getInstance())).size();
+    }
 
     /** AppHost.waitUntil, letting the frames (layout of the lists' rows) run too. */
     private static boolean waitFor(java.util.function.BooleanSupplier condition) {
