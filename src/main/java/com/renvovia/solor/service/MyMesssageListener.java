@@ -10,6 +10,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.IBinder;
 
+import com.renvovia.solor.R;
 import com.renvovia.solor.activity.MyInviteActivity;
 import com.renvovia.solor.base.NetWorkType;
 import com.renvovia.solor.formmodel.MsgStampListFormModel;
@@ -62,8 +63,8 @@ public class MyMesssageListener extends Service {
 			Bundle b = new Bundle();
 			b.putSerializable("viewModel", viewModel);
 			inviteIntent.putExtra("str", json);
-			pendingInviteIntent = PendingIntent.getActivity(this, 0,
-					inviteIntent, 1073741824);
+			pendingInviteIntent = PendingIntent.getActivity(this, 0, inviteIntent,
+					PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 			notification.setLatestEventInfo(this, "有人邀请你参加他的婚礼计划", "",
 					pendingInviteIntent);//信息提示tip——title
 			notificationManager.notify(notificationId, notification);
@@ -109,13 +110,13 @@ public class MyMesssageListener extends Service {
 
 	@Override
 	public int onStartCommand(Intent intent, int flags, int startId) {
-		if (StringUtils.isEmpty(this.stamp) || StringUtils.isEmpty(token)) {
+		if (intent != null && (StringUtils.isEmpty(this.stamp) || StringUtils.isEmpty(token))) {// 系统重启服务时intent为null
 			token = intent.getStringExtra("token");//登陆token
 			stamp = intent.getStringExtra("stamp");
 		}
 		notification = new Notification();
 		notification.flags = android.app.Notification.FLAG_AUTO_CANCEL;// 点击后自动关闭
-		notification.icon = 2130837506;//标志
+		notification.icon = R.drawable.handlisong;//标志
 		notification.tickerText = "新消息";//通知栏滚动提示
 		notification.defaults = Notification.DEFAULT_SOUND;//提示音
 		notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);

@@ -4,7 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -21,6 +25,7 @@ import com.renvovia.solor.activity.MyBroadcastActivity;
 import com.renvovia.solor.activity.MyInviteActivity;
 import com.renvovia.solor.activity.PublishBroadcastActivity;
 import com.renvovia.solor.fragment.MessageManagerFragment;
+import com.renvovia.solor.service.MyMesssageListener;
 import com.renvovia.standin.StandInServer;
 import com.sydedex.activity.ChatActivity;
 
@@ -31,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.util.ArrayList;
@@ -259,6 +265,21 @@ public class MessagesTest {
         clickRow(list, row);
         ChatActivity chat = AppHost.follow(screen, ChatActivity.class);
         assertEquals("1004", chat.getChatUsername());
+    }
+
+    /** The invitation poller goes on when the system restarts it without an intent; its notification opens the newest reply. */
+    @Test
+    public void invitePollerRestartedWithoutIntentNotifiesWithTheNewestReply() {
+        ServiceController<MyMesssageListener> controller = Robolectric.buildService(MyMesssageListener.class).create();
+        MyMesssageListener poller = controller.get();
+        poller.onStartCommand(null, 0, 1);
+        String reply = "{\"Code\":\"OK\",\"Message\":\"\",\"Data\":{\"InviteAmt\":%d}}";
+        poller.showInviteNotification(String.format(reply, 1));
+        poller.showInviteNotification(String.format(reply, 2));
+        NotificationManager manager = (NotificationManager) poller.getSystemService(Context.NOTIFICATION_SERVICE);
+        PendingIntent open = shadowOf(manager).getNotification(1001).contentIntent;
+        assertEquals(String.format(reply, 2), shadowOf(open).getSavedIntent().getStringExtra("str"));
+        controller.destroy();
     }
 
     // ------------------------------------------------------------------ helpers
