@@ -270,12 +270,15 @@ public class InforCreatePager extends BasePager implements View.OnClickListener 
 	}
 
 	/**
-	 * Takes the area list either fresh from the network or from the cached copy. Null input leaves
-	 * areaLinkage null, and validateForm then keeps asking the user to wait.
+	 * Takes the area list either fresh from the network or from the cached copy. Null input or a
+	 * reply that is no area list leaves areaLinkage null, and validateForm then keeps asking the
+	 * user to wait.
 	 */
 	public void loadCityList(String cityList) {
 		if (cityList != null) {
 			DictAreaViewModel model = ParserJsonUtils.parserJson(cityList, DictAreaViewModel.class, context);
+			if (model == null)
+				return;
 			// 加载完数据之后立刻初始化联动效果辅助的工具
 			areaLinkage = new ThreeLinkage(context, model.Area1s,
 					model.Area2s, model.Area3s, provinceSpinner,
@@ -360,10 +363,11 @@ public class InforCreatePager extends BasePager implements View.OnClickListener 
 				handleClassifyResult(response);
 				break;
 			case 3:
-				// 缓存下城市数据
-				SharedPreferencesUtil.saveString(context, "cityList",
-						response);
 				loadCityList(response);
+				// 缓存下城市数据,只缓存能用的
+				if (areaLinkage != null)
+					SharedPreferencesUtil.saveString(context, "cityList",
+							response);
 				break;
 			// 处理上传结果
 			case 4:
