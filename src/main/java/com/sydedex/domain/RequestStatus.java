@@ -10,5 +10,7 @@ public enum RequestStatus {
 	/** 对方同意了我的请求 */
 	BEAGREED,
 	/** 我同意了对方的请求 */
-	AGREED
+	AGREED,
+	/** 对方拒绝了我的请求 */
+	BEREFUSED
 }

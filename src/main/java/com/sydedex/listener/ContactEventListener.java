@@ -122,8 +122,7 @@ public class ContactEventListener implements EMContactListener{
 	public void onContactRefused(String username) {
 		LogUtils.i(username+"拒绝了你的好友请求---");
 		List<FriendRequest> friendRequest = invitationStore.getMessagesList();
-		// A refusal is recorded only if no request from this user exists yet, and it is stored
-		// with the BEAGREED status.
+		// A refusal is recorded only if no request from this user exists yet.
 		for (FriendRequest request : friendRequest) {
 			if (request.getFrom().equals(username)) {
 				return;  			
@@ -132,7 +131,7 @@ public class ContactEventListener implements EMContactListener{
 		FriendRequest msg = new FriendRequest();
 		msg.setFrom(username);
 		msg.setTime(System.currentTimeMillis());
-		msg.setStatus(RequestStatus.BEAGREED);
+		msg.setStatus(RequestStatus.BEREFUSED);
 		ChatLoginUtils.acceptFriendRequest(msg, invitationStore);
 	}
 

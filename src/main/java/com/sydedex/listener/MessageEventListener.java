@@ -31,9 +31,11 @@ public class MessageEventListener implements EMEventListener {
 		{
 			LogUtils.i("---收到普通消息 /新消息通知事件/"+this.screenTag);
 			EMMessage message = (EMMessage)emNt.getData();
-			// The notifier is always told about the message first, before any screen-specific
-			// handling.
-			ChatHelper.getInstance().getNotifier().onNewMessage(message);
+			// The notifier is told about the message first, except on the chat screen, which decides
+			// below whether the message needs a notification.
+			if(!"Chat".equals(this.screenTag)){
+				ChatHelper.getInstance().getNotifier().onNewMessage(message);
+			}
 			ChatHelper.getInstance().getNotifier().notifyChanged(null);
 
 			if("Main".equals(this.screenTag)){//主界面

@@ -223,7 +223,7 @@ public class ChatLoginUtils {
 		for (EMConversation c : conList_all) {
 			EMMessage[] messages = c.getAllMessages().toArray(
 					new EMMessage[c.getAllMessages().size()]);
-			String[] max = new String[1024];
+			String[] max = new String[messages.length];
 			for (int i = 0; i < messages.length; i++) {
 
 				EMMessage msg = c.getMessage(i);

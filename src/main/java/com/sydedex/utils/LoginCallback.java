@@ -54,7 +54,7 @@ class LoginCallback implements EMCallBack {
         }
 
         if (!EMChatManager.getInstance().updateCurrentUserNick(
-                SharedPreferencesUtil.getString(context,"AliasName", null).trim())) {
+                SharedPreferencesUtil.getString(context,"AliasName", "").trim())) {
             Log.e("LoginActivity", "update current user nick fail");
         }
     }
