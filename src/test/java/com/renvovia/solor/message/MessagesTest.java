@@ -4,7 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -21,6 +25,7 @@ import com.renvovia.solor.activity.MyBroadcastActivity;
 import com.renvovia.solor.activity.MyInviteActivity;
 import com.renvovia.solor.activity.PublishBroadcastActivity;
 import com.renvovia.solor.fragment.MessageManagerFragment;
+import com.renvovia.solor.service.MyMesssageListener;
 import com.renvovia.standin.StandInServer;
 import com.sydedex.activity.ChatActivity;
 
@@ -31,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.util.ArrayList;
@@ -72,12 +78,14 @@ public class MessagesTest {
 
         tab.view.findViewById(R.id.tv_msg_next).performClick();
         mainController.pause();
-        MyAttentionActivity attention = AppHost.follow(main, MyAttentionActivity.class);
+        ActivityController<MyAttentionActivity> attentionController = AppHost.followController(main, MyAttentionActivity.class);
+        MyAttentionActivity attention = attentionController.get();
         ListView followed = (ListView) attention.findViewById(R.id.attention_listview);
         assertTrue(waitFor(() -> rowWith(followed, "王主持") != null));
         rowWith(followed, "王主持").performClick();
 
-        ChatActivity chat = AppHost.follow(attention, ChatActivity.class);
+        ActivityController<ChatActivity> chatController = AppHost.followController(attention, ChatActivity.class);
+        ChatActivity chat = chatController.get();
         assertEquals("王主持", ((TextView) chat.findViewById(R.id.chat_title)).getText().toString());
         ((EditText) chat.findViewById(R.id.chat_input)).setText("明天下午彩排见");
         chat.findViewById(R.id.chat_send).performClick();
@@ -87,6 +95,11 @@ public class MessagesTest {
         AppHost.show(chat, "message-02-chat");
         chat.findViewById(R.id.chat_back).performClick();
         assertTrue(chat.isFinishing());
+        // the closed chat takes its chat connection listener out; the screen under it takes its own out on pause
+        int listeners = connectionListeners();
+        chatController.pause().stop().destroy();
+        attentionController.pause().resume().pause();
+        assertEquals(listeners - 2, connectionListeners());
 
         mainController.resume();
         assertTrue(waitFor(() -> conversationRows(tab).size() == 1));
@@ -254,7 +267,29 @@ public class MessagesTest {
         assertEquals("1004", chat.getChatUsername());
     }
 
+    /** The invitation poller goes on when the system restarts it without an intent; its notification opens the newest reply. */
+    @Test
+    public void invitePollerRestartedWithoutIntentNotifiesWithTheNewestReply() {
+        ServiceController<MyMesssageListener> controller = Robolectric.buildService(MyMesssageListener.class).create();
+        MyMesssageListener poller = controller.get();
+        poller.onStartCommand(null, 0, 1);
+        String reply = "{\"Code\":\"OK\",\"Message\":\"\",\"Data\":{\"InviteAmt\":%d}}";
+        poller.showInviteNotification(String.format(reply, 1));
+        poller.showInviteNotification(String.format(reply, 2));
+        NotificationManager manager = (NotificationManager) poller.getSystemService(Context.NOTIFICATION_SERVICE);
+        PendingIntent open = shadowOf(manager).getNotification(1001).contentIntent;
+        assertEquals(String.format(reply, 2), shadowOf(open).getSavedIntent().getStringExtra("str"));
+        controller.destroy();
+    }
+
     // ------------------------------------------------------------------ helpers
+
+    /** How many connection listeners the chat stand-in holds. */
+    private static int connectionListeners() throws Exception {
+        java.lang.reflect.Field field = EMChatManager.class.getDeclaredField("connectionListeners");
+        field.setAccessible(true);
+        return ((List<?>) field.get(EMChatManager.getInstance())).size();
+    }
 
     /** AppHost.waitUntil, letting the frames (layout of the lists' rows) run too. */
     private static boolean waitFor(java.util.function.BooleanSupplier condition) {
