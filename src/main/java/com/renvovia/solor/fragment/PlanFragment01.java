@@ -517,8 +517,7 @@ public class PlanFragment01 extends BaseFragment implements View.OnClickListener
 						}
 					}
 				}
-			}
-			if (requestType == 2) {
+			} else if (requestType == 2) {
 				final JsonMsg msg = ParserJsonUtils.parserJson(json);
 				if (msg != null) {
 					if (msg.Code.equals("OK")) {
@@ -528,8 +527,7 @@ public class PlanFragment01 extends BaseFragment implements View.OnClickListener
 						RenvoViaApplication.showToast(msg.Message);
 					}
 				}
-			}
-			if (requestType == 3) {
+			} else if (requestType == 3) {
 				PlotStepCreateViewModel.PlotStepEditViewModel res = ParserJsonUtils.parserJson(json, PlotStepCreateViewModel.PlotStepEditViewModel.class, context);
 				if (res != null) {
 					if (res.Vote != null) {

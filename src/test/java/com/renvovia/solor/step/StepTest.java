@@ -174,15 +174,18 @@ public class StepTest {
         String voteSN = call("/api/plot/stepedit/?PlotSN=3001&StepSN=3102&Token=" + token).getAsJsonObject().getAsJsonObject("Vote")
                 .get("VoteSN").getAsString();
         call("/api/plot/votepollw/?VoteSN=" + voteSN + "&ItemSNs=" + voteBox(items, 1).getTag() + "&Token=" + token);
+        EditText title = (EditText) edit.findViewById(R.id.et_input_title);
+        title.setText("新娘试妆与发型");
         voteBox(items, 0).performClick();
         voteBox(items, 2).performClick();
         assertTrue(voteBox(items, 0).isChecked() && voteBox(items, 2).isChecked());
         edit.findViewById(R.id.btn_begin_vote).performClick();
         assertTrue(AppHost.waitUntil(() -> ShadowToast.showedToast("投票成功.")));
-        // right after voting the counts are the server's, the other member's vote included
+        // right after voting the counts are the server's, the other member's vote included; the title being edited stays
         assertTrue(AppHost.waitUntil(() -> "1".equals(voteCount(items, 1))));
         assertEquals("1", voteCount(items, 0));
         assertEquals("1", voteCount(items, 2));
+        assertEquals("新娘试妆与发型", title.getText().toString());
         AppHost.show(edit, "step-21-vote-cast");
 
         // a second poll on the same vote is refused
