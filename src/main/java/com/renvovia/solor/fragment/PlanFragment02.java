@@ -67,9 +67,11 @@ public class PlanFragment02 extends BaseFragment {
 	@Override
 	public void parserJson(String json) {
 		if (!StringUtils.isEmpty(json)) {
-			// If parsing returns null, or if Step is null, this throws. Only the lists are
-			// null-checked.
+			// A failed reply parses to null and leaves the lists empty.
 			PlotPushListViewModel res = ParserJsonUtils.parserJson(json, PlotPushListViewModel.class, context);
+			if (res == null) {
+				return;
+			}
 			List<PlotPushListViewModel.PlotPushSellerPartModel> sellerList = res.Sellers;
 			List<PlotPushListViewModel.PlotPushSellerPartModel> sellerInforList = new ArrayList<PlotPushListViewModel.PlotPushSellerPartModel>();
 			List<PlotPushListViewModel.PlotPushSolorPartModel> solorList = res.Solors;
@@ -100,7 +102,9 @@ public class PlanFragment02 extends BaseFragment {
 			}
 
 
-			titleText.setText(res.Step.StepTitle);
+			if (res.Step != null) {
+				titleText.setText(res.Step.StepTitle);
+			}
 			this.sellerList.setAdapter(new PlotSellerAdapter(this, sellerInforList, context));
 			this.solorList.setAdapter(new PlotSolorAdapter(this, solorInforList, context));
 			this.newsList.setAdapter(new PlotNewsAdapter(this, newsInforList, context));

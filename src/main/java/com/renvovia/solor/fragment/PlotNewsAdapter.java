@@ -41,16 +41,16 @@ public class PlotNewsAdapter extends
 	
 	@Override
 	public View getView(int position, View view, ViewGroup parent) {
-		// The row views are kept in adapter fields rather than a per-row holder, so a recycled row
-		// binds to whatever row was inflated last.
+		// The row views are kept in adapter fields and looked up again in the row being bound, so a
+		// recycled row shows its new item.
 		if (view == null) {
 			view = View.inflate(context, R.layout.item_businesslist, null);
-			imageView = (ImageView) view.findViewById(R.id.item_businessImg);
-			titleView = (TextView) view.findViewById(R.id.itemTitleTxt);
-			summaryView = (TextView) view.findViewById(R.id.itemSummary);
-			typeView = (TextView) view.findViewById(R.id.tiemType);
-			badgeView = (TextView) view.findViewById(R.id.newbadge);
 		}
+		imageView = (ImageView) view.findViewById(R.id.item_businessImg);
+		titleView = (TextView) view.findViewById(R.id.itemTitleTxt);
+		summaryView = (TextView) view.findViewById(R.id.itemSummary);
+		typeView = (TextView) view.findViewById(R.id.tiemType);
+		badgeView = (TextView) view.findViewById(R.id.newbadge);
 		badgeView.setVisibility(View.INVISIBLE);
 		IVUtils.setPicture(imageView, list.get(position).ImageUrl);
 		titleView.setText(list.get(position).NewsTitle);

@@ -11,6 +11,7 @@ import com.renvovia.solor.R;
 import com.renvovia.solor.activity.ServerDetailActivity;
 import com.renvovia.solor.adapter.BaseListAdapter;
 import com.renvovia.solor.tool.IVUtils;
+import com.renvovia.solor.tool.StringUtils;
 import com.renvovia.solor.viewmodel.PlotPushListViewModel.PlotPushSellerPartModel;
 
 import java.util.List;
@@ -44,19 +45,19 @@ public class PlotSellerAdapter extends
 	
 	@Override
 	public View getView(int position, View view, ViewGroup parent) {
-		// The row views are kept in adapter fields, so recycled rows refer to the most recently
-		// inflated row.
+		// The row views are kept in adapter fields and looked up again in the row being bound, so a
+		// recycled row shows its new seller.
 		if (view == null) {
 			view = View.inflate(context, R.layout.item_businesslist, null);
-			imageView = (ImageView) view.findViewById(R.id.item_businessImg);
-			nameView = (TextView) view.findViewById(R.id.itemTitleTxt);
-			profileView = (TextView) view.findViewById(R.id.itemSummary);
-			categoryView = (TextView) view.findViewById(R.id.tiemType);
 		}
+		imageView = (ImageView) view.findViewById(R.id.item_businessImg);
+		nameView = (TextView) view.findViewById(R.id.itemTitleTxt);
+		profileView = (TextView) view.findViewById(R.id.itemSummary);
+		categoryView = (TextView) view.findViewById(R.id.tiemType);
 		nameView.setText(list.get(position).SellerName);
 		categoryView.setText(list.get(position).CateXName);
-		// Profile is dereferenced, so a seller without a profile throws while its row is drawn.
-		profileView.setText(list.get(position).Profile.toString().trim());
+		// A seller without a profile gets an empty line.
+		StringUtils.filterNull(profileView, String.valueOf(list.get(position).Profile).trim());
 		IVUtils.setPicture(imageView, list.get(position).ImageUrl);
 		imageView.setOnClickListener(new SellerImageClickListener(this,position));
 		view.setOnClickListener(new SellerItemClickListener(this,position));

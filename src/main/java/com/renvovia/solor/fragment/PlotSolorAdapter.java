@@ -45,15 +45,15 @@ public class PlotSolorAdapter extends
 	public View getView(int position, View view, ViewGroup parent) {
 		if (view == null) {
 			view = View.inflate(context, R.layout.item_businesslist, null);
-			imageView = (ImageView) view.findViewById(R.id.item_businessImg);
-			aliasView = (TextView) view.findViewById(R.id.itemTitleTxt);
-			signView = (TextView) view.findViewById(R.id.itemSummary);
-			// The newbadge view, which the news list hides, is used here to show A2Name.
-			subtitleView = (TextView) view.findViewById(R.id.newbadge);
-			categoryView = (TextView) view.findViewById(R.id.tiemType);
-			fansLabel = (TextView) view.findViewById(R.id.itemfans);
-			fansView = (TextView) view.findViewById(R.id.fansCount);
 		}
+		imageView = (ImageView) view.findViewById(R.id.item_businessImg);
+		aliasView = (TextView) view.findViewById(R.id.itemTitleTxt);
+		signView = (TextView) view.findViewById(R.id.itemSummary);
+		// The newbadge view, which the news list hides, is used here to show A2Name.
+		subtitleView = (TextView) view.findViewById(R.id.newbadge);
+		categoryView = (TextView) view.findViewById(R.id.tiemType);
+		fansLabel = (TextView) view.findViewById(R.id.itemfans);
+		fansView = (TextView) view.findViewById(R.id.fansCount);
 		fansView.setVisibility(View.VISIBLE);
 		fansLabel.setVisibility(View.VISIBLE);
 		// Appending an empty string turns FansAmt into text, so setText does not treat it as a

@@ -311,6 +311,30 @@ public class StepTest {
     }
 
     @Test
+    public void recommendationRowsReusedForAnotherItemAndAStepGoneMeanwhile() throws Exception {
+        EditWeddingPlanActivity edit = openStep(2, "挑选婚纱").get();
+        edit.findViewById(R.id.activity_editweddingplan_secondTextView).performClick();
+        assertTrue(AppHost.waitUntil(() -> edit.findViewById(R.id.lv_news_list) != null));
+        for (int id : new int[] {R.id.lv_seller_list, R.id.lv_solor_list, R.id.lv_news_list}) {
+            ListView list = (ListView) edit.findViewById(id);
+            assertTrue(AppHost.waitUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2));
+            // a row scrolled off and handed back for the other item shows that item
+            View first = row(list, 0);
+            String second = AppHost.texts(row(list, 1));
+            assertEquals(second, AppHost.texts(list.getAdapter().getView(list.getHeaderViewsCount() + 1, first, list)));
+        }
+
+        // another member removes the step: the recommendations show the server's message
+        edit.findViewById(R.id.activity_editweddingplan_thirdTextView).performClick();
+        assertTrue(AppHost.waitUntil(() -> edit.findViewById(R.id.commentList) != null
+                && ((ListView) edit.findViewById(R.id.commentList)).getAdapter() != null));
+        call("/api/plot/stepremovew/?PlotSN=3001&StepSN=3103");
+        edit.findViewById(R.id.activity_editweddingplan_secondTextView).performClick();
+        assertTrue(AppHost.waitUntil(() -> ShadowToast.showedToast("事项不存在")));
+        assertEquals("事项不存在", AppHost.toast());
+    }
+
+    @Test
     public void commentAndReplyWithAMention() throws Exception {
         EditWeddingPlanActivity edit = openStep(2, "挑选婚纱").get();
         edit.findViewById(R.id.activity_editweddingplan_thirdTextView).performClick();
