@@ -52,7 +52,7 @@ public class OrderDetailAdapter extends BaseListAdapter<OrderDetailViewModel> {
 			{
 				ib_order_status.setBackgroundResource(R.drawable.bt_a_status_a);
 				// The listener is attached only for status 3. For status 4 the button shows its
-				// image only.
+				// image only, and a reused row's listener is taken off.
 				if(clickListener != null)
 				{
 					ib_order_status.setOnClickListener(clickListener);
@@ -60,6 +60,7 @@ public class OrderDetailAdapter extends BaseListAdapter<OrderDetailViewModel> {
 			}else if(list.get(position).status == 4)
 			{
 				ib_order_status.setBackgroundResource(R.drawable.bt_a_status_b);
+				ib_order_status.setOnClickListener(null);
 			}
 		}else {
 			ib_order_status.setVisibility(View.INVISIBLE);

@@ -1,6 +1,7 @@
 package com.renvovia.solor.order;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -72,6 +73,8 @@ public class OrdersTest {
         first.findViewById(R.id.ib_order_status).performClick();
         assertTrue(until(() -> "正在进行".equals(status(row(list, "ORD20261201")))));
         assertEquals("确认成功", AppHost.toast());
+        // its row now shows the confirmed button, which sends nothing
+        assertFalse(row(list, "ORD20261201").findViewById(R.id.ib_order_status).performClick());
         AppHost.show(main.get(), "orders-list-confirmed");
 
         // The row opens the order's page, which confirms a waiting order too.
