@@ -141,15 +141,15 @@ public class EditSolorDataActivity extends BaseActivity implements View.OnClickL
             switch (requestType) {
                 case 1:// 编辑资料
                     LogUtils.i("婚礼人资料获取枚举--->" + Json);
-                    // The parsed model is used without a null check; ServiceDescription and
-                    // ServiceCity are likewise assumed non-null.
+                    // The parsed model is used without a null check; a ServiceDescription or
+                    // ServiceCity that the server leaves out shows as blank.
                     infoModel = ParserJsonUtils.parserJson(Json, SolorInforEditV3ViewModel.class, this);
                     // 费用
                     StringUtils.filterNull(costEdit, infoModel.Cost);
                     // 简介
-                    StringUtils.filterNull(descriptionEdit, infoModel.ServiceDescription.toString().trim());
+                    StringUtils.filterNull(descriptionEdit, String.valueOf(infoModel.ServiceDescription).trim());
                     // 城市
-                    StringUtils.filterNull(cityEdit, infoModel.ServiceCity.toString().trim());
+                    StringUtils.filterNull(cityEdit, String.valueOf(infoModel.ServiceCity).trim());
                     break;
 
                 case 2:// 提交表单

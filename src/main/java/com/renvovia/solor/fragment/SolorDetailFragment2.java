@@ -286,10 +286,10 @@ public class SolorDetailFragment2 implements View.OnClickListener {
 
 		reviewCountView.setText("（" + detailModel2.ReviewCount + "）");
 		costView.setText(detailModel2.Cost + "元");
-		// These fields are dereferenced directly and throw if the server omits them.
-		StringUtils.filterNull(serviceView, detailModel2.ServiceDescription
-				.toString().trim());
-		StringUtils.filterNull(cityView, detailModel2.ServiceCity.toString()
+		// A field the server leaves out reads "null" here, which filterNull shows as blank.
+		StringUtils.filterNull(serviceView, String.valueOf(detailModel2.ServiceDescription)
+				.trim());
+		StringUtils.filterNull(cityView, String.valueOf(detailModel2.ServiceCity)
 				.trim());
 		StringUtils.filterNull(totalScoreView, detailModel2.TotalScore);
 		StringUtils.addStrFilterNull(professionView, "专业：",
@@ -312,7 +312,7 @@ public class SolorDetailFragment2 implements View.OnClickListener {
 			sexView.setText("保密");
 			break;
 		}
-		StringUtils.filterNull(profileView, detailModel2.Profile.toString()
+		StringUtils.filterNull(profileView, String.valueOf(detailModel2.Profile)
 				.trim());
 		// Joins up to three skills with spaces. With only A1 and A3 set this gives "A1 A3".
 		String Skills = "";
