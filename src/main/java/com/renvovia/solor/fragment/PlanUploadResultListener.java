@@ -35,8 +35,9 @@ class PlanUploadResultListener implements UpLoadUtils.UpLoadResult {
 				// 删除上传完成的图片
 				for (int i = 0; i < Bimp.tempSelectBitmap.size(); i++) {
 					// Cached files are named planpic1.jpg up to planpicN.jpg, N being the number
-					// of selected bitmaps, so the index is shifted by one.
-					File file = new File(fragment.getActivity().getCacheDir()
+					// of selected bitmaps, so the index is shifted by one. The fragment's context is
+					// kept after it leaves its activity, so the files are found after a detach too.
+					File file = new File(fragment.context.getCacheDir()
 							.getAbsolutePath()
 							+ "/planpic"
 							+ (i + 1)
