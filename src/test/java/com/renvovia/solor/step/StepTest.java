@@ -174,15 +174,18 @@ public class StepTest {
         String voteSN = call("/api/plot/stepedit/?PlotSN=3001&StepSN=3102&Token=" + token).getAsJsonObject().getAsJsonObject("Vote")
                 .get("VoteSN").getAsString();
         call("/api/plot/votepollw/?VoteSN=" + voteSN + "&ItemSNs=" + voteBox(items, 1).getTag() + "&Token=" + token);
+        EditText title = (EditText) edit.findViewById(R.id.et_input_title);
+        title.setText("新娘试妆与发型");
         voteBox(items, 0).performClick();
         voteBox(items, 2).performClick();
         assertTrue(voteBox(items, 0).isChecked() && voteBox(items, 2).isChecked());
         edit.findViewById(R.id.btn_begin_vote).performClick();
         assertTrue(AppHost.waitUntil(() -> ShadowToast.showedToast("投票成功.")));
-        // right after voting the counts are the server's, the other member's vote included
+        // right after voting the counts are the server's, the other member's vote included; the title being edited stays
         assertTrue(AppHost.waitUntil(() -> "1".equals(voteCount(items, 1))));
         assertEquals("1", voteCount(items, 0));
         assertEquals("1", voteCount(items, 2));
+        assertEquals("新娘试妆与发型", title.getText().toString());
         AppHost.show(edit, "step-21-vote-cast");
 
         // a second poll on the same vote is refused
@@ -305,6 +308,30 @@ public class StepTest {
         assertTrue(AppHost.waitUntil(() -> ShadowToast.showedToast("已保存到相册")));
         assertTrue(sameBytes(only(saved), server, "photo.png"));
         AppHost.show(pics, "step-32-news-gallery");
+    }
+
+    @Test
+    public void recommendationRowsReusedForAnotherItemAndAStepGoneMeanwhile() throws Exception {
+        EditWeddingPlanActivity edit = openStep(2, "挑选婚纱").get();
+        edit.findViewById(R.id.activity_editweddingplan_secondTextView).performClick();
+        assertTrue(AppHost.waitUntil(() -> edit.findViewById(R.id.lv_news_list) != null));
+        for (int id : new int[] {R.id.lv_seller_list, R.id.lv_solor_list, R.id.lv_news_list}) {
+            ListView list = (ListView) edit.findViewById(id);
+            assertTrue(AppHost.waitUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2));
+            // a row scrolled off and handed back for the other item shows that item
+            View first = row(list, 0);
+            String second = AppHost.texts(row(list, 1));
+            assertEquals(second, AppHost.texts(list.getAdapter().getView(list.getHeaderViewsCount() + 1, first, list)));
+        }
+
+        // another member removes the step: the recommendations show the server's message
+        edit.findViewById(R.id.activity_editweddingplan_thirdTextView).performClick();
+        assertTrue(AppHost.waitUntil(() -> edit.findViewById(R.id.commentList) != null
+                && ((ListView) edit.findViewById(R.id.commentList)).getAdapter() != null));
+        call("/api/plot/stepremovew/?PlotSN=3001&StepSN=3103");
+        edit.findViewById(R.id.activity_editweddingplan_secondTextView).performClick();
+        assertTrue(AppHost.waitUntil(() -> ShadowToast.showedToast("事项不存在")));
+        assertEquals("事项不存在", AppHost.toast());
     }
 
     @Test
