@@ -143,14 +143,15 @@ public class CalendarProvider extends ContentProvider {
             queryBuilder.setProjectionMap(projectionMap);
         }else if(uriMatcher.match(uri) == EVENT_ID){
             queryBuilder.setProjectionMap(projectionMap);
-            queryBuilder.appendWhere("_id" + "=?");
+            // ANDed after the caller's selection, so the id argument goes after the caller's ones.
+            selection = DatabaseUtils.concatenateWhere(selection, "_id" + "=?");
             selectionArgs = DatabaseUtils.appendSelectionArgs(selectionArgs, new String[] { uri.getLastPathSegment() });
         }else if(uriMatcher.match(uri) == EVENTS_ID_MONTH){
         	 queryBuilder.setProjectionMap(projectionMap);
-        	 // Both appends join into one clause, start >= ? OR end <= ?, bound to path segments 1
-        	 // and 2 in that order.
-        	 queryBuilder.appendWhere("start" + ">=? OR ");
-             queryBuilder.appendWhere("end" + "<=?");
+        	 // The caller's selection AND start >= ? AND end <= ?, the bounds bound to path segments 1
+        	 // and 2 after the caller's arguments: the events wholly in that range.
+        	 selection = DatabaseUtils.concatenateWhere(selection, "start" + ">=?");
+             selection = DatabaseUtils.concatenateWhere(selection, "end" + "<=?");
              List<String> segments = uri.getPathSegments();
              selectionArgs = DatabaseUtils.appendSelectionArgs(selectionArgs, new String[] {segments.get(1), segments.get(2)});
         }

@@ -3,11 +3,16 @@ package com.renvovia.solor.schedule;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.ContentResolver;
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.net.Uri;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.TextView;
 
+import com.daldelor.extendedcalendarview.CalendarProvider;
 import com.daldelor.extendedcalendarview.DayCell;
 import com.daldelor.extendedcalendarview.ExtendedCalendarView;
 import com.renvovia.solor.AppHost;
@@ -22,6 +27,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -127,6 +133,24 @@ public class ScheduleTest {
         main.get().findViewById(R.id.save_note_button).performClick();
         assertTrue(until(() -> noteView().getText().length() == 0));
         assertEquals("", serverNote(month));
+    }
+
+    /** The calendar's event store: a query of events/<from>/<to> gives the events wholly in that range. */
+    @Test
+    public void theEventStoreGivesTheEventsOfARange() {
+        ContentResolver resolver = RuntimeEnvironment.getApplication().getContentResolver();
+        for (int start : new int[] {100, 300, 500}) {
+            ContentValues event = new ContentValues();
+            event.put("event", "e" + start);
+            event.put("start", start);
+            event.put("end", start + 100);
+            resolver.insert(CalendarProvider.eventsUri, event);
+        }
+        try (Cursor range = resolver.query(Uri.withAppendedPath(CalendarProvider.eventsUri, "250/450"), null, null, null, null)) {
+            assertEquals(1, range.getCount());
+            range.moveToFirst();
+            assertEquals("e300", range.getString(range.getColumnIndex("event")));
+        }
     }
 
     // ------------------------------------------------------------------ helpers
