@@ -33,7 +33,13 @@ public abstract class RangeStreamEntity {
 		ProgressInputStream is = new ProgressInputStream(openStream());
 		is.setListener(listener);
 		if (offset > 0) {
-			is.skip(offset);
+			// skip may pass fewer bytes than asked, so it is called until the offset is passed or
+			// the stream ends.
+			long left = offset;
+			long skipped;
+			while (left > 0 && (skipped = is.skip(left)) > 0) {
+				left -= skipped;
+			}
 		}
 		// The declared length excludes skipped bytes: content length 1000 with offset 200 gives
 		// 800.
