@@ -93,6 +93,10 @@ public class CityThreeLinkage {
 				// The row id from an ArrayAdapter equals its position, and area1sList was filled
 				// in list1 order, so id indexes list1 directly.
 				area1 = list1.get((int) id).A1SN;
+				// The old choices go with their parent: one with no children fills no spinner, so
+				// nothing would replace them.
+				area2 = -1;
+				area3 = -1;
 				// Both lists are rebuilt on every level-one change and filled in step, so index k
 				// of the names matches index k of the codes.
 				area1sList1 = new ArrayList<String>();
@@ -127,6 +131,7 @@ public class CityThreeLinkage {
 								// so this yields the level-two code rather than a list1 or list2
 								// index.
 								area2 = area1sNum1.get((int) id);
+								area3 = -1;
 								area1sList2 = null;
 								area1sList2 = new ArrayList<String>();
 								area1sNum2 = new ArrayList<Integer>();

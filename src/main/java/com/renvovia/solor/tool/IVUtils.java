@@ -8,6 +8,7 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffXfermode;
+import android.graphics.Rect;
 import android.graphics.RectF;
 import android.view.View;
 import android.widget.ImageView;
@@ -129,9 +130,9 @@ public class IVUtils {
 		float right = min_border;  
 		float bottom = min_border;  
 
-		// The output keeps the source size, but only the top-left min_border square is drawn, so a
-		// non-square source leaves a transparent strip.
-		Bitmap output = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);  
+		// The output is the min_border square, and the source's centred square of that size is
+		// drawn into it, so a non-square source is cropped, not squeezed.
+		Bitmap output = Bitmap.createBitmap(min_border, min_border, Bitmap.Config.ARGB_8888);  
 		Canvas canvas = new Canvas(output);  
 
 		final Paint paint = new Paint();  
@@ -145,7 +146,9 @@ public class IVUtils {
 		// SRC_IN keeps the bitmap only where the round rectangle was drawn, which crops it to a
 		// circle.
 		paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_IN));   
-		canvas.drawBitmap(bitmap, null, rectF, paint);  
+		int x = (width - min_border) / 2;
+		int y = (height - min_border) / 2;
+		canvas.drawBitmap(bitmap, new Rect(x, y, x + min_border, y + min_border), rectF, paint);  
 
 		return output;  
 	}

@@ -20,7 +20,8 @@ import java.util.List;
 
 /**
  * Chains three spinners so choosing a level-1 area fills level 2 from list2, and a level-2 choice
- * fills level 3 from list3. Each area is -1 until its spinner reports a selection.
+ * fills level 3 from list3. Each area is -1 until its spinner reports a selection, and again
+ * when its parent changes.
  */
 public class ThreeLinkage {
     Context context;
@@ -83,7 +84,10 @@ public class ThreeLinkage {
                 area1=list1.get((int) id).A1SN;
                 LogUtils.i("======area1=====" + area1 + "=====" + list1.get((int) id).A1Name);
                 // The child lists are rebuilt on each level-1 change, and the listener is set
-                // again, which discards the old area2 choice list.
+                // again, which discards the old area2 choice list. The old choices go too: a parent
+                // with no children fills no spinner, so nothing would replace them.
+                area2=-1;
+                area3=-1;
                 area1sList1 = new ArrayList<String>();
                 area1sNum1 = new ArrayList<Integer>();
                 // Keeps names and SNs in two parallel lists with the same index, so a level-2
@@ -106,12 +110,11 @@ public class ThreeLinkage {
                         // The id indexes area1sNum1, which lines up with the names shown in
                         // sp_address1.
                         area2=area1sNum1.get((int)id);
+                        area3=-1;
                         area1sList2=null;
                         area1sList2 = new ArrayList<String>();
                         area1sNum2 = new ArrayList<Integer>();
                         for (int i = 0; i < list3.size(); i++) {
-                            // A level-1 change without a new level-2 selection can leave area2 and
-                            // area3 holding values from the previous parent.
                             if(list3.get(i).A2SN==area2){
                                 area1sList2.add(list3.get(i).A3Name);
                                 area1sNum2.add(list3.get(i).A3SN);

@@ -63,13 +63,16 @@ public class TwoLinkage {
                 // id equals the position, and cateSnList1 keeps cate1's order, so this reads the
                 // chosen record.
                 cateSN1 =cate1.get((int) id).CateXSN;
+                // The old child goes with its parent; a new one is set when the second spinner
+                // reports a selection.
+                cateSN2= -1;
                 cateSnlist2=new ArrayList<String>();
                 // Despite its name this list holds the child CateXSN values, parallel to the names
                 // in cateSnlist2.
                 cateNameList2 = new ArrayList<Integer>();
                 for (int i = 0; i < cate2.size(); i++) {
                     // A parent with no children gives an empty second spinner, so no selection
-                    // fires and cateSN2 keeps its old value.
+                    // fires and cateSN2 stays -1.
                     if(cate2.get(i).getParentSN()== cateSN1){
                         cateSnlist2.add(cate2.get(i).CnName);
                         cateNameList2.add(cate2.get(i).CateXSN);

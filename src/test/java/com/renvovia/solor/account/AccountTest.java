@@ -12,10 +12,12 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -126,6 +128,7 @@ public class AccountTest {
     @Test
     public void registerAsAWeddingProfessional() throws Exception {
         String phone = "13912345678";
+        server.seed("{\"dict\": {\"Area1s\": [{\"A1SN\": 1, \"A1Name\": \"广东省\"}, {\"A1SN\": 2, \"A1Name\": \"澳门\"}]}}");
         LoginActivity login = startToLogin();
         click(login, 0, R.id.btnConfirm);
         assertEquals(5, page(login));
@@ -161,6 +164,11 @@ public class AccountTest {
         type(login, 8, R.id.mobile, "13912345678");
         choose(login, R.id.category, 1);
         type(login, 8, R.id.email, "zhang@example.com");
+        // a province with no cities leaves no city chosen
+        choose(login, R.id.provinceSpinner, 1);
+        click(login, 8, R.id.submitButton);
+        assertEquals("请选择城市", AppHost.toast());
+        choose(login, R.id.provinceSpinner, 0);
         choose(login, R.id.cityspinner, 0);
         choose(login, R.id.districtSpinner, 1);
         type(login, 8, R.id.profile, "婚礼摄影");
@@ -182,6 +190,8 @@ public class AccountTest {
         assertTrue(picker.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
         shadowOf(login).receiveResult(pickIntent, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
+        Bitmap round = ((BitmapDrawable) ((ImageView) view(login, 8, R.id.headImage)).getDrawable()).getBitmap();
+        assertEquals("the round avatar is the photo's middle square", "40x40", round.getWidth() + "x" + round.getHeight());
 
         click(login, 8, R.id.submitButton);
         assertTrue(AppHost.waitUntil(() -> page(login) == 9));
@@ -308,7 +318,7 @@ public class AccountTest {
     }
 
     private static Uri imageFile() throws Exception {
-        Bitmap bitmap = Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888);
+        Bitmap bitmap = Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888);
         bitmap.eraseColor(Color.RED);
         File file = new File(RuntimeEnvironment.getApplication().getFilesDir(), "picked.png");
         try (FileOutputStream out = new FileOutputStream(file)) {
