@@ -142,6 +142,17 @@ public final class AppHost {
         return null;
     }
 
+    /** A finger pull from the list's top row down by half the list, in small moves as a finger sends them. */
+    public static void pullDown(ListView list) {
+        float x = list.getWidth() / 2f, top = list.getChildAt(0).getTop() + 5, distance = list.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, top, 0));
+        for (int step = 1; step <= 10; step++) {
+            list.dispatchTouchEvent(MotionEvent.obtain(t, t + 20 * step, MotionEvent.ACTION_MOVE, x, top + distance * step / 10, 0));
+        }
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 220, MotionEvent.ACTION_UP, x, top + distance, 0));
+    }
+
     /** A finger swipe from the row's right part to its left. */
     public static void swipeLeft(ListView list, View row) {
         float y = row.getTop() + row.getHeight() / 2f;

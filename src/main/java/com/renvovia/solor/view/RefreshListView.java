@@ -217,8 +217,8 @@ public class RefreshListView extends ListView implements AbsListView.OnScrollLis
 		if (currentState == IS_REFRESHING) {
 			currentState = PULL_REFRESH;
 			refresh_header_progressbar.setVisibility(View.INVISIBLE);
-			// This pairs with setCurrentOption, which hid the arrow with GONE while refreshing.
-			refresh_header_imageview.setVisibility(View.INVISIBLE);
+			// Shows the arrow again that setCurrentOption hid with GONE while refreshing.
+			refresh_header_imageview.setVisibility(View.VISIBLE);
 			refresh_header_text.setText("下拉刷新");
 			refresh_header_view.setPadding(0, -headerHeight, 0, 0);
 		}

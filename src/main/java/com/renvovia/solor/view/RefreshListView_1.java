@@ -140,7 +140,7 @@ public class RefreshListView_1 extends ListView implements AbsListView.OnScrollL
 		if (currentState == IS_REFRESHING) {
 			currentState = PULL_REFRESH;
 			refresh_header_progressbar.setVisibility(View.INVISIBLE);
-			refresh_header_imageview.setVisibility(View.INVISIBLE);
+			refresh_header_imageview.setVisibility(View.VISIBLE);
 			refresh_header_text.setText("下拉刷新");
 			refresh_header_view.setPadding(0, -headerHeight, 0, 0);
 			setPadding(0, -dip2px, 0, 0);

@@ -223,7 +223,7 @@ public class SwepRefreshListView extends SwipeMenuListView implements AbsListVie
 		if (currentState == IS_REFRESHING) {
 			currentState = PULL_REFRESH;
 			refresh_header_progressbar.setVisibility(View.INVISIBLE);
-			refresh_header_imageview.setVisibility(View.INVISIBLE);
+			refresh_header_imageview.setVisibility(View.VISIBLE);
 			refresh_header_text.setText("下拉刷新");
 			refresh_header_view.setPadding(0, -headerHeight, 0, 0);
 		}

@@ -220,6 +220,14 @@ public class MessagesTest {
         assertTrue(waitFor(() -> rowWith(list, "新功能上线") != null && rowWith(list, "平台公告") != null));
         AppHost.show(broadcasts, "message-06-broadcasts");
 
+        // a pull down refreshes the list; its header then keeps the arrow for the next pull
+        AppHost.pullDown(list);
+        TextView state = (TextView) list.findViewById(R.id.refresh_header_text);
+        assertEquals("正在刷新", state.getText().toString());
+        AppHost.advance(2000);
+        assertTrue(waitFor(() -> "下拉刷新".equals(state.getText().toString()) && rowWith(list, "平台公告") != null));
+        assertEquals(View.VISIBLE, list.findViewById(R.id.refresh_header_imageview).getVisibility());
+
         View row = rowWith(list, "平台公告");
         TextView time = (TextView) row.findViewById(R.id.dateText);
         assertTrue("the row shows the whole date and time", time.getTop() >= 0
