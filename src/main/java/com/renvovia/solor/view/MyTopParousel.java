@@ -86,6 +86,7 @@ public class MyTopParousel {
 		if (!isEmpty) {
 			rollViewPager = new MyTopParouselViewPager(context);
 			rollViewPager.setImgList(imageUrlList);
+			initDot();
 			rollViewPager.setPoints(viewList);
 			rollViewPager.startRoll();
 			ll_viewPager.removeAllViews();

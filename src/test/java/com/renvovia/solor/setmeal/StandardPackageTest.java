@@ -224,6 +224,7 @@ public class StandardPackageTest {
         assertTrue(AppHost.waitUntil(() -> rowTexts(rows).contains("场地布置  ¥ 800")));
         String shown = AppHost.texts(preview.getWindow().getDecorView());
         assertTrue(shown, shown.contains("主持人") && shown.contains("资深") && shown.contains("¥ 3000"));
+        assertEquals("a dot for each of the two photos", 2, ((ViewGroup) preview.findViewById(R.id.dots_ll)).getChildCount());
         AppHost.show(preview, "setmeal-preview");
 
         int stored = server.count("standardPackages");
