@@ -43,13 +43,11 @@ public class MyProgressDialog {
 		dialog.getWindow().setAttributes(attributes);
 	}
 	public void changeDialog(String msg) {
-		// The message is set only when the dialog is first built here; if showDialog or this
-		// method already built it, msg is ignored.
+		// The dialog is built once, as in showDialog; the message is set on every call, after
+		// show() has put the view into the dialog.
 		if (dialog == null) {
 			AlertDialog.Builder builder = new AlertDialog.Builder(context);
 			View inflate = View.inflate(context, R.layout.dialog_progress, null);
-			TextView tv = (TextView) inflate.findViewById(R.id.dp_tv);
-			tv.setText(msg);
 			builder.setCancelable(false); // 点击旁边不可以消失
 			dialog = builder.create();
 			dialog.setView(inflate, 0, 0, 0, 0);
@@ -57,6 +55,8 @@ public class MyProgressDialog {
 		if (!isShowing()) {
 			dialog.show();
 		}
+		TextView tv = (TextView) dialog.findViewById(R.id.dp_tv);
+		tv.setText(msg);
 		WindowManager.LayoutParams attributes = dialog.getWindow().getAttributes();
 		attributes.width = DensityUtils.dip2px(context, 120);
 		attributes.gravity = Gravity.CENTER_VERTICAL;
