@@ -9,6 +9,8 @@ import android.view.ViewGroup;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 
+import com.renvovia.solor.R;
+
 public class CommonUtil {
 
 	public static void setListViewHeightBasedOnChildren(ListView listView) {
@@ -42,7 +44,7 @@ public class CommonUtil {
 	 * 显示加载Dialog
 	 */
 	public static void showLoadDialog(Context mContext,ProgressDialog pro,String title,String message){        
-	        pro.setProgressDrawable(mContext.getResources().getDrawable(2130837792));
+	        pro.setProgressDrawable(mContext.getResources().getDrawable(R.drawable.loading_progress));
 	        pro.setTitle(title);
 	        pro.setMessage(message);
 	        pro.setCancelable(true);
