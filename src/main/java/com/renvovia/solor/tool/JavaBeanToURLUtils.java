@@ -22,8 +22,9 @@ public class JavaBeanToURLUtils {
 				if(i>0){
 					buffer.append("&");
 				}
-				// A null field value or an inaccessible field makes the whole result null.
-				buffer.append(fields[i].getName()+"="+getURLEncoder(fields[i].get(obj).toString()));
+				// A null field value is sent empty; an inaccessible field makes the whole result null.
+				Object value = fields[i].get(obj);
+				buffer.append(fields[i].getName()+"="+getURLEncoder(value == null ? "" : value.toString()));
 			} catch (Exception e) {
 				LogUtils.e(e);
 				return null;
