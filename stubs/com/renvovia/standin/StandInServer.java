@@ -351,7 +351,12 @@ public class StandInServer {
         });
 
         // 3.2 profiles and follows
-        on("/api/solor/getdetail/", r -> pick(profile(target(r), viewer(r)), SOLOR));
+        on("/api/solor/getdetail/", r -> {
+            JsonObject detail = pick(profile(target(r), viewer(r)), SOLOR);
+            // the cases a page of 20 at a time, as the request's Page asks (all cases without one)
+            detail.add("Cases", picks(page(casesOf(str(target(r), "AccountSN")), r), CASE));
+            return detail;
+        });
         on("/api/solor/inforEditV3", r -> {
             JsonObject profile = profile(me(r), null);
             profile.add("CateXs", dictList("CateXs"));

@@ -56,6 +56,7 @@ public class AllCaseActivity extends BaseActivity implements View.OnClickListene
         SolorDetailFormModel form = new SolorDetailFormModel();
         if (accountSN != -1) {
             form.setAccountSN(accountSN);
+            form.setPage(page);
             form.setStamp(RenvoViaApplication.getStamp());
             form.setToken(RenvoViaApplication.getToken());
             netWork(NetWorkType.GET, form);
@@ -121,8 +122,8 @@ public class AllCaseActivity extends BaseActivity implements View.OnClickListene
         if (!StringUtils.isEmpty(Json)) {
             detailModel = ParserJsonUtils.parserJson(Json, SolorDetailViewModel.class, this);
             if (detailModel != null && detailModel.getCases() != null && detailModel.getCases().size() > 0) {
-                cases = detailModel.getCases();
-                if (cases != null && cases.size() > 0) {
+                List<CaseInforPartModel> batch = detailModel.getCases();
+                if (batch != null && batch.size() > 0) {
                     // A batch of fewer than 20 cases is taken as the last page.
                     if (detailModel.getCases().size() < 20) {
                         hasMore = false;
@@ -136,7 +137,7 @@ public class AllCaseActivity extends BaseActivity implements View.OnClickListene
                         adapter = new CaseListAdapter(this, cases, this);
                         listView.setAdapter(adapter);
                     } else {
-                        cases.addAll(detailModel.getCases());
+                        cases.addAll(batch);
                         adapter.notifyDataSetChanged();
                     }
                 }

@@ -3,11 +3,13 @@ package com.renvovia.solor.formmodel;
 import com.renvovia.solor.base.BaseFormModel;
 
 /**
- * Request form for the solor detail call. AccountSN is an int, so an unset value goes out as zero.
+ * Request form for the solor detail call. AccountSN and Page (of the cases, 20 a page) are ints, so an
+ * unset value goes out as zero.
  */
 public class SolorDetailFormModel extends BaseFormModel {
 
     public int AccountSN;
+    public int Page;
     public String Stamp;
 
     public String Token;
@@ -31,6 +33,10 @@ public class SolorDetailFormModel extends BaseFormModel {
 
     public void setAccountSN(int AccountSN) {
         this.AccountSN = AccountSN;
+    }
+
+    public void setPage(int Page) {
+        this.Page = Page;
     }
 
     public void setStamp(String Stamp) {

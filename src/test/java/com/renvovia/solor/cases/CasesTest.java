@@ -229,6 +229,20 @@ public class CasesTest {
         assertTrue(AppHost.waitUntil(() -> "案例3".equals(text(detail, R.id.case_detail_title))));
     }
 
+    /** All cases of a pro come 20 at a time: scrolling to the end loads the next page. */
+    @Test
+    public void allCasesPageByTwenty() throws Exception {
+        seedCases(1002, 25, 0);
+        AppHost.signIn("13800000000", MD5_123456);
+        AllCaseActivity all = Robolectric.buildActivity(AllCaseActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), AllCaseActivity.class).putExtra("accountSN", 1002)).setup().get();
+        RefreshListView list = all.findViewById(R.id.all_case_listView);
+        assertTrue(AppHost.waitUntil(() -> wrapped(list) != null && wrapped(list).getCount() == 20));
+        list.onScroll(list, 10, 12, 22);
+        assertTrue(AppHost.waitUntil(() -> wrapped(list).getCount() == 25));
+        assertEquals("案例1", ((TextView) row(list, 24).findViewById(R.id.community_title)).getText().toString());
+    }
+
     // ------------------------------------------------------------------ helpers
 
     private void seedCases(int owner, int count, int pinned) {
