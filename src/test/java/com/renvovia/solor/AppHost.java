@@ -10,6 +10,8 @@ import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
@@ -41,6 +43,7 @@ public final class AppHost {
 
     public static final String EXAMPLE_SEED = "stubs/com/renvovia/standin/seed-example.json";
     private static final List<String> DEVICE_IMAGES = new ArrayList<String>();
+    private static NetworkInfo network;
 
     private AppHost() {
     }
@@ -73,6 +76,13 @@ public final class AppHost {
             }
         }
         return false;
+    }
+
+    /** Takes the device's network away (false) or gives it back (true). */
+    public static void online(boolean on) {
+        ConnectivityManager manager = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+        if (!on) network = manager.getActiveNetworkInfo();
+        shadowOf(manager).setActiveNetworkInfo(on ? network : null);
     }
 
     /** Lets the app's own timers run for the given time. */

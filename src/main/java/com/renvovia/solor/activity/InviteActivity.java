@@ -43,15 +43,15 @@ public class InviteActivity extends BaseActivity implements View.OnClickListener
 	/**
 	 * 总的数据源
 	 */
-	private List<AmigoAmigoDetailPartModel> allAmigos;
+	List<AmigoAmigoDetailPartModel> allAmigos;
 	private ClearEditText searchEdit;
 	private Button sendButton;
 	
 	private String plotSN;
 	
 	/**
-	 * checkedFlags is indexed in step with filteredAmigos. Each position marks whether that row is
-	 * selected.
+	 * checkedFlags is indexed in step with allAmigos, so a pick stays with its friend whatever the
+	 * search shows. Each position marks whether that friend is selected.
 	 */
 	boolean[] checkedFlags;
 	int selectedCount=0;
@@ -112,8 +112,8 @@ public class InviteActivity extends BaseActivity implements View.OnClickListener
 	public void sendInvites(){
 			// selectedCount must be above zero. Otherwise a prompt is shown and nothing is sent.
 			if(selectedCount>0){
-					// Selected account numbers are appended to selectedAccountSNs without clearing
-					// it first.
+					// selectedAccountSNs is built afresh on each send, so a send again after a failed
+					// one sends the current picks once.
 					collectSelectedAccounts();
 					//加入会话
 					ChatLoginUtils.inviteContacts(InviteActivity.this, selectedAccountSNs);
@@ -159,10 +159,11 @@ public class InviteActivity extends BaseActivity implements View.OnClickListener
 	}
 	
 	public void collectSelectedAccounts(){
+		selectedAccountSNs=new ArrayList<Integer>();
 		for(int i=0;i<checkedFlags.length;i++){
 			if(checkedFlags[i]){
-				// Position i refers to the currently filtered list, not to allAmigos.
-				int fansSN=this.filteredAmigos.get(i).getAccountSN();
+				// Position i refers to allAmigos, not to the currently filtered list.
+				int fansSN=this.allAmigos.get(i).getAccountSN();
 				selectedAccountSNs.add(fansSN);
 			}
 		}

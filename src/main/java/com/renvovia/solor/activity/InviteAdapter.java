@@ -25,8 +25,8 @@ class InviteAdapter extends BaseListAdapter<AmigoAmigoListViewModel.AmigoAmigoDe
     {
         super(list, context);
         inviteActivity = inviteactivity;
-        // checkedFlags is sized once from the list, so it goes out of step if the list's size
-        // changes later.
+        // checkedFlags is sized from the first list, which holds every friend of allAmigos; the
+        // search filters that same list later.
         inviteactivity.checkedFlags = new boolean[list.size()];
     }
 
@@ -38,15 +38,16 @@ class InviteAdapter extends BaseListAdapter<AmigoAmigoListViewModel.AmigoAmigoDe
         ImageView imageview = (ImageView)view.findViewById(0x7f070106);
         TextView textview = (TextView)view.findViewById(0x7f070103);
         CheckBox checkbox = (CheckBox)view.findViewById(0x7f070105);
-        // The checkbox is set from checkedFlags on every bind, so recycled rows show the state for
-        // their own position.
-        checkbox.setChecked(inviteActivity.checkedFlags[i]);
+        // The checkbox is set from checkedFlags on every bind, at the friend's place in allAmigos,
+        // so recycled and filtered rows show the state of their own friend.
+        int friend = inviteActivity.allAmigos.indexOf(list.get(i));
+        checkbox.setChecked(inviteActivity.checkedFlags[friend]);
         textview.setText(list.get(i).AliasName);
         // The default avatar is set, but setBitMap still runs after it even for an empty URL.
         if(StringUtils.isEmpty(list.get(i).ImageUrl))
             imageview.setImageResource(0x7f0201c7);
         IVUtils.setBitMap(imageview, list.get(i).ImageUrl, context);
-        view.setOnClickListener(new InviteItemClickListener(this, checkbox, i));
+        view.setOnClickListener(new InviteItemClickListener(this, checkbox, friend));
         return view;
     }
 }

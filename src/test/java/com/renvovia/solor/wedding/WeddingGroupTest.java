@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -131,6 +132,18 @@ public class WeddingGroupTest {
         invite.findViewById(R.id.activity_allairplan_send).performClick();
         assertEquals("请选择联系人", AppHost.toast());
 
+        // a pick stays with its friend when the search narrows the list (王主持 is second, alone in it)
+        AppHost.rowWith(list, "王主持").performClick();
+        ((TextView) invite.findViewById(R.id.filter_edit)).setText("王");
+        assertTrue(AppHost.waitUntil(() -> AppHost.rowWith(list, "小李") == null));
+        assertTrue(((CheckBox) AppHost.rowWith(list, "王主持").findViewById(R.id.invite_checkbox)).isChecked());
+        // a send that fails (no network); then 王主持 is unpicked, and the next send invites 小李 alone
+        AppHost.online(false);
+        invite.findViewById(R.id.activity_allairplan_send).performClick();
+        assertEquals("当前网络不可用,请检查网络连接", AppHost.toast());
+        AppHost.online(true);
+        AppHost.rowWith(list, "王主持").performClick();
+
         // the search box narrows the list; the pick is made in the narrowed list
         ((TextView) invite.findViewById(R.id.filter_edit)).setText("小李");
         assertTrue(AppHost.waitUntil(() -> AppHost.rowWith(list, "王主持") == null && AppHost.rowWith(list, "小李") != null));
@@ -139,6 +152,7 @@ public class WeddingGroupTest {
         invite.findViewById(R.id.activity_allairplan_send).performClick();
         assertTrue(AppHost.waitUntil(invite::isFinishing));
         assertEquals("已发送邀请", AppHost.toast());
+        assertEquals(1, server.count("invites"));
 
         signIn(FRIEND);
         MyInviteActivity invitations = Robolectric.buildActivity(MyInviteActivity.class).setup().get();
