@@ -19,10 +19,14 @@ class ItemPlanSpinnerListener implements AdapterView.OnItemSelectedListener {
     @Override
     public void onItemSelected(AdapterView<?> adapterview, View view, int i, long l)
     {
-        // The chosen row view is restyled at 14sp, centred vertically.
+        // The chosen row view is restyled at 14sp, centred vertically; the spinner hands no view
+        // while it has none laid out (e.g. a selection restored before layout).
         TextView textview = (TextView)view;
-        textview.setTextSize(14F);
-        textview.setGravity(16);
+        if(textview != null)
+        {
+            textview.setTextSize(14F);
+            textview.setGravity(16);
+        }
         switch(i)
         {
         case 0:

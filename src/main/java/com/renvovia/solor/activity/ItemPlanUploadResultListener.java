@@ -22,10 +22,11 @@ class ItemPlanUploadResultListener
     @Override
     public void upLoadError(String s)
     {
-        // The error path does not enable the submit button again, unlike the failures in
-        // upLoadSuccess.
+        // As with the failures in upLoadSuccess, the submit button is enabled again so the user
+        // can try again.
         createPlanActivity.submitButton.setText("\u5B8C\u6210");
         RenvoViaApplication.showToast("创建失败!");
+        createPlanActivity.submitButton.setEnabled(true);
     }
 
     @Override
