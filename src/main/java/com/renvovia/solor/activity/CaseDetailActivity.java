@@ -126,10 +126,11 @@ public class CaseDetailActivity extends BaseActivity implements View.OnClickList
                 // 下载当前页的图片
                 try {
                     // images is null until the detail has loaded, and the index may be out of
-                    // range. Either failure is caught here and only its stack trace is printed.
+                    // range. Either failure is caught here and the user is told nothing was saved.
                     downloadImage(images.get(pager.getCurrentItem()).getImageUrl(), savePath);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    RenvoViaApplication.showToast("保存失败！");
                 }
                 break;
         }

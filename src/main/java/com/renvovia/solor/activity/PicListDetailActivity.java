@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import cn.sharesdk.framework.ShareSDK;
 
+import com.renvovia.solor.RenvoViaApplication;
 import com.renvovia.solor.R;
 import com.renvovia.solor.base.BaseActivity;
 import com.renvovia.solor.base.NetWorkType;
@@ -109,14 +110,17 @@ public class PicListDetailActivity extends BaseActivity implements View.OnClickL
 				// exactly one page per image, in order.
 				downloadImage(images.get(viewPager.getCurrentItem()).getImageUrl(), savePath);
 			} catch (Exception e) {
+				// No image yet (not loaded or none in the album): the user is told that nothing was saved.
 				e.printStackTrace();
+				RenvoViaApplication.showToast("保存失败！");
 			}
 			break;
 		case R.id.shareButton:
 			// The SDK is initialized on every share tap. onDestroy stops it once.
 			ShareSDK.initSDK(this);
-			// The shared picture is always the first image, whatever page is showing.
-			ShareUitls.startShare(this.getIntent().getStringExtra("newsTitle"), this.getIntent().getStringExtra("newsNote"), images.get(0).ImageUrl, this);
+			// The shared picture is always the first image, whatever page is showing; with no images
+			// (not loaded yet, or none in the album) the title and note are shared without one.
+			ShareUitls.startShare(this.getIntent().getStringExtra("newsTitle"), this.getIntent().getStringExtra("newsNote"), images == null ? null : images.get(0).ImageUrl, this);
 
 			break;
 		}

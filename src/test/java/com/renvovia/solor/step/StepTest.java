@@ -45,6 +45,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -305,6 +306,12 @@ public class StepTest {
         assertTrue(AppHost.waitUntil(() -> ShadowToast.showedToast("已保存到相册")));
         assertTrue(sameBytes(only(saved), server, "photo.png"));
         AppHost.show(pics, "step-32-news-gallery");
+
+        // with no network the gallery gets no images: share still offers the news' title and text
+        AppHost.online(false);
+        PicListDetailActivity offline = Robolectric.buildActivity(PicListDetailActivity.class, pics.getIntent()).setup().get();
+        offline.findViewById(R.id.shareButton).performClick();
+        assertEquals(Intent.ACTION_CHOOSER, shadowOf(offline).getNextStartedActivity().getAction());
     }
 
     @Test
