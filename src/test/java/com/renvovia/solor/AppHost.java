@@ -201,7 +201,8 @@ public final class AppHost {
 
     /**
      * The device's media store as far as the app reads it: each image's file (_data) and, in any other column, its
-     * number from 1; a URI that ends in a number gives that image alone.
+     * number from 1 (a query without columns gets _id, _display_name and _data); a URI that ends in a number gives
+     * that image alone.
      */
     public static class DeviceImages extends ContentProvider {
         @Override
@@ -211,7 +212,7 @@ public final class AppHost {
 
         @Override
         public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
-            String[] columns = projection != null ? projection : new String[] {"_id", "_data"};
+            String[] columns = projection != null ? projection : new String[] {"_id", "_display_name", "_data"};
             MatrixCursor cursor = new MatrixCursor(columns);
             String last = uri.getLastPathSegment();
             for (int i = 0; i < DEVICE_IMAGES.size(); i++) {

@@ -48,6 +48,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.UUID;
 
 /**
  * 套餐图片管理
@@ -191,8 +192,8 @@ public class PictureManagerActivity extends BaseActivity {
     }
     
     /**
-     * The photo is written to one fixed file on external storage, so each capture overwrites the
-     * previous one.
+     * The camera writes the photo to one fixed file on external storage; onActivityResult moves
+     * each shot to a file of its own before the next capture.
      */
     public void takePhoto() {
         String state = Environment.getExternalStorageState();
@@ -227,10 +228,12 @@ public class PictureManagerActivity extends BaseActivity {
                 // later shots are dropped without notice.
                 if(Bimp.tempSelectBitmap.size() < 8 && resultCode == RESULT_OK){   
                     try {  
-                          // This must match the file passed as EXTRA_OUTPUT in takePhoto.
-                          String img = Environment.getExternalStorageDirectory()+"/casephoto"+"/casephoto.jpg";   
+                          // The shot (the file passed as EXTRA_OUTPUT in takePhoto) gets a name of its own,
+                          // so the next capture does not overwrite it.
+                          File img = new File(Environment.getExternalStorageDirectory()+"/casephoto", "casephoto"+UUID.randomUUID()+".jpg");
+                          new File(Environment.getExternalStorageDirectory()+"/casephoto"+"/casephoto.jpg").renameTo(img);
                           ImageItem takePhoto = new ImageItem();   
-                          takePhoto.setImagePath(img);   
+                          takePhoto.setImagePath(img.getPath());   
                           Bimp.tempSelectBitmap.add(takePhoto);  
                     } catch (Exception e) {  
                     	e.printStackTrace();  
@@ -248,16 +251,17 @@ public class PictureManagerActivity extends BaseActivity {
   
                 String picPath =null;
                 // Document URIs on this brand are resolved through Pricture; other URIs are read
-                // from column 1 of a content query.
+                // from the file path column (DATA) of a content query, if it has a row.
                 if (DocumentsContract.isDocumentUri(context, selectedImage) && PhoneUtils.getPhoneBrand().equals("HUAWEI")) {
 					picPath=Pricture.getPath(context, selectedImage);
 				}else {
 					//去相册中获取图片保存路径  
-					Cursor cursor = getContentResolver().query(selectedImage, null, null, null, null);  
-					cursor.moveToFirst();  
-					//去获得图片的路径  
-					picPath = cursor.getString(1);  
-					cursor.close();  
+					Cursor cursor = getContentResolver().query(selectedImage, new String[] { MediaStore.Images.Media.DATA }, null, null, null);  
+					if (cursor != null) {
+						//去获得图片的路径  
+						if (cursor.moveToFirst()) picPath = cursor.getString(0);  
+						cursor.close();  
+					}
 				}
                 this.homeImgPath = picPath;
                 try {
@@ -343,8 +347,10 @@ public class PictureManagerActivity extends BaseActivity {
         	showGrid(Bimp.tempSelectBitmap.size() > 0 || (this.imgModel != null &&
                     this.imgModel.standardPackageImg != null &&
                     this.imgModel.standardPackageImg.size() > 0));
-        // The adapter is created in onImgModelLoaded.
-        imageAdapter.refresh();
+        // The adapter is created in onImgModelLoaded, so there is none before the first list arrives.
+        if (imageAdapter != null) {
+            imageAdapter.refresh();
+        }
         
         super.onRestart();
     }
@@ -417,10 +423,10 @@ public class PictureManagerActivity extends BaseActivity {
 		}
         
         requestType = 1;
-        upload(form.getKey(), pujomap, urlmap);
         // Grid clicks, such as deletes, are blocked while uploads run, because both share
-        // requestType.
+        // requestType. Blocked before the upload, as a failure without network comes back at once.
         imageAdapter.clickable=false;
+        upload(form.getKey(), pujomap, urlmap);
     }
     
     
@@ -429,7 +435,8 @@ public class PictureManagerActivity extends BaseActivity {
     @Override
     public void parserJson(String json) {
         LogUtils.i("========json=======" + json);
-        if (json != null) {
+        // A failed upload (null) goes on to onUploadResult too, which shows it and enables 完成 again.
+        if (json != null || requestType == 1) {
             switch (requestType) {
             case 0://加载图片
             	onImgModelLoaded(json);

@@ -12,7 +12,9 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Color;
 import android.net.Uri;
+import android.os.Environment;
 import android.os.SystemClock;
+import android.provider.MediaStore;
 import android.support.v4.app.FragmentActivity;
 import android.view.MotionEvent;
 import android.view.View;
@@ -49,8 +51,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
+import java.nio.file.Files;
 
 /**
  * Job 28, standard wedding packages: the package list, creating a package with its pros, items, photos and notes,
@@ -171,6 +175,27 @@ public class StandardPackageTest {
         PictureManagerActivity again = Robolectric.buildActivity(PictureManagerActivity.class, open).setup().get();
         GridView grid2 = again.findViewById(R.id.noScrollgridview);
         assertTrue(AppHost.waitUntil(() -> grid2.getAdapter() != null && grid2.getAdapter().getCount() == 2));
+
+        // leaving and coming back before the list has come (no network) keeps the screen
+        AppHost.online(false);
+        ActivityController<PictureManagerActivity> offline = Robolectric.buildActivity(PictureManagerActivity.class, open).setup();
+        offline.pause().stop().restart().start().resume();
+        assertEquals(View.VISIBLE, offline.get().findViewById(R.id.add_picture_layout).getVisibility());
+
+        // two shots with the camera (its button calls takePhoto) are two photos, each in its own file
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        for (String shot : new String[] {"shot1", "shot2"}) {
+            again.takePhoto();
+            Intent camera = shadowOf(again).getNextStartedActivityForResult().intent;
+            Files.write(new File(((Uri) camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath()).toPath(), shot.getBytes());
+            shadowOf(again).receiveResult(camera, Activity.RESULT_OK, null);
+        }
+        assertEquals("shot1", new String(Files.readAllBytes(new File(Bimp.tempSelectBitmap.get(0).getImagePath()).toPath())));
+        assertEquals("shot2", new String(Files.readAllBytes(new File(Bimp.tempSelectBitmap.get(1).getImagePath()).toPath())));
+        // 完成 while the network is still off: the upload fails and 完成 can be pressed again
+        again.findViewById(R.id.top_btn_right).performClick();
+        assertEquals("上传失败,请从新上传", AppHost.toast());
+        assertTrue(again.findViewById(R.id.top_btn_right).isEnabled());
     }
 
     /** 注意事项 saves the package notes, from the new package and from the edit screen; the preview shows them read-only. */
