@@ -123,6 +123,8 @@ public class WeddingGroupTest {
     /** Job 15, invite: the planner picks a friend he follows and invites him; the friend then finds the invitation. */
     @Test
     public void plannerInvitesAFriendWhoThenSeesTheInvitation() throws Exception {
+        // a friend outside the wedding, newest followed, so first in the list: 小陈, 小李, 王主持
+        server.seed("{\"accounts\": [{\"AccountSN\": 1006, \"AliasName\": \"小陈\"}], \"follows\": [[1001, 1006]]}");
         PersonnelManageActivity group = openGroup(PLANNER, "小张");
         group.findViewById(R.id.invitation_management).performClick();
         InviteActivity invite = AppHost.follow(group, InviteActivity.class);
@@ -132,17 +134,24 @@ public class WeddingGroupTest {
         invite.findViewById(R.id.activity_allairplan_send).performClick();
         assertEquals("请选择联系人", AppHost.toast());
 
-        // a pick stays with its friend when the search narrows the list (王主持 is second, alone in it)
+        // a pick stays with its friend when the search narrows the list (王主持, third, alone in it)
+        TextView search = invite.findViewById(R.id.filter_edit);
         AppHost.rowWith(list, "王主持").performClick();
-        ((TextView) invite.findViewById(R.id.filter_edit)).setText("王");
+        search.setText("王");
         assertTrue(AppHost.waitUntil(() -> AppHost.rowWith(list, "小李") == null));
         assertTrue(((CheckBox) AppHost.rowWith(list, "王主持").findViewById(R.id.invite_checkbox)).isChecked());
-        // a send that fails (no network); then 王主持 is unpicked, and the next send invites 小李 alone
+        // with 小陈 picked too, a send from the narrowed list fails (no network); 小陈 is unpicked after it
+        search.setText("");
+        assertTrue(AppHost.waitUntil(() -> AppHost.rowWith(list, "小陈") != null));
+        AppHost.rowWith(list, "小陈").performClick();
+        search.setText("王");
         AppHost.online(false);
         invite.findViewById(R.id.activity_allairplan_send).performClick();
         assertEquals("当前网络不可用,请检查网络连接", AppHost.toast());
         AppHost.online(true);
-        AppHost.rowWith(list, "王主持").performClick();
+        search.setText("");
+        assertTrue(AppHost.waitUntil(() -> AppHost.rowWith(list, "小陈") != null));
+        AppHost.rowWith(list, "小陈").performClick();
 
         // the search box narrows the list; the pick is made in the narrowed list
         ((TextView) invite.findViewById(R.id.filter_edit)).setText("小李");
@@ -152,6 +161,7 @@ public class WeddingGroupTest {
         invite.findViewById(R.id.activity_allairplan_send).performClick();
         assertTrue(AppHost.waitUntil(invite::isFinishing));
         assertEquals("已发送邀请", AppHost.toast());
+        // 小李 alone is invited (王主持 is in the wedding already; 小陈 was unpicked)
         assertEquals(1, server.count("invites"));
 
         signIn(FRIEND);
