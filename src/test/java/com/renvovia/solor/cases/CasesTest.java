@@ -204,9 +204,10 @@ public class CasesTest {
         assertTrue(AppHost.waitUntil(() -> "4".equals(text(again, R.id.case_detail_detail_like))));
     }
 
+    /** All cases of a pro open from its page, 20 at a time: scrolling to the end loads the next page. */
     @Test
     public void allCasesOfAProOpenFromItsPage() throws Exception {
-        seedCases(1002, 5, 0);
+        seedCases(1002, 25, 0);
         AppHost.signIn("13800000000", MD5_123456);
         // the planner looks at the solor's page, as the lists open it
         SolorDetailActivity page = Robolectric.buildActivity(SolorDetailActivity.class,
@@ -217,28 +218,17 @@ public class CasesTest {
         page.findViewById(R.id.infoLayout).performClick();
         AllCaseActivity all = AppHost.follow(page, AllCaseActivity.class);
         ListView list = all.findViewById(R.id.all_case_listView);
-        assertTrue(AppHost.waitUntil(() -> wrapped(list) != null && wrapped(list).getCount() == 5));
+        assertTrue(AppHost.waitUntil(() -> wrapped(list) != null && wrapped(list).getCount() == 20));
         AppHost.show(all, "cases-all");
         View third = row(list, 2);
-        assertEquals("案例3", ((TextView) third.findViewById(R.id.community_title)).getText().toString());
+        assertEquals("案例23", ((TextView) third.findViewById(R.id.community_title)).getText().toString());
         third.performClick();
         Intent opened = AppHost.started(all);
-        assertEquals(8003, opened.getIntExtra("caseSN", -1));
+        assertEquals(8023, opened.getIntExtra("caseSN", -1));
         assertEquals(1002, opened.getIntExtra("accountSN", -1));
         CaseDetailActivity detail = AppHost.follow(all, CaseDetailActivity.class);
-        assertTrue(AppHost.waitUntil(() -> "案例3".equals(text(detail, R.id.case_detail_title))));
-    }
-
-    /** All cases of a pro come 20 at a time: scrolling to the end loads the next page. */
-    @Test
-    public void allCasesPageByTwenty() throws Exception {
-        seedCases(1002, 25, 0);
-        AppHost.signIn("13800000000", MD5_123456);
-        AllCaseActivity all = Robolectric.buildActivity(AllCaseActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), AllCaseActivity.class).putExtra("accountSN", 1002)).setup().get();
-        RefreshListView list = all.findViewById(R.id.all_case_listView);
-        assertTrue(AppHost.waitUntil(() -> wrapped(list) != null && wrapped(list).getCount() == 20));
-        list.onScroll(list, 10, 12, 22);
+        assertTrue(AppHost.waitUntil(() -> "案例23".equals(text(detail, R.id.case_detail_title))));
+        ((RefreshListView) list).onScroll(list, 10, 12, 22);
         assertTrue(AppHost.waitUntil(() -> wrapped(list).getCount() == 25));
         assertEquals("案例1", ((TextView) row(list, 24).findViewById(R.id.community_title)).getText().toString());
     }
