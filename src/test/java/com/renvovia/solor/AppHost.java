@@ -10,6 +10,8 @@ import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
@@ -41,6 +43,7 @@ public final class AppHost {
 
     public static final String EXAMPLE_SEED = "stubs/com/renvovia/standin/seed-example.json";
     private static final List<String> DEVICE_IMAGES = new ArrayList<String>();
+    private static NetworkInfo network;
 
     private AppHost() {
     }
@@ -73,6 +76,13 @@ public final class AppHost {
             }
         }
         return false;
+    }
+
+    /** Takes the device's network away (false) or gives it back (true). */
+    public static void online(boolean on) {
+        ConnectivityManager manager = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+        if (!on) network = manager.getActiveNetworkInfo();
+        shadowOf(manager).setActiveNetworkInfo(on ? network : null);
     }
 
     /** Lets the app's own timers run for the given time. */
@@ -202,7 +212,8 @@ public final class AppHost {
 
     /**
      * The device's media store as far as the app reads it: each image's file (_data) and, in any other column, its
-     * number from 1; a URI that ends in a number gives that image alone.
+     * number from 1 (a query without columns gets _id, _display_name and _data); a URI that ends in a number gives
+     * that image alone.
      */
     public static class DeviceImages extends ContentProvider {
         @Override
@@ -212,7 +223,7 @@ public final class AppHost {
 
         @Override
         public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
-            String[] columns = projection != null ? projection : new String[] {"_id", "_data"};
+            String[] columns = projection != null ? projection : new String[] {"_id", "_display_name", "_data"};
             MatrixCursor cursor = new MatrixCursor(columns);
             String last = uri.getLastPathSegment();
             for (int i = 0; i < DEVICE_IMAGES.size(); i++) {
