@@ -116,6 +116,25 @@ public final class AppHost {
         return followController(login, com.renvovia.solor.activity.MainActivity.class);
     }
 
+    /** A screen's chat connection listener (its tag) is held while it shows: a pause takes it off, a resume puts one back. */
+    public static void assertConnectionListenerWhileShown(ActivityController<?> screen, String tag) throws Exception {
+        int shown = connectionListeners(tag);
+        screen.pause();
+        org.junit.Assert.assertEquals(tag, shown - 1, connectionListeners(tag));
+        screen.resume().pause().resume();
+        org.junit.Assert.assertEquals(tag, shown, connectionListeners(tag));
+    }
+
+    private static int connectionListeners(String tag) throws Exception {
+        java.lang.reflect.Field all = com.easemob.chat.EMChatManager.class.getDeclaredField("connectionListeners");
+        java.lang.reflect.Field screen = com.sydedex.listener.ConnectionListener.class.getDeclaredField("screenTag");
+        all.setAccessible(true);
+        screen.setAccessible(true);
+        int n = 0;
+        for (Object l : (List<?>) all.get(com.easemob.chat.EMChatManager.getInstance())) if (tag.equals(screen.get(l))) n++;
+        return n;
+    }
+
     /**
      * Gives the main screen new tab fragments, as a new start of the app would: FragmentFactory keeps them in a
      * static cache, and a test's earlier main screen is never destroyed in this JVM.

@@ -180,6 +180,13 @@ public class MainActivity extends SlidingFragmentActivity implements
 	}
 
 	@Override
+	protected void onPause() {
+		super.onPause();
+		// 移除connection监听，onResume时再注册
+		EMChatManager.getInstance().removeConnectionListener(connectionListener);
+	}
+
+	@Override
 	protected void onStop() {
 		super.onStop();
 		if (RenvoViaApplication.getAccountType() != 3 && MessageManagerFragment.instance != null) {// 不是游客登录

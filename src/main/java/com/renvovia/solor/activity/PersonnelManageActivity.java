@@ -54,6 +54,8 @@ public class PersonnelManageActivity extends BaseActivity implements
 	 * screen.
 	 */
 	public static PersonnelManageActivity instance = null;
+	/** Added on resume and removed on pause, so the chat service holds no finished screen. */
+	private ConnectionListener connectionListener;
 
 	@Override
 	public void initView() {
@@ -165,14 +167,15 @@ public class PersonnelManageActivity extends BaseActivity implements
 	protected void onPause() {
 		super.onPause();
 		StatService.onPause(this);
+		EMChatManager.getInstance().removeConnectionListener(connectionListener);
 	}
 
 	@Override
 	protected void onResume() {
 		super.onResume();
 		StatService.onResume(this);
-		// Login is attempted on every resume until it succeeds. A new ConnectionListener is added
-		// on every resume as well.
+		// Login is attempted on every resume until it succeeds. The ConnectionListener added here
+		// is removed in onPause.
 		if (!ChatLoginManager.getInstance().isLoggedIn()) {
 			LogUtils.i("环信登陆中，请稍后...");
 			ChatLoginUtils.login2(this);
@@ -180,8 +183,8 @@ public class PersonnelManageActivity extends BaseActivity implements
 			LogUtils.i("环信已登陆");
 		}
 
-		EMChatManager.getInstance().addConnectionListener(
-				new ConnectionListener(this, "PersonnelManage"));
+		connectionListener = new ConnectionListener(this, "PersonnelManage");
+		EMChatManager.getInstance().addConnectionListener(connectionListener);
 		EMChat.getInstance().setAppInited();
 	}
 

@@ -56,14 +56,17 @@ public class PlannerDataActivity extends BaseActivity implements View.OnClickLis
 	private PersonDetailPartModel person;
 	private PlannerDetailPartModel planner;
 	/**
-	 * 1033 means the detail request and 1023 means the follow toggle. parserJson decides how to
-	 * read each response by this value, which holds only the most recently sent request's type.
+	 * 1033 means the detail request and 1023 means the follow toggle; it holds only the most
+	 * recently sent request's type. A resume's detail request can overlap a follow, so parserJson
+	 * tells the replies apart by what they carry: only the detail reply has a Person.
 	 */
 	private int requestType;
 	Handler handler = new Handler(new PlannerHeaderHandler(this));
 	private String imageUrl;
 	ImageView avatarView;
 	TextView followText;
+	/** Added on resume and removed on pause, so the chat service holds no finished screen. */
+	private ConnectionListener connectionListener;
 
 	// 请求统筹师信息
 	private void requestPlannerDetail() {
@@ -236,6 +239,7 @@ public class PlannerDataActivity extends BaseActivity implements View.OnClickLis
 	protected void onPause() {
 		super.onPause();
 		StatService.onPause(this); 
+		EMChatManager.getInstance().removeConnectionListener(connectionListener);
 	}
 
 	@Override
@@ -252,22 +256,20 @@ public class PlannerDataActivity extends BaseActivity implements View.OnClickLis
 		} else {
 			LogUtils.i("环信已登陆");
 		}
-		EMChatManager.getInstance().addConnectionListener(new ConnectionListener(this, "PlannerData"));
+		connectionListener = new ConnectionListener(this, "PlannerData");
+		EMChatManager.getInstance().addConnectionListener(connectionListener);
 		EMChat.getInstance().setAppInited();
 	}
 
 	@Override
 	public void parserJson(String json) {
 		if (!StringUtils.isEmpty(json)) {
-			if (requestType == 1033) {
-				PlannerDetailViewModel viewModel = ParserJsonUtils.parserJson(json, PlannerDetailViewModel.class, this);
-				if (viewModel != null) {
-					person = viewModel.Person;
-					planner = viewModel.Planner;
-					bindPlanner(planner, person);
-				}
-			}
-			if (requestType == 1023) {
+			PlannerDetailViewModel detailModel = ParserJsonUtils.parserJson(json, PlannerDetailViewModel.class, this);
+			if (detailModel != null && detailModel.Person != null) {
+				person = detailModel.Person;
+				planner = detailModel.Planner;
+				bindPlanner(planner, person);
+			} else if (detailModel != null) {
 				AmigoAmigoWViewModel viewModel = ParserJsonUtils.parserJson(json, AmigoAmigoWViewModel.class, this);
 				if (viewModel != null) {
 					person.setIsAmigoed(viewModel.getIsAmigoed());

@@ -34,6 +34,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
@@ -98,8 +99,10 @@ public class MainScreenTest {
     }
 
     @Test
-    public void aPlannersMenuOpensThePlannerPageAndHidesTheScheduleAndOrders() {
-        MainActivity main = AppHost.signIn(PLANNER, MD5_123456);
+    public void aPlannersMenuOpensThePlannerPageAndHidesTheScheduleAndOrders() throws Exception {
+        ActivityController<MainActivity> controller = AppHost.signInController(PLANNER, MD5_123456);
+        MainActivity main = controller.get();
+        AppHost.assertConnectionListenerWhileShown(controller, "Main");
         assertEquals(View.GONE, main.findViewById(R.id.orderLayout).getVisibility());
         assertEquals(View.GONE, main.findViewById(R.id.adviceLayout).getVisibility());
 

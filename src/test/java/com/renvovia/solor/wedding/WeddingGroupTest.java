@@ -1,6 +1,7 @@
 package com.renvovia.solor.wedding;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -29,6 +30,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -191,6 +193,27 @@ public class WeddingGroupTest {
         PlannerDataActivity again = reopen(wedding);
         assertTrue(AppHost.waitUntil(() -> again.findViewById(R.id.fansCount) != null && "2".equals(text(again, R.id.fansCount))));
         assertEquals("已关注", text(again, R.id.followText));
+    }
+
+    /** The group and the planner's page hold their chat connection listener only while shown; back on the page while a
+     * follow is under way, the follow's reply and the new details are each read as what they are. */
+    @Test
+    public void groupAndPlannerPageOnPauseAndResume() throws Exception {
+        OtherWeddingActivity wedding = openWedding(GROOM, "小张的婚礼");
+        wedding.findViewById(R.id.wedding_personnel_Ib).performClick();
+        AppHost.assertConnectionListenerWhileShown(AppHost.followController(wedding, PersonnelManageActivity.class), "PersonnelManage");
+        wedding.findViewById(R.id.wedding_planner_Ib).performClick();
+        ActivityController<PlannerDataActivity> planner = AppHost.followController(wedding, PlannerDataActivity.class);
+        PlannerDataActivity page = planner.get();
+        assertTrue(AppHost.waitUntil(() -> page.findViewById(R.id.fansCount) != null && "2".equals(text(page, R.id.fansCount))));
+
+        page.findViewById(R.id.followText).performClick();
+        planner.pause().resume();
+        assertTrue(AppHost.waitUntil(() -> "关注".equals(text(page, R.id.followText))));
+        Thread.sleep(500);
+        AppHost.waitUntil(() -> true);
+        assertNotEquals("程序异常", AppHost.toast());
+        AppHost.assertConnectionListenerWhileShown(planner, "PlannerData");
     }
 
     /** The planner button's branches: a wedding with no planner only tells so; the planner sees his own page. */
