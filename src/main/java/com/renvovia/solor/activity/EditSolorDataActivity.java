@@ -46,6 +46,10 @@ public class EditSolorDataActivity extends BaseActivity implements View.OnClickL
      * 提交信息
      */
     private void submitInfo() {
+        // Nothing is sent until the profile has loaded, since the form carries its fields.
+        if (infoModel == null) {
+            return;
+        }
         // 创建表单
         SolorInforEditWV3FormModel form = new SolorInforEditWV3FormModel();
         form.A1SN = infoModel.A1SN;
@@ -141,15 +145,18 @@ public class EditSolorDataActivity extends BaseActivity implements View.OnClickL
             switch (requestType) {
                 case 1:// 编辑资料
                     LogUtils.i("婚礼人资料获取枚举--->" + Json);
-                    // The parsed model is used without a null check; ServiceDescription and
-                    // ServiceCity are likewise assumed non-null.
+                    // A reply that does not parse leaves the fields empty; an unset description
+                    // or city shows as empty.
                     infoModel = ParserJsonUtils.parserJson(Json, SolorInforEditV3ViewModel.class, this);
+                    if (infoModel == null) {
+                        break;
+                    }
                     // 费用
                     StringUtils.filterNull(costEdit, infoModel.Cost);
                     // 简介
-                    StringUtils.filterNull(descriptionEdit, infoModel.ServiceDescription.toString().trim());
+                    StringUtils.filterNull(descriptionEdit, infoModel.ServiceDescription == null ? null : infoModel.ServiceDescription.trim());
                     // 城市
-                    StringUtils.filterNull(cityEdit, infoModel.ServiceCity.toString().trim());
+                    StringUtils.filterNull(cityEdit, infoModel.ServiceCity == null ? null : infoModel.ServiceCity.trim());
                     break;
 
                 case 2:// 提交表单

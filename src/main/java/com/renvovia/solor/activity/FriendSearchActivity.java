@@ -39,9 +39,13 @@ public class FriendSearchActivity  extends BaseActivity{
 	
 	/**
 	 * Rebuilds filteredAmigos in place. The adapter holds this exact list, so replacing it would
-	 * leave the adapter showing stale data. An empty keyword restores every friend.
+	 * leave the adapter showing stale data. An empty keyword restores every friend. Before a
+	 * friend list has arrived there is nothing to filter.
 	 */
 	final void filterAmigos(String keyword){
+		if(null==allAmigos){
+			return;
+		}
 		if(null!=filteredAmigos && filteredAmigos.size()>0){
 			filteredAmigos.clear();
 		}
@@ -116,7 +120,8 @@ public class FriendSearchActivity  extends BaseActivity{
 	public void parserJson(String json) {
 		if(!StringUtils.isEmpty(json)){
 			AmigoAmigoListViewModel model = ParserJsonUtils.parserJson(json, AmigoAmigoListViewModel.class, context);
-			// A null or empty friend list leaves the adapter unset and the list view blank.
+			// A null or empty friend list leaves the adapter unset, the list view blank and the
+			// search without effect.
 			if(null!=model && null!=model.getAmigos() && model.getAmigos().size()>0){
 					//数据源
 					this.allAmigos = model.getAmigos();

@@ -1,6 +1,8 @@
 package com.renvovia.solor.profile;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -168,6 +170,24 @@ public class ProfilesTest {
         assertEquals("花语婚庆", ((TextView) only.findViewById(R.id.friend_search_name)).getText().toString());
         only.performClick();
         assertEquals("1003", opened(search, ChatActivity.class).getStringExtra("accountSN"));
+    }
+
+    /** The seller follows nobody and has no service description or city. */
+    @Test
+    public void noFriendsToSearchAndNoServiceDetailsToEdit() throws Exception {
+        signIn("13800000002");
+        FriendSearchActivity search = open(FriendSearchActivity.class, new Intent());
+        ((EditText) search.findViewById(R.id.tv)).setText("花语");
+        search.findViewById(R.id.imgRight).performClick();
+        assertNull(((ListView) search.findViewById(R.id.friendsearch_listview)).getAdapter());
+
+        // a tap on save before the profile has come sends nothing; the profile then loads with empty fields
+        EditSolorDataActivity edit = open(EditSolorDataActivity.class, new Intent());
+        edit.findViewById(R.id.header_save).performClick();
+        Thread.sleep(500);
+        AppHost.waitUntil(() -> true);
+        assertNotEquals("程序异常", AppHost.toast());
+        assertEquals("", ((EditText) edit.findViewById(R.id.edit_solor_data_city)).getText().toString());
     }
 
     @Test
