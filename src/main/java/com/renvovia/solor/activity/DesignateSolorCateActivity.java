@@ -87,7 +87,9 @@ public class DesignateSolorCateActivity extends BaseActivity {
 	private void bindSolors(String json) {
 		SolorPushViewModel model = ParserJsonUtils.parserJson(json,
 				SolorPushViewModel.class, context);
-		// The model is not checked for null, so a reply that does not parse throws here.
+		// A reply that does not parse leaves the list as it is; an error's message was shown.
+		if (model == null)
+			return;
 		cateXs = model.CateXs;
 		solors = model.Solors;
 

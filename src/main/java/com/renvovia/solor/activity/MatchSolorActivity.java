@@ -183,7 +183,7 @@ public class MatchSolorActivity extends BaseActivity implements View.OnClickList
             model.Stamp = RenvoViaApplication.getStamp();
             model.Token = RenvoViaApplication.getToken();
             // The sum over the current list, including newly added members.
-            model.Cost = calculateTotalCost();
+            model.Cost = calculateTotalCost(solors);
             pendingAction = 0;
             netWork(NetWorkType.POST, model);
         }
@@ -219,7 +219,7 @@ public class MatchSolorActivity extends BaseActivity implements View.OnClickList
     /**
      * 计算总价格
      */
-    private float calculateTotalCost() {
+    private float calculateTotalCost(List<PlannerPackageListViewModel.SolorInforPartModel> solors) {
         float totalCost = 0;
         for (int i = 0; i < solors.size(); i++) {
             totalCost += solors.get(i).Cost;
@@ -287,8 +287,10 @@ public class MatchSolorActivity extends BaseActivity implements View.OnClickList
             model.Relations = relations;
             model.Stamp = RenvoViaApplication.getStamp();
             model.Token = RenvoViaApplication.getToken();
-            // For example, costs of 100, 200 and 300 with position 1 removed send 400.
-            model.Cost = calculateTotalCost() - originalPackage.Solors.get(position).Cost;
+            // The saved members' sum less the removed one; unsaved additions and replacements are
+            // not part of the stored package. For example, costs of 100, 200 and 300 with position
+            // 1 removed send 400.
+            model.Cost = calculateTotalCost(originalPackage.Solors) - originalPackage.Solors.get(position).Cost;
             pendingAction = 2;
             netWork(NetWorkType.POST, model);
         }

@@ -134,10 +134,17 @@ public class PlannerPackagesTest {
         SolorManagerFragment packages = host(main);
         MatchSolorActivity match = openPackage(main, packages, "金牌团队");
         ListView pros = list(match.getWindow().getDecorView(), R.id.match_solor_listview);
+        // A replacement not yet submitted, which the saved total below leaves out.
+        menu(pros, 0, "更换");
+        AddOneSolorActivity search = forResult(match, AddOneSolorActivity.class);
+        ListView found = list(search.getWindow().getDecorView(), R.id.solorSearchListView);
+        assertTrue(waitUntil(() -> items(found).contains("陈主持")));
+        row(found, v -> texts(v).startsWith("陈主持")).performClick();
+        giveResult(match, search);
 
         // A saved pro is taken off on the server at once; the screen stays open.
         menu(pros, 1, "删除");
-        assertTrue(waitUntil(() -> items(pros).equals("王主持  主持人\n¥ 3000\n")));
+        assertTrue(waitUntil(() -> items(pros).equals("陈主持  主持人\n¥ 2500\n")));
         assertFalse(match.isFinishing());
         SolorManagerFragment back = reopen(main, packages);
         ListView list = list(back.view, R.id.lvManager);
