@@ -162,7 +162,7 @@ public class PreviewSetmealActivity extends BaseActivity {
             headerLayout.setOrientation(LinearLayout.VERTICAL);
             // 添加图片
             if (detailModel.standardPackageImg != null
-                    && detailModel.standardPackageImg.size() > 1) {
+                    && detailModel.standardPackageImg.size() > 0) {
                 headerLayout.addView(buildImageBanner(detailModel.standardPackageImg));
             }
             // 添加专业人员列表

@@ -62,7 +62,7 @@ public class MyTopParousel {
 	}
 
 	/**
-	 * Returns null for fewer than two images, so callers must check the result before adding it.
+	 * Returns null when there are no images, so callers must check the result before adding it.
 	 */
 	public View initView() {
 
@@ -72,8 +72,8 @@ public class MyTopParousel {
 				.findViewById(R.id.ll_viewPager);
 		dots_ll = (LinearLayout) contentView.findViewById(R.id.dots_ll);
 
-		// the carousel is only shown for two or more images
-		if (imageUrlList == null || imageUrlList.size() < 2) {
+		// the carousel is shown for one or more images
+		if (imageUrlList == null || imageUrlList.size() < 1) {
 			return null;
 		}
 

@@ -37,6 +37,7 @@ import com.renvovia.solor.activity.ServerTypeDetailActivity;
 import com.renvovia.solor.activity.WeddingSetmealActivity;
 import com.renvovia.solor.fragment.WeddingSetmealManagerFragement;
 import com.renvovia.solor.view.MyTextView;
+import com.renvovia.solor.view.MyTopParouselViewPager;
 import com.renvovia.solor.viewmodel.StandardPackageZViewModel;
 import com.renvovia.standin.StandInServer;
 
@@ -286,6 +287,15 @@ public class StandardPackageTest {
     }
 
     // ------------------------------------------------------------------ rules and error paths
+
+    /** A package with a single photo shows it at the top of its preview. */
+    @Test
+    public void previewShowsASinglePhoto() throws Exception {
+        server.seed("{\"standardPackages\": [{\"id\": \"8002\", \"AccountSN\": 1001, \"Name\": \"单图套餐\", \"Price\": 100, \"PreferentialPrice\": 90,"
+                + " \"Images\": [{\"id\": \"8103\", \"PackageID\": \"8002\", \"ImgUrl\": \"" + server.baseUrl() + "/files/photo.png\", \"Flag\": 0}]}]}");
+        PreviewSetmealActivity preview = openPreview("8002");
+        assertTrue(AppHost.waitUntil(() -> find((ViewGroup) preview.getWindow().getDecorView(), MyTopParouselViewPager.class, null) != null));
+    }
 
     /** What 完成 asks for before a package is saved, and the checks of the pros, items and photos screens. */
     @Test
