@@ -44,12 +44,14 @@ class CustomerEvaluationAdapter extends BaseListAdapter<GetSolorReviewsViewModel
         textview3.setText(list.get(i).RevContent);
         MyGridView mygridview = (MyGridView)view.findViewById(0x7f070104);
         List<String> reviewImages = list.get(i).ReviewImages;
-        // The grid is only made visible, never hidden again, so a recycled row could keep an old
-        // grid when a review has no images.
+        // A review without images hides the grid, so a recycled row keeps no old pictures.
         if(reviewImages != null && reviewImages.size() > 0)
         {
             mygridview.setVisibility(0);
             mygridview.setAdapter(new EvaluationImageAdapter(evaluationActivity, reviewImages, context));
+        } else
+        {
+            mygridview.setVisibility(8);
         }
         // New listeners per bind take the current position, so recycled rows act on the right
         // item.

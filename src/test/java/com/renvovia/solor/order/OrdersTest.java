@@ -51,7 +51,9 @@ public class OrdersTest {
                 + " \"ExecDate\": \"2027/01/09 10:00:00\", \"status\": 3, \"Solors\": [{\"AccountSN\": 1002}, {\"AccountSN\": 1001}]}],"
                 + " \"reviews\": [{\"ReviewSN\": \"6002\", \"AccountSN\": 1002, \"OrderID\": \"ORD20261202\", \"RevContent\": \"主持得很热闹\","
                 + " \"ParentSN\": \"\", \"CreaterSN\": 1004, \"CreateTime\": \"2026/12/06 18:00:00\","
-                + " \"ReviewImages\": [\"${BASE}/files/photo.png\"]}]}".replace("${BASE}", server.baseUrl()));
+                + " \"ReviewImages\": [\"${BASE}/files/photo.png\"]}, {\"ReviewSN\": \"6003\", \"AccountSN\": 1002, \"OrderID\": \"ORD20261202\","
+                + " \"RevContent\": \"准时专业\", \"ParentSN\": \"\", \"CreaterSN\": 1004, \"CreateTime\": \"2026/12/07 18:00:00\", \"ReviewImages\": []}]}"
+                .replace("${BASE}", server.baseUrl()));
     }
 
     @After
@@ -134,6 +136,11 @@ public class OrdersTest {
         OrderDetailActivity detail = AppHost.follow(reviews, OrderDetailActivity.class);
         assertEquals("ORD20261202", text(detail, R.id.and_order_txt));
         assertEquals("刘洋", text(detail, R.id.user_name));
+
+        // the row reused for a review without pictures shows no grid
+        assertTrue(until(() -> row(list, "准时专业") != null));
+        list.getAdapter().getView(list.getPositionForView(row(list, "准时专业")), row, list);
+        assertEquals(View.GONE, images.getVisibility());
     }
 
     @Test
