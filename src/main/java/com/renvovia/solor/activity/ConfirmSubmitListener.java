@@ -14,6 +14,6 @@ class ConfirmSubmitListener implements DialogInterface.OnClickListener {
 
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
-		activity.submit(activity.title, activity.totalPrice, (int) activity.originalPrice);
+		activity.submit(activity.title, activity.totalPrice, activity.originalPrice);
 	}
 }

@@ -94,7 +94,7 @@ public class EditWeddingSetmealActivity extends BaseActivity implements AdapterV
 		m.id = setmealInfo.id;
 		m.Name = name;
 		m.PreferentialPrice = calculateTotal();
-		m.Price = (int) originalPrice;
+		m.Price = originalPrice;
 		m.Stamp = RenvoViaApplication.getStamp();
 		m.Token = RenvoViaApplication.getToken();
 		requestType = 1;

@@ -213,8 +213,7 @@ public class WeddingSetmealActivity extends BaseActivity {
         if (totalPrice > originalPrice) {
             CommonUtil.showInfoDialog(context, "现价比原价高，是否提交?", "提示", "确定", "取消", new ConfirmSubmitListener(this), new CancelSubmitListener(this));
         } else {
-            // The original price is cut to a whole number before it is sent.
-            submit(title,totalPrice, (int) originalPrice);
+            submit(title,totalPrice, originalPrice);
         }
 	}
 	
