@@ -72,7 +72,8 @@ public class MyInviteActivity extends BaseActivity implements View.OnClickListen
 		model.setAccountSN(RenvoViaApplication.getAccountSN());
 		model.setToken(Token);
 		model.setStatus(statusType);
-		// 1 routes the reply to the result-message branch; loadInvites resets it to 0.
+		// 1 marks a handling sent; loadInvites resets it to 0. parserJson tells the replies apart
+		// by their Data, as a refresh can still be under way.
 		requestType=1;
 		netWork(NetWorkType.GET, model);
 		// Removed before the server replies; a failure only shows the server's message and does
@@ -159,7 +160,8 @@ public class MyInviteActivity extends BaseActivity implements View.OnClickListen
 	@Override
 	public void parserJson(String json) {
     	if(!StringUtils.isEmpty(json)){
-    		if(requestType==0) //对邀请列表Json进行解析
+    		// Only the list reply carries Data (its Msgs); a handling's reply carries none.
+    		if(ParserJsonUtils.parserJson(json).Data != null) //对邀请列表Json进行解析
     		{
     			inviteModel = ParserJsonUtils.parserJson(json,
     					MsgInviteListViewModel.class, this);
