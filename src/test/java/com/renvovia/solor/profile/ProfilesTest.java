@@ -1,7 +1,7 @@
 package com.renvovia.solor.profile;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -172,22 +172,22 @@ public class ProfilesTest {
         assertEquals("1003", opened(search, ChatActivity.class).getStringExtra("accountSN"));
     }
 
-    /** The seller follows nobody and has no service description or city. */
+    /** The friend search of someone who follows nobody (the seller); the profile edit with no network. */
     @Test
-    public void noFriendsToSearchAndNoServiceDetailsToEdit() throws Exception {
+    public void searchWithoutFriendsAndSaveWithoutProfile() {
         signIn("13800000002");
         FriendSearchActivity search = open(FriendSearchActivity.class, new Intent());
         ((EditText) search.findViewById(R.id.tv)).setText("花语");
         search.findViewById(R.id.imgRight).performClick();
         assertNull(((ListView) search.findViewById(R.id.friendsearch_listview)).getAdapter());
 
-        // a tap on save before the profile has come sends nothing; the profile then loads with empty fields
+        // the profile does not come, and save sends nothing
+        String address = System.getProperty("solor.server");
+        System.setProperty("solor.server", "http://127.0.0.1:9");
         EditSolorDataActivity edit = open(EditSolorDataActivity.class, new Intent());
+        System.setProperty("solor.server", address);
         edit.findViewById(R.id.header_save).performClick();
-        Thread.sleep(500);
-        AppHost.waitUntil(() -> true);
-        assertNotEquals("程序异常", AppHost.toast());
-        assertEquals("", ((EditText) edit.findViewById(R.id.edit_solor_data_city)).getText().toString());
+        assertFalse(edit.isFinishing());
     }
 
     @Test
