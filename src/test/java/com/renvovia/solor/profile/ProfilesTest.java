@@ -1,6 +1,8 @@
 package com.renvovia.solor.profile;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -168,6 +170,24 @@ public class ProfilesTest {
         assertEquals("花语婚庆", ((TextView) only.findViewById(R.id.friend_search_name)).getText().toString());
         only.performClick();
         assertEquals("1003", opened(search, ChatActivity.class).getStringExtra("accountSN"));
+    }
+
+    /** The friend search of someone who follows nobody (the seller); the profile edit with no network. */
+    @Test
+    public void searchWithoutFriendsAndSaveWithoutProfile() {
+        signIn("13800000002");
+        FriendSearchActivity search = open(FriendSearchActivity.class, new Intent());
+        ((EditText) search.findViewById(R.id.tv)).setText("花语");
+        search.findViewById(R.id.imgRight).performClick();
+        assertNull(((ListView) search.findViewById(R.id.friendsearch_listview)).getAdapter());
+
+        // the profile does not come, and save sends nothing
+        String address = System.getProperty("solor.server");
+        System.setProperty("solor.server", "http://127.0.0.1:9");
+        EditSolorDataActivity edit = open(EditSolorDataActivity.class, new Intent());
+        System.setProperty("solor.server", address);
+        edit.findViewById(R.id.header_save).performClick();
+        assertFalse(edit.isFinishing());
     }
 
     @Test
