@@ -135,7 +135,8 @@ public final class AppHost {
         org.junit.Assert.assertEquals(tag, shown, connectionListeners(tag));
     }
 
-    private static int connectionListeners(String tag) throws Exception {
+    /** How many chat connection listeners with this screen tag the chat stand-in holds. */
+    public static int connectionListeners(String tag) throws Exception {
         java.lang.reflect.Field all = com.easemob.chat.EMChatManager.class.getDeclaredField("connectionListeners");
         java.lang.reflect.Field screen = com.sydedex.listener.ConnectionListener.class.getDeclaredField("screenTag");
         all.setAccessible(true);

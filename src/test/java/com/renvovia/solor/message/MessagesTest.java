@@ -96,10 +96,11 @@ public class MessagesTest {
         chat.findViewById(R.id.chat_back).performClick();
         assertTrue(chat.isFinishing());
         // the closed chat takes its chat connection listener out; the screen under it takes its own out on pause
-        int listeners = connectionListeners();
+        int chats = AppHost.connectionListeners("Chat"), screens = AppHost.connectionListeners("");
         chatController.pause().stop().destroy();
         attentionController.pause().resume().pause();
-        assertEquals(listeners - 2, connectionListeners());
+        assertEquals(chats - 1, AppHost.connectionListeners("Chat"));
+        assertEquals(screens - 1, AppHost.connectionListeners(""));
 
         mainController.resume();
         assertTrue(waitFor(() -> conversationRows(tab).size() == 1));
@@ -291,13 +292,6 @@ public class MessagesTest {
     }
 
     // ------------------------------------------------------------------ helpers
-
-    /** How many connection listeners the chat stand-in holds. */
-    private static int connectionListeners() throws Exception {
-        java.lang.reflect.Field field = EMChatManager.class.getDeclaredField("connectionListeners");
-        field.setAccessible(true);
-        return ((List<?>) field.get(EMChatManager.getInstance())).size();
-    }
 
     /** AppHost.waitUntil, letting the frames (layout of the lists' rows) run too. */
     private static boolean waitFor(java.util.function.BooleanSupplier condition) {
