@@ -272,6 +272,11 @@ public class PlannerDataActivity extends BaseActivity implements View.OnClickLis
 			} else if (detailModel != null) {
 				AmigoAmigoWViewModel viewModel = ParserJsonUtils.parserJson(json, AmigoAmigoWViewModel.class, this);
 				if (viewModel != null) {
+					// A detail reply asked before the tap may have put back the old flag and count;
+					// the count then takes the change that this reply makes.
+					if (person.IsAmigoed != viewModel.getIsAmigoed()) {
+						person.FansAmt += viewModel.getIsAmigoed() == 2 ? 1 : -1;
+					}
 					person.setIsAmigoed(viewModel.getIsAmigoed());
 					person.setIsCrossed(viewModel.getIsCrossed());
 					updateFollowButton(avatarView, followText);
