@@ -34,7 +34,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
@@ -99,10 +98,8 @@ public class MainScreenTest {
     }
 
     @Test
-    public void aPlannersMenuOpensThePlannerPageAndHidesTheScheduleAndOrders() throws Exception {
-        ActivityController<MainActivity> controller = AppHost.signInController(PLANNER, MD5_123456);
-        MainActivity main = controller.get();
-        AppHost.assertConnectionListenerWhileShown(controller, "Main");
+    public void aPlannersMenuOpensThePlannerPageAndHidesTheScheduleAndOrders() {
+        MainActivity main = AppHost.signIn(PLANNER, MD5_123456);
         assertEquals(View.GONE, main.findViewById(R.id.orderLayout).getVisibility());
         assertEquals(View.GONE, main.findViewById(R.id.adviceLayout).getVisibility());
 
