@@ -236,7 +236,10 @@ public class WeddingGroupTest {
         assertTrue(AppHost.waitUntil(() -> page.findViewById(R.id.fansCount) != null && "2".equals(text(page, R.id.fansCount))));
 
         page.findViewById(R.id.followText).performClick();
-        planner.pause().resume();
+        planner.pause();
+        // the follow reply waits on the main looper, so the resume's detail request reaches the server after the follow
+        for (int i = 0; i < 250 && shadowOf(android.os.Looper.getMainLooper()).isIdle(); i++) Thread.sleep(20);
+        planner.resume();
         assertTrue(AppHost.waitUntil(() -> "关注".equals(text(page, R.id.followText))));
         Thread.sleep(500);
         AppHost.waitUntil(() -> true);
