@@ -237,8 +237,10 @@ public class WeddingGroupTest {
 
         page.findViewById(R.id.followText).performClick();
         planner.pause();
-        // the follow reply waits on the main looper, so the resume's detail request reaches the server after the follow
-        for (int i = 0; i < 250 && shadowOf(android.os.Looper.getMainLooper()).isIdle(); i++) Thread.sleep(20);
+        // the resume's detail request goes once the server has taken the follow, whose reply is read after the resume
+        String detail = "/api/planner/detail/?AccountSN=" + page.getIntent().getIntExtra("PlannerSN", -1)
+                + "&Token=" + com.renvovia.solor.RenvoViaApplication.getToken();
+        for (int i = 0; i < 250 && AppHost.get(server, detail).contains("\"IsAmigoed\":2"); i++) Thread.sleep(20);
         planner.resume();
         assertTrue(AppHost.waitUntil(() -> "关注".equals(text(page, R.id.followText))));
         Thread.sleep(500);
