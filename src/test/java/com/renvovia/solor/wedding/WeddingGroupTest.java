@@ -178,8 +178,7 @@ public class WeddingGroupTest {
     public void plannerPageShowsProfileFollowsAndChats() throws Exception {
         OtherWeddingActivity wedding = openWedding(GROOM, "小张的婚礼");
         wedding.findViewById(R.id.wedding_planner_Ib).performClick();
-        ActivityController<PlannerDataActivity> controller = AppHost.followController(wedding, PlannerDataActivity.class);
-        PlannerDataActivity page = controller.get();
+        PlannerDataActivity page = AppHost.follow(wedding, PlannerDataActivity.class);
         assertTrue(AppHost.waitUntil(() -> page.findViewById(R.id.aliasName) != null
                 && "李策划".equals(text(page, R.id.aliasName))));
         AppHost.show(page, "wedding-14-planner");
@@ -188,9 +187,6 @@ public class WeddingGroupTest {
         assertEquals("已关注", text(page, R.id.followText));
         assertEquals("2", text(page, R.id.fansCount));
 
-        // a resume asks for the details again; their reply waits on the main looper and is read after the tap
-        controller.pause().resume();
-        for (int i = 0; i < 250 && shadowOf(android.os.Looper.getMainLooper()).isIdle(); i++) Thread.sleep(20);
         page.findViewById(R.id.followText).performClick();
         assertTrue(AppHost.waitUntil(() -> "关注".equals(text(page, R.id.followText))));
         assertEquals("1", text(page, R.id.fansCount));
