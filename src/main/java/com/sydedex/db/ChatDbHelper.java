@@ -5,7 +5,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
 /**
- * The local chat database: chat contacts (UserStore) and friend requests (ConversationCleaner).
+ * The local chat database: chat contacts (UserStore) and friend requests (FriendRequestStore).
  */
 class ChatDbHelper extends SQLiteOpenHelper {
 

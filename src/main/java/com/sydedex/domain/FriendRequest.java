@@ -1,7 +1,7 @@
 package com.sydedex.domain;
 
 /**
- * A friend request (or a reply to one) from another chat user, as kept by ConversationCleaner.
+ * A friend request (or a reply to one) from another chat user, as kept by FriendRequestStore.
  */
 public class FriendRequest {
 

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 
 import com.easemob.chat.EMContactListener;
-import com.sydedex.db.ConversationCleaner;
+import com.sydedex.db.FriendRequestStore;
 import com.sydedex.db.UserStore;
 import com.sydedex.domain.FriendRequest;
 import com.sydedex.domain.RequestStatus;
@@ -26,13 +26,13 @@ public class ContactEventListener implements EMContactListener{
 	Context context;
 	String screenTag;//界面标识
 	private UserStore userStore;
-	private ConversationCleaner invitationStore;
+	private FriendRequestStore invitationStore;
 
 	public ContactEventListener(Context context,String screenTag) {
 		this.context=context;
 		this.screenTag = screenTag;
 		userStore = new UserStore(context);
-		invitationStore = new ConversationCleaner(context);
+		invitationStore = new FriendRequestStore(context);
 	}
 
 	@Override

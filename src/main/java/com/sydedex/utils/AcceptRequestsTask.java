@@ -6,7 +6,7 @@ import android.content.Context;
 import com.easemob.chat.EMChatManager;
 import com.easemob.chat.EMContactManager;
 import com.easemob.chat.EMGroupManager;
-import com.sydedex.db.ConversationCleaner;
+import com.sydedex.db.FriendRequestStore;
 import com.sydedex.domain.FriendRequest;
 import com.renvovia.solor.tool.LogUtils;
 
@@ -20,10 +20,10 @@ import java.util.List;
 class AcceptRequestsTask implements Runnable {
     private final List requests;
     private final Context context;
-    private final ConversationCleaner dao;
+    private final FriendRequestStore dao;
     private final String errorPrefix;
 
-    AcceptRequestsTask(List msgs, Context context, ConversationCleaner dao, String errorPrompt)
+    AcceptRequestsTask(List msgs, Context context, FriendRequestStore dao, String errorPrompt)
     {
         super();
         this.requests = msgs;

@@ -16,7 +16,7 @@ import com.easemob.util.HanziToPinyin;
 import com.easemob.util.HanziToPinyin.Token;
 import com.sydedex.ChatHelper;
 import com.sydedex.ChatLoginManager;
-import com.sydedex.db.ConversationCleaner;
+import com.sydedex.db.FriendRequestStore;
 import com.sydedex.db.UserStore;
 import com.sydedex.domain.FriendRequest;
 import com.sydedex.domain.User;
@@ -109,7 +109,7 @@ public class ChatLoginUtils {
 		LogUtils.i("环信已登陆");
 		LogUtils.i("环信:正在同意好友中...");
 
-		final ConversationCleaner dao = new ConversationCleaner(context);
+		final FriendRequestStore dao = new FriendRequestStore(context);
 		context.getResources().getString(R.string.Add_a_friend1);
 		context.getResources().getString(R.string.Add_a_friend3);
 		// 同意好友请求
@@ -120,7 +120,7 @@ public class ChatLoginUtils {
 	/*
 	 * 记录好友请求并通知
 	 */
-	public static void acceptFriendRequest(final FriendRequest msg, ConversationCleaner dao) {
+	public static void acceptFriendRequest(final FriendRequest msg, FriendRequestStore dao) {
 		recordFriendRequest(msg,dao);
 		ChatHelper.getInstance().getNotifier().notifyMessage(null);
 	}
@@ -129,7 +129,7 @@ public class ChatLoginUtils {
 	 * 记录好友请求
 	 */
 	public static void recordFriendRequest(FriendRequest msg,
-			ConversationCleaner dao) {
+			FriendRequestStore dao) {
 		dao.saveMessage(msg);
 		
 		// The contact list must already hold the "item_new_friends" entry that syncContacts adds.

@@ -2,7 +2,7 @@ package com.sydedex.utils;
 
 import android.content.ContentValues;
 
-import com.sydedex.db.ConversationCleaner;
+import com.sydedex.db.FriendRequestStore;
 import com.sydedex.domain.FriendRequest;
 import com.sydedex.domain.RequestStatus;
 import com.renvovia.solor.tool.LogUtils;
@@ -13,9 +13,9 @@ import com.renvovia.solor.tool.LogUtils;
 class UpdateStatusTask implements Runnable {
     final AcceptRequestsTask task;
     private final FriendRequest request;
-    private final ConversationCleaner dao;
+    private final FriendRequestStore dao;
 
-    UpdateStatusTask(AcceptRequestsTask acceptRequestsTask, FriendRequest msg, ConversationCleaner dao)
+    UpdateStatusTask(AcceptRequestsTask acceptRequestsTask, FriendRequest msg, FriendRequestStore dao)
     {
         super();
         this.task = acceptRequestsTask;

@@ -4,7 +4,7 @@ import com.baoyz.swipemenulistview.SwipeMenu;
 import com.baoyz.swipemenulistview.SwipeMenuListView;
 import com.easemob.chat.EMChatManager;
 import com.easemob.chat.EMConversation;
-import com.sydedex.db.ConversationCleaner;
+import com.sydedex.db.FriendRequestStore;
 
 class ConversationDeleteListener implements SwipeMenuListView.OnMenuItemClickListener {
 
@@ -20,7 +20,7 @@ class ConversationDeleteListener implements SwipeMenuListView.OnMenuItemClickLis
 					.getItem(position);
 			EMChatManager.getInstance().deleteConversation(
 					item.getUserName(), item.isGroup(), false);
-			new ConversationCleaner(activity.context).deleteMessage(item.getUserName());
+			new FriendRequestStore(activity.context).deleteMessage(item.getUserName());
 			activity.conversationAdapter.remove(item);
 			activity.conversationAdapter.notifyDataSetChanged();
 		}

@@ -4,7 +4,7 @@ import com.baoyz.swipemenulistview.SwipeMenu;
 import com.baoyz.swipemenulistview.SwipeMenuListView;
 import com.easemob.chat.EMChatManager;
 import com.easemob.chat.EMConversation;
-import com.sydedex.db.ConversationCleaner;
+import com.sydedex.db.FriendRequestStore;
 
 class SwipeMenuItemClickListener implements SwipeMenuListView.OnMenuItemClickListener {
 	final MessageManagerFragment fragment;
@@ -27,7 +27,7 @@ class SwipeMenuItemClickListener implements SwipeMenuListView.OnMenuItemClickLis
 			EMChatManager.getInstance()
 					.deleteConversation(tobeDeleteCons.getUserName(),
 							tobeDeleteCons.isGroup(), false);
-			new ConversationCleaner(fragment.context).deleteMessage(tobeDeleteCons
+			new FriendRequestStore(fragment.context).deleteMessage(tobeDeleteCons
 					.getUserName());
 			fragment.conversationAdapter.remove(tobeDeleteCons);
 			fragment.conversationAdapter.notifyDataSetChanged();

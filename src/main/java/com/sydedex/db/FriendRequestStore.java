@@ -14,11 +14,11 @@ import java.util.List;
  * Keeps the friend requests from other chat users in the local database; deleting a user's
  * conversation or contact also drops that user's requests.
  */
-public class ConversationCleaner {
+public class FriendRequestStore {
 
 	private final ChatDbHelper dbHelper;
 
-	public ConversationCleaner(Context context) {
+	public FriendRequestStore(Context context) {
 		dbHelper = new ChatDbHelper(context);
 	}
 
