@@ -48,7 +48,7 @@ public class ChatHelper {
 		 * the open chat.
 		 */
 		public void notifyChanged(EMMessage message) {
-			RenvoViaApplication.setUnreadCount(ChatLoginUtils.getUnreadNonChatCount());
+			RenvoViaApplication.setUnreadCount(ChatLoginUtils.getUnreadCountExceptChatRooms());
 		}
 
 		/**

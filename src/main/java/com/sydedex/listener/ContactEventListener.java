@@ -72,7 +72,7 @@ public class ContactEventListener implements EMContactListener{
 		msg.setTime(System.currentTimeMillis());
 		LogUtils.i(username+"同意了你的好友请求---");
 		msg.setStatus(RequestStatus.BEAGREED);		
-		ChatLoginUtils.acceptFriendRequest(msg, invitationStore);
+		ChatLoginUtils.recordAndNotifyFriendRequest(msg, invitationStore);
 	}
 
 	@Override
@@ -112,7 +112,7 @@ public class ContactEventListener implements EMContactListener{
 		msg.setReason(reason);
 		LogUtils.i(username+"---请求加你为好友,reason: "+reason);
 		msg.setStatus(RequestStatus.BEINVITEED);
-		ChatLoginUtils.acceptFriendRequest(msg, invitationStore);//保存通知
+		ChatLoginUtils.recordAndNotifyFriendRequest(msg, invitationStore);//保存通知
 		// The list passed here was read before the new request was saved, so it does not include
 		// it.
 		ChatLoginUtils.acceptFriendRequests(context, friendRequest_list);
@@ -132,7 +132,7 @@ public class ContactEventListener implements EMContactListener{
 		msg.setFrom(username);
 		msg.setTime(System.currentTimeMillis());
 		msg.setStatus(RequestStatus.BEREFUSED);
-		ChatLoginUtils.acceptFriendRequest(msg, invitationStore);
+		ChatLoginUtils.recordAndNotifyFriendRequest(msg, invitationStore);
 	}
 
 	

@@ -44,9 +44,8 @@ public class ChatLoginUtils {
 	/*
 	 * 登录环信
 	 */
-	public static void login2(Context context) {
-		boolean netconnthunlian = NetUtils.isNetworkConnected(context);
-		if (!netconnthunlian) {
+	public static void login(Context context) {
+		if (!NetUtils.isNetworkConnected(context)) {
 			RenvoViaApplication.showMessage("当前无网络,请检查网络");
 
 			LogUtils.i("当前无网络,请检查网络");
@@ -120,7 +119,7 @@ public class ChatLoginUtils {
 	/*
 	 * 记录好友请求并通知
 	 */
-	public static void acceptFriendRequest(final FriendRequest msg, FriendRequestStore dao) {
+	public static void recordAndNotifyFriendRequest(final FriendRequest msg, FriendRequestStore dao) {
 		recordFriendRequest(msg,dao);
 		ChatHelper.getInstance().getNotifier().notifyMessage(null);
 	}
@@ -165,7 +164,7 @@ public class ChatLoginUtils {
 	/*
 	 * 获取除聊天室外的未读消息数
 	 */
-	public static int getUnreadNonChatCount() {
+	public static int getUnreadCountExceptChatRooms() {
 		int unreadChatCount = EMChatManager.getInstance().getUnreadMsgsCount();
 		int unreadChatRoomCount = 0;
 		for (EMConversation conversation : EMChatManager.getInstance()
@@ -204,8 +203,8 @@ public class ChatLoginUtils {
 					.toUpperCase();
 
 			user.setHeader(header);
-			char header1 = user.getHeader().toLowerCase().charAt(0);
-			if (header1 < 'a' || header1 > 'z') {
+			char initial = user.getHeader().toLowerCase().charAt(0);
+			if (initial < 'a' || initial > 'z') {
 				user.setHeader("#");
 			}
 		}
@@ -217,13 +216,13 @@ public class ChatLoginUtils {
 	 */
 	public static void deleteMessagesOlderThan(int day) {
 		// 所有记录
-		List<EMConversation> conList_all = new ArrayList<EMConversation>();
-		conList_all.addAll(getConversationsByTime());
+		List<EMConversation> allConversations = new ArrayList<EMConversation>();
+		allConversations.addAll(getConversationsByTime());
 
-		for (EMConversation c : conList_all) {
+		for (EMConversation c : allConversations) {
 			EMMessage[] messages = c.getAllMessages().toArray(
 					new EMMessage[c.getAllMessages().size()]);
-			String[] max = new String[messages.length];
+			String[] oldMessageIds = new String[messages.length];
 			for (int i = 0; i < messages.length; i++) {
 
 				EMMessage msg = c.getMessage(i);
@@ -237,10 +236,10 @@ public class ChatLoginUtils {
 				SimpleDateFormat sdf = new SimpleDateFormat(
 						"yyyy-MM-dd HH:mm:ss");
 				if (msg.getMsgTime() <= time)
-					max[i] = msg.getMsgId();
+					oldMessageIds[i] = msg.getMsgId();
 			}
-			for (int j = 0; j < max.length; j++)
-				c.removeMessage(max[j]);
+			for (int j = 0; j < oldMessageIds.length; j++)
+				c.removeMessage(oldMessageIds[j]);
 
 		}
 	}
@@ -328,12 +327,12 @@ public class ChatLoginUtils {
 	 * error code it is logged for.
 	 */
 	public static void registerAccount(final Context context) {
-		final String reason = context.getResources().getString(R.string.Registered_successfully);
-		final String reason5 = context.getResources().getString(R.string.Registration_failed_without_permission);
-		final String reason6 = context.getResources().getString(R.string.Already_exist_with_a_user_name_change_the_user_name);
-		final String reason7 = context.getResources().getString(R.string.Registration_failed);
-		final String reason8 = context.getResources().getString(R.string.Illegal_user_names);
-		new Thread(new RegisterAccountTask(context,reason,reason5,reason6,reason8,reason7 ))
+		final String successMessage = context.getResources().getString(R.string.Registered_successfully);
+		final String errorMsg1001 = context.getResources().getString(R.string.Registration_failed_without_permission);
+		final String errorMsg1015 = context.getResources().getString(R.string.Already_exist_with_a_user_name_change_the_user_name);
+		final String errorPrefix = context.getResources().getString(R.string.Registration_failed);
+		final String errorMsg1021 = context.getResources().getString(R.string.Illegal_user_names);
+		new Thread(new RegisterAccountTask(context,successMessage,errorMsg1001,errorMsg1015,errorMsg1021,errorPrefix ))
 				.start();
 	}
 

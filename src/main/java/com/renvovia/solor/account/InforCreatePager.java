@@ -218,7 +218,7 @@ public class InforCreatePager extends BasePager implements View.OnClickListener 
 			//使用用户流水号去登陆环信和环信最近聊天人的列表
 			ChatLoginUtils.saveAccount(context, model.AccountSN + "", HLSAPI.HXPASS,
 					model.AliasName);
-			ChatLoginUtils.login2(context);
+			ChatLoginUtils.login(context);
 			EMChatManager.getInstance().loadAllConversations();
 			// Moves LoginActivity to page 9 once login has been saved and the chat login has been
 			// started.

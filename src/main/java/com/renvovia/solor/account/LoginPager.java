@@ -139,7 +139,7 @@ public class LoginPager extends BasePager implements View.OnClickListener {
 				ChatLoginManager chatLoginManager = ChatLoginManager.getInstance();
 				if (!chatLoginManager.isLoggedIn()) {
 					LogUtils.i("环信登陆中，请稍后...");
-					ChatLoginUtils.login2(context);
+					ChatLoginUtils.login(context);
 				} else {
 					LogUtils.i("环信已登陆");
 				}

@@ -190,7 +190,7 @@ public class LoginActivity extends BaseActivity {
 			login(accountID, Loginpass);
 			if (!ChatLoginManager.getInstance().isLoggedIn()) {// 判断是否登录了环信
 				LogUtils.i("环信登陆中，请稍后...");
-				ChatLoginUtils.login2(this);
+				ChatLoginUtils.login(this);
 			} else {
 				LogUtils.i("环信已登陆");
 			}

@@ -51,7 +51,7 @@ public class MainActivity extends SlidingFragmentActivity implements
 
 	public void updateUnreadBadge() {
 
-		int countMsg = ChatLoginUtils.getUnreadNonChatCount();
+		int countMsg = ChatLoginUtils.getUnreadCountExceptChatRooms();
 
 		RenvoViaApplication.setUnreadCount(countMsg);
 
@@ -140,7 +140,7 @@ public class MainActivity extends SlidingFragmentActivity implements
 		instance = this;
 		if (RenvoViaApplication.getAccountType() != 3) {// 不是游客登录
 			if (!ChatLoginManager.getInstance().isLoggedIn()) {// 判断是否登录了环信
-				ChatLoginUtils.login2(this);
+				ChatLoginUtils.login(this);
 			} else {
 				LogUtils.i("环信已登陆");
 			}

@@ -177,7 +177,7 @@ public class MessageManagerActivity extends BaseActivity implements OnClickListe
 		refreshConversations();
 
 		if (!ChatLoginManager.getInstance().isLoggedIn()) {// 判断是否登录了环信
-			ChatLoginUtils.login2(context);
+			ChatLoginUtils.login(context);
 		} else {
 			LogUtils.i("环信已登陆");
 		}

@@ -178,7 +178,7 @@ public class PersonnelManageActivity extends BaseActivity implements
 		// is removed in onPause.
 		if (!ChatLoginManager.getInstance().isLoggedIn()) {
 			LogUtils.i("环信登陆中，请稍后...");
-			ChatLoginUtils.login2(this);
+			ChatLoginUtils.login(this);
 		} else {
 			LogUtils.i("环信已登陆");
 		}

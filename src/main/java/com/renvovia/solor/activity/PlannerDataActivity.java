@@ -252,7 +252,7 @@ public class PlannerDataActivity extends BaseActivity implements View.OnClickLis
 		// 启动环信登陆
 		if (!ChatLoginManager.getInstance().isLoggedIn()) {
 			LogUtils.i("环信登陆中，请稍后...");
-			ChatLoginUtils.login2(this);
+			ChatLoginUtils.login(this);
 		} else {
 			LogUtils.i("环信已登陆");
 		}

@@ -210,7 +210,7 @@ public class MessageManagerFragment extends BaseFragment implements
 		// reloaded again here.
 		if (!ChatLoginManager.getInstance().isLoggedIn()) {
 			// 人已经退出登录
-			ChatLoginUtils.login2(context);
+			ChatLoginUtils.login(context);
 		} else {
 			LogUtils.i("环信已登陆");
 		}
