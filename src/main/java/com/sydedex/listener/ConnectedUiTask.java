@@ -12,8 +12,8 @@ class ConnectedUiTask implements Runnable {
 	/**
 	 * Keeps the listener so the task can read its screenTag when logging.
 	 */
-	ConnectedUiTask(ConnectionListener conntuset) {
-		listener = conntuset;
+	ConnectedUiTask(ConnectionListener connectionListener) {
+		listener = connectionListener;
 	}
 
 	/**

@@ -37,15 +37,15 @@ public class ConnectionListener implements EMConnectionListener {
 	}
 
 	/**
-	 * The strings are read here so the UI task only has to pick one; it shows st1 when the network
-	 * is up and st2 when it is down.
+	 * The strings are read here so the UI task only has to pick one; it shows the server text when
+	 * the network is up and the network text when it is down.
 	 */
 	@Override  
 	public void onDisconnected(final int errorCode) {
 		//网络已连接的时候
-		final String st1 = context.getString(R.string.can_not_connect_chat_server_connection);
+		final String serverErrorText = context.getString(R.string.can_not_connect_chat_server_connection);
 		//网络未连接的时候
-		final String st2 = context.getString(R.string.the_current_network);
-		((Activity) context).runOnUiThread(new DisconnectTask(this, errorCode,st1,st2));
+		final String noNetworkText = context.getString(R.string.the_current_network);
+		((Activity) context).runOnUiThread(new DisconnectTask(this, errorCode,serverErrorText,noNetworkText));
 	}
 }

@@ -15,18 +15,18 @@ class ContactDeletedTask implements Runnable {
     private final List deletedUsers;
     final ContactEventListener listener;
 
-    ContactDeletedTask(ContactEventListener conlistlist, List list) {
-        listener = conlistlist;
-        deletedUsers = list;
+    ContactDeletedTask(ContactEventListener contactListener, List usernames) {
+        listener = contactListener;
+        deletedUsers = usernames;
     }
 
     public void run() {
-        String st11 = listener.context.getString(R.string.Delete_the_current_chat_record);
+        String deletedNotice = listener.context.getString(R.string.Delete_the_current_chat_record);
         // The chat is closed only when a ChatActivity exists and its partner is in the deleted
         // list.
         if(ChatActivity.instance != null  && deletedUsers.contains(ChatActivity.instance.getChatUsername())){//删除的是当前聊天对象
             //关闭当前聊天窗口
-            android.widget.Toast.makeText(listener.context, (new StringBuilder(String.valueOf(ChatActivity.instance.getChatUsername()))).append(st11).toString(), 1).show();
+            Toast.makeText(listener.context, ChatActivity.instance.getChatUsername() + deletedNotice, Toast.LENGTH_LONG).show();
             ChatActivity.instance.finish();
         }
 

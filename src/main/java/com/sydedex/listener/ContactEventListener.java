@@ -59,10 +59,10 @@ public class ContactEventListener implements EMContactListener{
 	@Override
 	public void onContactAgreed(String username) {
 		LogUtils.i("---同意请求"+this.screenTag);
-		List<FriendRequest> friendRequest = invitationStore.getMessagesList();
+		List<FriendRequest> requests = invitationStore.getMessagesList();
 		// Only one request per sender is kept: an existing entry from this user blocks a new
 		// "agreed" record.
-		for (FriendRequest request : friendRequest) {
+		for (FriendRequest request : requests) {
 			if (request.getFrom().equals(username)) {
 				return;
 			}
@@ -93,11 +93,11 @@ public class ContactEventListener implements EMContactListener{
 	@Override
 	public void onContactInvited(String username, String reason) {							
 		//保存邀请  
-		List<FriendRequest> friendRequest_list = invitationStore.getMessagesList();
+		List<FriendRequest> requests = invitationStore.getMessagesList();
 		LogUtils.i("---有人邀请"+this.screenTag);
 		// Older unverified requests from the same sender are deleted, so a repeated invite
 		// replaces its earlier record.
-		for (FriendRequest request : friendRequest_list) {
+		for (FriendRequest request : requests) {
 			if(request.getVerified()==null){
 				if(request.getFrom().equals(username)){
 					invitationStore.deleteMessage(username);
@@ -115,15 +115,15 @@ public class ContactEventListener implements EMContactListener{
 		ChatLoginUtils.recordAndNotifyFriendRequest(msg, invitationStore);//保存通知
 		// The list passed here was read before the new request was saved, so it does not include
 		// it.
-		ChatLoginUtils.acceptFriendRequests(context, friendRequest_list);
+		ChatLoginUtils.acceptFriendRequests(context, requests);
 	}
 
 	@Override
 	public void onContactRefused(String username) {
 		LogUtils.i(username+"拒绝了你的好友请求---");
-		List<FriendRequest> friendRequest = invitationStore.getMessagesList();
+		List<FriendRequest> requests = invitationStore.getMessagesList();
 		// A refusal is recorded only if no request from this user exists yet.
-		for (FriendRequest request : friendRequest) {
+		for (FriendRequest request : requests) {
 			if (request.getFrom().equals(username)) {
 				return;  			
 			}

@@ -14,11 +14,11 @@ import com.renvovia.solor.tool.NetUtils;
  */
 class DisconnectTask implements Runnable {
 
-	DisconnectTask(ConnectionListener connlist, int errCode, String st1, String st2) {
-		listener = connlist;
-		errorCode = errCode;
-		title = st1;
-		hint = st2;
+	DisconnectTask(ConnectionListener connectionListener, int errorCode, String serverErrorText, String noNetworkText) {
+		listener = connectionListener;
+		this.errorCode = errorCode;
+		this.serverErrorText = serverErrorText;
+		this.noNetworkText = noNetworkText;
 	}
 
 	public void run(){
@@ -41,18 +41,18 @@ class DisconnectTask implements Runnable {
 				// The message depends on the network state at the moment the task runs, not when
 				// the disconnect was reported.
 				if(NetUtils.isNetworkConnected(listener.context)){
-					PersonnelManageActivity.instance.emptyText.setText(title);
-					LogUtils.i(title);
+					PersonnelManageActivity.instance.emptyText.setText(serverErrorText);
+					LogUtils.i(serverErrorText);
 				}else{
-					PersonnelManageActivity.instance.emptyText.setText(hint);
-					LogUtils.i(hint);
+					PersonnelManageActivity.instance.emptyText.setText(noNetworkText);
+					LogUtils.i(noNetworkText);
 				}
 			}
 		}
 	}
 
 	final ConnectionListener listener;
-	private final String hint;
-	private final String title;
+	private final String noNetworkText;
+	private final String serverErrorText;
 	private final int errorCode;
 }

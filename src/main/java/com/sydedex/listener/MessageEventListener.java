@@ -25,12 +25,12 @@ public class MessageEventListener implements EMEventListener {
 		this.screenTag = screenTag;
 	}
 	@Override
-	public void onEvent(EMNotifierEvent emNt) {
-		switch (emNt.getEvent()) {
+	public void onEvent(EMNotifierEvent event) {
+		switch (event.getEvent()) {
 		case EventNewMessage: // 普通消息
 		{
 			LogUtils.i("---收到普通消息 /新消息通知事件/"+this.screenTag);
-			EMMessage message = (EMMessage)emNt.getData();
+			EMMessage message = (EMMessage)event.getData();
 			// The notifier is told about the message first, except on the chat screen, which decides
 			// below whether the message needs a notification.
 			if(!"Chat".equals(this.screenTag)){
@@ -60,7 +60,7 @@ public class MessageEventListener implements EMEventListener {
 		break;
 		case EventReadAck: //已读回执消息
 		{
-			EMMessage readAck = (EMMessage)emNt.getData();
+			EMMessage readAck = (EMMessage)event.getData();
 			// Read and delivery receipts refresh the chat list no matter which screenTag is set,
 			// so ChatActivity.instance must exist.
 			ChatActivity.instance.refreshList();
@@ -68,7 +68,7 @@ public class MessageEventListener implements EMEventListener {
 		break;
 		case EventDeliveryAck:  //已送达回执消息
 		{
-			EMMessage deliveryAck = (EMMessage)emNt.getData();
+			EMMessage deliveryAck = (EMMessage)event.getData();
 			ChatActivity.instance.refreshList();
 		}
 		break;

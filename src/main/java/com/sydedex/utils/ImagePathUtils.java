@@ -12,7 +12,7 @@ public class ImagePathUtils {
 	/**
 	 * 根据消息体里的图片地址获取本地图片路径
 	 */
-	public static String getImagePath2(String remoteUrl) {
+	public static String getImagePath(String remoteUrl) {
 		String imageName = remoteUrl.substring(remoteUrl.lastIndexOf("/") + 1,
 				remoteUrl.length());
 		String path = PathUtil.getInstance().getImagePath() + "/" + imageName;
