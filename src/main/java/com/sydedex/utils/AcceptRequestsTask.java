@@ -34,7 +34,7 @@ class AcceptRequestsTask implements Runnable {
 
     public void run()
     {
-        LogUtils.i((new StringBuilder("msgs------")).append(requests).toString());
+        LogUtils.i("msgs------" + requests);
 
         for (Iterator i = requests.iterator(); i.hasNext();) {
 

@@ -28,7 +28,7 @@ class LoginCallback implements EMCallBack {
         ((Activity)context).runOnUiThread(new LoginFailedTask(this, error));
     }
 
-    public void onProgress(int arg0, String arg1)
+    public void onProgress(int progress, String status)
     {
     }
 

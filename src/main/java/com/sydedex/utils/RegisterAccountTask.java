@@ -39,8 +39,7 @@ class RegisterAccountTask implements Runnable {
 			
 			// Network is checked on the worker thread. When it is unavailable the task only logs,
 			// and no message task is posted.
-			boolean netconnthunlian = NetUtils.isNetworkConnected(context);
-			if (!netconnthunlian) {
+			if (!NetUtils.isNetworkConnected(context)) {
 
 				LogUtils.i("当前网络不可用，请检查网络！");
 				return;

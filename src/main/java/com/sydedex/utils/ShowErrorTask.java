@@ -3,8 +3,7 @@ package com.sydedex.utils;
 import com.renvovia.solor.tool.LogUtils;
 
 /**
- * Logs the prompt followed by the exception message. String.valueOf turns a null prompt into
- * "null".
+ * Logs the prompt followed by the exception message. A null prompt is logged as "null".
  */
 class ShowErrorTask implements Runnable {
     final AcceptRequestsTask task;
@@ -21,7 +20,7 @@ class ShowErrorTask implements Runnable {
 
     public void run()
     {
-    	LogUtils.i((new StringBuilder(String.valueOf(errorPrefix))).append(exception.getMessage()).toString());
+    	LogUtils.i(errorPrefix + exception.getMessage());
     }
     
 }

@@ -9,10 +9,10 @@ class ShowMessageTask implements Runnable {
 	final RegisterAccountTask task;
 	private final String message;
 
-	ShowMessageTask(RegisterAccountTask registerAccountTask, String string) {
+	ShowMessageTask(RegisterAccountTask registerAccountTask, String message) {
 		super();
 		task = registerAccountTask;
-		message = string;
+		this.message = message;
 	}
 
 	public void run() {

@@ -41,7 +41,7 @@ class ShowRegisterErrorTask implements Runnable {
         	LogUtils.i(errorMsg1021);
             break;
         default:
-        	LogUtils.i((new StringBuilder(String.valueOf(errorPrefix))).append(exception.getMessage()).toString());
+        	LogUtils.i(errorPrefix + exception.getMessage());
             break;
         }
     }
