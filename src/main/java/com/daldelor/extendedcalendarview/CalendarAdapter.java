@@ -85,12 +85,12 @@ public class CalendarAdapter extends BaseAdapter{
 
 		//figure size of the array
 		if(firstDay==1){
-			cellLabels = new String[lastDay+(7*1)+0];
+			cellLabels = new String[lastDay+7];
 		}
 		else{
 			// DAY_OF_WEEK counts Sunday as 1, so firstDay-1 blanks precede day 1. A 31-day month
 			// starting on Wednesday (4) needs 31+7+3=41 slots.
-			cellLabels = new String[lastDay+(7*1)+(firstDay-1)];
+			cellLabels = new String[lastDay+7+(firstDay-1)];
 		}
 
 
@@ -99,7 +99,7 @@ public class CalendarAdapter extends BaseAdapter{
 		// For firstDay 4 this adds 11 empty cells. Removing index 10 and the decrement below leave
 		// 10 cells and j at 10, where day 1 goes.
 		if(firstDay>1){
-			for(j=0;j<firstDay+0+(7);j++){
+			for(j=0;j<firstDay+7;j++){
 				cellLabels[j] = "";
 				DayCell day=new DayCell(context, 0,0,0);
 				cells.add(day);
@@ -164,7 +164,7 @@ public class CalendarAdapter extends BaseAdapter{
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent){
 		View view = null;
-		LayoutInflater inflater = (LayoutInflater) context.getSystemService("layout_inflater");
+		LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
 		// Positions 0 to 6 are weekday header cells. Every view is inflated fresh; convertView is
 		// not reused.

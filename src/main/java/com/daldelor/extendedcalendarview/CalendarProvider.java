@@ -3,7 +3,6 @@ package com.daldelor.extendedcalendarview;
 import android.content.ContentProvider;
 import android.content.ContentUris;
 import android.content.ContentValues;
-import android.content.Context;
 import android.content.UriMatcher;
 import android.database.Cursor;
 import android.database.DatabaseUtils;
@@ -74,7 +73,7 @@ public class CalendarProvider extends ContentProvider {
                 // A caller selection is ANDed in parentheses.
                 String id = uri.getPathSegments().get(1);
                 
-                count = database.delete("events", "_id" + " = " + id + (!TextUtils.isEmpty(selection) ? " AND (" + selection + ')' : ""), selectionArgs);
+                count = database.delete("events", "_id = " + id + (!TextUtils.isEmpty(selection) ? " AND (" + selection + ')' : ""), selectionArgs);
                 
                 break;
 
@@ -102,13 +101,13 @@ public class CalendarProvider extends ContentProvider {
         
         if(rowId > 0){
 
-            Uri _uri = ContentUris.withAppendedId(eventIdUriBase, rowId);
+            Uri eventUri = ContentUris.withAppendedId(eventIdUriBase, rowId);
             
             // Observers of the passed URI are notified, while the returned URI is built from
             // eventIdUriBase.
             getContext().getContentResolver().notifyChange(uri, null);
             
-            return _uri;
+            return eventUri;
         }else{
         
             throw new SQLException("Failed to insert row into " + uri);
@@ -119,9 +118,7 @@ public class CalendarProvider extends ContentProvider {
     @Override
     public boolean onCreate() {
         
-        Context context = getContext();
-        
-        dbHelper = new CalendarDatabaseHelper(context);
+        dbHelper = new CalendarDatabaseHelper(getContext());
         
         // The database is opened once here and kept for every later call.
         database = dbHelper.getWritableDatabase();
@@ -144,20 +141,20 @@ public class CalendarProvider extends ContentProvider {
         }else if(uriMatcher.match(uri) == EVENT_ID){
             queryBuilder.setProjectionMap(projectionMap);
             // ANDed after the caller's selection, so the id argument goes after the caller's ones.
-            selection = DatabaseUtils.concatenateWhere(selection, "_id" + "=?");
+            selection = DatabaseUtils.concatenateWhere(selection, "_id=?");
             selectionArgs = DatabaseUtils.appendSelectionArgs(selectionArgs, new String[] { uri.getLastPathSegment() });
         }else if(uriMatcher.match(uri) == EVENTS_ID_MONTH){
         	 queryBuilder.setProjectionMap(projectionMap);
         	 // The caller's selection AND start >= ? AND end <= ?, the bounds bound to path segments 1
         	 // and 2 after the caller's arguments: the events wholly in that range.
-        	 selection = DatabaseUtils.concatenateWhere(selection, "start" + ">=?");
-             selection = DatabaseUtils.concatenateWhere(selection, "end" + "<=?");
+        	 selection = DatabaseUtils.concatenateWhere(selection, "start>=?");
+             selection = DatabaseUtils.concatenateWhere(selection, "end<=?");
              List<String> segments = uri.getPathSegments();
              selectionArgs = DatabaseUtils.appendSelectionArgs(selectionArgs, new String[] {segments.get(1), segments.get(2)});
         }
         
         // A null or empty sort order falls back to start, localized ascending.
-        String orderBy = (sortOrder != null && !sortOrder.equals("")) ? sortOrder : "start" + " COLLATE LOCALIZED ASC";
+        String orderBy = (sortOrder != null && !sortOrder.equals("")) ? sortOrder : "start COLLATE LOCALIZED ASC";
         
         Cursor cursor = queryBuilder.query(database, projection, selection, selectionArgs, null, null, orderBy);
         
@@ -182,7 +179,7 @@ public class CalendarProvider extends ContentProvider {
 
             String id = uri.getPathSegments().get(1);
             
-            count = database.update("events", values, "_id" + " = " + id + (!TextUtils.isEmpty(selection) ? " AND (" + selection + ')' : ""), selectionArgs);
+            count = database.update("events", values, "_id = " + id + (!TextUtils.isEmpty(selection) ? " AND (" + selection + ')' : ""), selectionArgs);
             
             break;
         default:
