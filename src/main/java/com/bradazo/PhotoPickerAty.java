@@ -46,8 +46,7 @@ public class PhotoPickerAty extends Activity implements PickerCallback {
 	}
 
 	public void btnCamera(View v) {
-		Intent intent = PickerIntents.cameraIntent(options.outputUri);
-		startActivityForResult(intent, 128); //相机拍照
+		startActivityForResult(PickerIntents.cameraIntent(options.outputUri), 128); //相机拍照
 	}
 
 	public void btnCancel(View v) {
