@@ -14,7 +14,7 @@ import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 public class EMChatManager {
-	/** Error codes the app checks (ShowRegisterErrorTask); login uses the first for an empty name. */
+	/** SDK error codes: login gives the first for an empty name; ShowRegisterErrorTask checks the other two. */
 	private static final int ERROR_INVALID_USER = -1005;
 	private static final int ERROR_USER_ALREADY_EXISTS = -1015;
 	private static final int ERROR_ILLEGAL_USER_NAME = -1021;

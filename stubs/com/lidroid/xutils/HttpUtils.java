@@ -23,7 +23,7 @@ import java.util.Map;
 
 public class HttpUtils {
 
-	/** GET replies are kept here for a minute; callers clear it to force a fresh request. */
+	/** Callers clear it to force a fresh request; GET replies are not kept, so there is nothing in it. */
 	public static final HttpCache sHttpCache = new HttpCache();
 
 	private static final int DEFAULT_TIMEOUT = 15 * 1000;
