@@ -14,25 +14,25 @@ import java.util.List;
  * invitation's result was.
  */
 class InviteContactsTask implements Runnable {
-    private final List contacts;
+    private final List invitees;
     private final Context context;
 
     InviteContactsTask(List invitees, Context context)
     {
         super();
- this.contacts = invitees;
+ this.invitees = invitees;
         this.context = context;
     }
 
     public void run()
     {
-        for (int i = 0; i < contacts.size(); i++) {
+        for (int i = 0; i < invitees.size(); i++) {
             try {
                 // 首先查询该好友是否已添加
-                if(!EMContactManager.getInstance().getContactUserNames().contains(""+ contacts.get(i))){
+                if(!EMContactManager.getInstance().getContactUserNames().contains(""+ invitees.get(i))){
                     //发送请求
-                    EMContactManager.getInstance().addContact((contacts.get(i)).toString(), "邀请您加入我的亲友团");
-                    LogUtils.i("邀请:"+(contacts.get(i)).toString()+"加入我的新友团");
+                    EMContactManager.getInstance().addContact((invitees.get(i)).toString(), "邀请您加入我的亲友团");
+                    LogUtils.i("邀请:"+(invitees.get(i)).toString()+"加入我的新友团");
 
                 }else{
                 	LogUtils.i("已经是好友，不需再次发送请求");
