@@ -19,7 +19,7 @@ import com.renvovia.solor.account.RegisterInfoPager;
 import com.renvovia.solor.account.RegisterPhonePager;
 import com.renvovia.solor.account.ReviewPassedPager;
 import com.renvovia.solor.account.VerifyCodePager;
-import com.renvovia.solor.account.VerifyCodePager2;
+import com.renvovia.solor.account.RegisterCodePager;
 import com.renvovia.solor.base.BaseActivity;
 import com.renvovia.solor.base.BasePager;
 import com.renvovia.solor.base.NetWorkType;
@@ -71,7 +71,7 @@ public class LoginActivity extends BaseActivity {
 		pagers.add(new RegisterPhonePager(this));
 
 		// 手机验证 （手机注册）
-		pagers.add(new VerifyCodePager2(this));
+		pagers.add(new RegisterCodePager(this));
 
 		// 个人信息注册
 		pagers.add(new RegisterInfoPager(this));
@@ -234,7 +234,7 @@ public class LoginActivity extends BaseActivity {
 				((VerifyCodePager) pagers.get(currentItem)).stopCountdown();
 			}
 			if (currentItem == 6) {
-				((VerifyCodePager2) pagers.get(currentItem)).stopCountdown();
+				((RegisterCodePager) pagers.get(currentItem)).stopCountdown();
 			}
 			setCurrentPage(currentItem - 1);
 		}

@@ -6,10 +6,10 @@ import android.os.Message;
 
 import com.renvovia.solor.R;
 
-class CountdownHandler2 extends Handler {
-	final VerifyCodePager2 pager;
+class RegisterCountdownHandler extends Handler {
+	final RegisterCodePager pager;
 
-	CountdownHandler2(VerifyCodePager2 pager) {
+	RegisterCountdownHandler(RegisterCodePager pager) {
 		this.pager = pager;
 	}
 

@@ -20,7 +20,7 @@ import com.renvovia.solor.tool.ParserJsonUtils;
 import com.renvovia.solor.tool.StringUtils;
 import com.renvovia.solor.viewmodel.AccountRegister2ViewModel;
 
-public class VerifyCodePager2 extends BasePager implements View.OnClickListener {
+public class RegisterCodePager extends BasePager implements View.OnClickListener {
 
 	private static Thread countdownThread;
 	public EditText codeInput;
@@ -30,9 +30,9 @@ public class VerifyCodePager2 extends BasePager implements View.OnClickListener 
 	public TextView titleView;
 	boolean countdownRunning = true;
 
-	Handler countdownHandler = new CountdownHandler2(this);
+	Handler countdownHandler = new RegisterCountdownHandler(this);
 
-	public VerifyCodePager2(Context context) {
+	public RegisterCodePager(Context context) {
 		super(context);
 	}
 
@@ -62,7 +62,7 @@ public class VerifyCodePager2 extends BasePager implements View.OnClickListener 
 		countdownRunning = true;
 		getCodeButton.setEnabled(false);
 		getCodeButton.setBackgroundColor(Color.parseColor("#d8d7d7"));
-		countdownThread = new CountdownThread2(this);
+		countdownThread = new RegisterCountdownThread(this);
 		countdownThread.start();
 	}
 

@@ -2,11 +2,11 @@ package com.renvovia.solor.account;
 
 import android.os.SystemClock;
 
-class CountdownThread2 extends Thread {
+class RegisterCountdownThread extends Thread {
 
-	final VerifyCodePager2 pager;
+	final RegisterCodePager pager;
 
-	CountdownThread2(VerifyCodePager2 pager) {
+	RegisterCountdownThread(RegisterCodePager pager) {
 		this.pager = pager;
 	}
 
