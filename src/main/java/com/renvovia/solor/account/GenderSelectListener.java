@@ -14,8 +14,8 @@ class GenderSelectListener extends BaseOnItemSelectedListener {
 	 */
 	final InforCreatePager owner;
 
-	GenderSelectListener(InforCreatePager account) {
-		this.owner = account;
+	GenderSelectListener(InforCreatePager owner) {
+		this.owner = owner;
 	}
 
 	@Override

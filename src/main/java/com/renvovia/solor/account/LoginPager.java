@@ -41,14 +41,14 @@ public class LoginPager extends BasePager implements View.OnClickListener {
 
 	private void attemptLogin() {
 
-		String mPhone = et_phone.getText().toString().trim();
+		String phone = et_phone.getText().toString().trim();
 		String password = et_pass.getText().toString().trim();
 
-		if (StringUtils.isEmpty(mPhone)) {
+		if (StringUtils.isEmpty(phone)) {
 			RenvoViaApplication.showToast("请输入手机号");
 			return;
 		} else {
-			if (!PhoneUtils.isMobile(mPhone)) {
+			if (!PhoneUtils.isMobile(phone)) {
 				RenvoViaApplication.showToast("请输入正确的手机号");
 				return;
 			}
@@ -65,7 +65,7 @@ public class LoginPager extends BasePager implements View.OnClickListener {
 
 		loginForm = new AccountLoginFormModel();
 
-		loginForm.AccountID = mPhone;
+		loginForm.AccountID = phone;
 		loginForm.Loginpass = MD5.encryptMD5(password);
 		// screen size comes as "width*height"
 		String[] whs = PhoneUtils.getFen((LoginActivity) context).split("\\*");

@@ -49,11 +49,11 @@ public class RegisterCodePager extends BasePager implements View.OnClickListener
 	}
 
 	public void submitCode(String code) {
-		AccountRegister2FormModel verifyCode = new AccountRegister2FormModel();
-		verifyCode.Code = code;
-		verifyCode.Token = RenvoViaApplication.getToken();
+		AccountRegister2FormModel formModel = new AccountRegister2FormModel();
+		formModel.Code = code;
+		formModel.Token = RenvoViaApplication.getToken();
 		RenvoViaApplication.setVerifyCode(code);
-		netWork(NetWorkType.GET, verifyCode);
+		netWork(NetWorkType.GET, formModel);
 		codeInput.setText("");
 	}
 

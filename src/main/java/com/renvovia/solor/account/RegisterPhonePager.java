@@ -24,9 +24,9 @@ import com.renvovia.solor.viewmodel.AccountRegister1ViewModel;
  * 用户注册
  */
 public class RegisterPhonePager extends BasePager implements View.OnClickListener {
-	private EditText mEditText;
+	private EditText phoneInput;
 	/** 下一步 */
-	private Button mButton;
+	private Button nextButton;
 	/** 取消 */
 	private ImageButton close;
 	private TextView title;
@@ -37,7 +37,7 @@ public class RegisterPhonePager extends BasePager implements View.OnClickListene
 	}
 
 	private void submitPhone() {
-		mPhone = mEditText.getText().toString().trim();
+		mPhone = phoneInput.getText().toString().trim();
 		if (StringUtils.isEmpty(mPhone)) {
 			RenvoViaApplication.showToast("请输入手机号");
 		} else if (!PhoneUtils.isMobile(mPhone)) {
@@ -83,7 +83,7 @@ public class RegisterPhonePager extends BasePager implements View.OnClickListene
 		AccountRegister1FormModel regist = new AccountRegister1FormModel();
 		regist.AccountID = phone;
 		netWork(NetWorkType.GET, regist);
-		mEditText.setText("");
+		phoneInput.setText("");
 	}
 
 	@Override
@@ -95,10 +95,10 @@ public class RegisterPhonePager extends BasePager implements View.OnClickListene
 	public View initView() {
 		view = View.inflate(context, R.layout.fragment_login_register_receiver,
 				null);
-		mEditText = (EditText) view.findViewById(R.id.et_phone);
-		mButton = (Button) view.findViewById(R.id.btn_next);
+		phoneInput = (EditText) view.findViewById(R.id.et_phone);
+		nextButton = (Button) view.findViewById(R.id.btn_next);
 		close = (ImageButton) view.findViewById(R.id.ib_close);
-		mButton.setOnClickListener(this);
+		nextButton.setOnClickListener(this);
 		close.setOnClickListener(this);
 		title = (TextView) view.findViewById(R.id.tv_title);
 		title.setText("注册");
