@@ -174,11 +174,11 @@ public class CityThreeLinkage {
 	public void setTextProperty(View v) {
 		// Assumes the item view is a TextView, which holds for
 		// android.R.layout.simple_spinner_item; other item layouts would fail this cast.
-		TextView adapter = (TextView) v;
-		adapter.setTextSize(13);
-		adapter.setTextColor(Color.parseColor("#767676"));
-		adapter.setGravity(Gravity.LEFT);
-		adapter.setPadding(0, 8, 0, 0);
+		TextView tv = (TextView) v;
+		tv.setTextSize(13);
+		tv.setTextColor(Color.parseColor("#767676"));
+		tv.setGravity(Gravity.LEFT);
+		tv.setPadding(0, 8, 0, 0);
 	}
 
 }

@@ -16,7 +16,7 @@ public class DateFormatUtils {
 		String stringTime = "";
 		try {
 			if (null != longTime) {
-				Date dl = new SimpleDateFormat(pattern).parse(longTime);
+				Date date = new SimpleDateFormat(pattern).parse(longTime);
 				Date now = new Date();
 				
 				SimpleDateFormat yyyy = new SimpleDateFormat("yyyy");    
@@ -26,15 +26,15 @@ public class DateFormatUtils {
 				// today; yesterday and the day before are found by subtracting 86400000 ms.
 				Date todaysdate = new Date(dd.parse(dd.format(now)).getTime());    
 				Date yesterdaysdate = new Date(todaysdate.getTime() - 86400000);  
-				Date yesterdayDate = new Date(yesterdaysdate.getTime() - 86400000);
+				Date dayBeforeYesterdayDate = new Date(yesterdaysdate.getTime() - 86400000);
 				Date thisYearDate = new Date(yyyy.parse(yyyy.format(now)).getTime());
 				
-				if (null != dl) {
+				if (null != date) {
 					SimpleDateFormat M_d = new SimpleDateFormat("MM月dd日");
-					long diff = now.getTime() - dl.getTime();
-					if(dl.before(thisYearDate)){
+					long diff = now.getTime() - date.getTime();
+					if(date.before(thisYearDate)){
 						SimpleDateFormat year = new SimpleDateFormat("yyyy年MM月dd日");
-						stringTime = year.format(dl);
+						stringTime = year.format(date);
 					}else{
 						// Past the start of this year: under a minute shows "刚刚", under an hour
 						// shows minutes, and today within 24 hours shows hours.
@@ -44,17 +44,17 @@ public class DateFormatUtils {
 							// Integer division happens before Math.ceil, so the value is rounded
 							// down, e.g. 119 seconds shows 1 minute.
 							stringTime = new StringBuilder().append((int) Math.ceil(diff / (60 * 1000l))).append("分钟前").toString();
-						} else if (diff < 24 * 60 * 60 * 1000l && dl.after(todaysdate)) {
+						} else if (diff < 24 * 60 * 60 * 1000l && date.after(todaysdate)) {
 							stringTime = new StringBuilder().append((int) Math.ceil(diff / (60 * 60 * 1000l)))
 									.append("小时前").toString();
-						} else if(dl.after(yesterdaysdate) && dl.before(todaysdate)){
+						} else if(date.after(yesterdaysdate) && date.before(todaysdate)){
 							SimpleDateFormat HM = new SimpleDateFormat("HH:mm");
-							stringTime = "昨天" + HM.format(dl);
-						} else if(dl.after(yesterdayDate) && dl.before(yesterdaysdate)){
+							stringTime = "昨天" + HM.format(date);
+						} else if(date.after(dayBeforeYesterdayDate) && date.before(yesterdaysdate)){
 							SimpleDateFormat H_M = new SimpleDateFormat("HH:mm");
-							stringTime = "前天" + H_M.format(dl);
+							stringTime = "前天" + H_M.format(date);
 						}  else {
-							stringTime = M_d.format(dl);
+							stringTime = M_d.format(date);
 						}
 					}
 				}

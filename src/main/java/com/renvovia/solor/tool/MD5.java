@@ -41,11 +41,11 @@ public class MD5 {
 			// digest from encode, which uses UTF-8.
 			md.update(s.getBytes());
 
-			byte[] temp = md.digest();
+			byte[] digest = md.digest();
 
 			int i;
-			for (int offset = 0; offset < temp.length; offset++) {
-				i = temp[offset];
+			for (int offset = 0; offset < digest.length; offset++) {
+				i = digest[offset];
 				if (i < 0) {
 					i += 256;
 				}

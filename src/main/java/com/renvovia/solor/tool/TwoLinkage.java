@@ -20,22 +20,22 @@ import java.util.List;
  */
 public class TwoLinkage {
     Context context;
-    private List<String> cateSnList1;
-    List<String> cateSnlist2;
-    List<Integer> cateNameList2;
+    private List<String> cateNameList1;
+    List<String> cateNameList2;
+    List<Integer> cateSnList2;
 
     int cateSN1= -1;
     int cateSN2= -1;
-    private Spinner sp_address1;
-    Spinner sp_address2;
+    private Spinner sp_cate1;
+    Spinner sp_cate2;
     List<DictCateXViewModel>cate1;
     List<DictCateXViewModel>cate2;
 
 
-    public TwoLinkage(Context context,List<DictCateXViewModel> cate1,List<DictCateXViewModel> cate2 ,Spinner sp_address1, Spinner sp_address2) {
+    public TwoLinkage(Context context,List<DictCateXViewModel> cate1,List<DictCateXViewModel> cate2 ,Spinner sp_cate1, Spinner sp_cate2) {
         this.context = context;
-        this.sp_address1 = sp_address1;
-        this.sp_address2 = sp_address2;
+        this.sp_cate1 = sp_cate1;
+        this.sp_cate2 = sp_cate2;
         this.cate1=cate1;
         this.cate2 = cate2;
     }
@@ -44,45 +44,44 @@ public class TwoLinkage {
      * Call after cate1 and cate2 are filled; their contents are read when a selection happens.
      */
     public void LinKage(){
-        cateSnList1=new ArrayList<String>();
+        cateNameList1=new ArrayList<String>();
         for (int i=0;i< cate1.size();i++){
-            cateSnList1.add(cate1.get(i).CnName);
+            cateNameList1.add(cate1.get(i).CnName);
         }
 
         ArrayAdapter<String> cateAdapter1 = new
-                ArrayAdapter<String>(context,android.R.layout.simple_spinner_item,cateSnList1);
+                ArrayAdapter<String>(context,android.R.layout.simple_spinner_item,cateNameList1);
         cateAdapter1.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-        sp_address1.setAdapter(cateAdapter1);
-        sp_address1.setOnItemSelectedListener(new BaseOnItemSelectedListener() {
+        sp_cate1.setAdapter(cateAdapter1);
+        sp_cate1.setOnItemSelectedListener(new BaseOnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 TextView tv=(TextView)view;
                 tv.setTextSize(15.0f);
                 tv.setGravity(Gravity.CENTER);
                 tv.setPadding(0, 12, 0, 0);
-                // id equals the position, and cateSnList1 keeps cate1's order, so this reads the
+                // id equals the position, and cateNameList1 keeps cate1's order, so this reads the
                 // chosen record.
                 cateSN1 =cate1.get((int) id).CateXSN;
                 // The old child goes with its parent; a new one is set when the second spinner
                 // reports a selection.
                 cateSN2= -1;
-                cateSnlist2=new ArrayList<String>();
-                // Despite its name this list holds the child CateXSN values, parallel to the names
-                // in cateSnlist2.
-                cateNameList2 = new ArrayList<Integer>();
+                cateNameList2=new ArrayList<String>();
+                // Holds the child CateXSN values, parallel to the names in cateNameList2.
+                cateSnList2 = new ArrayList<Integer>();
                 for (int i = 0; i < cate2.size(); i++) {
                     // A parent with no children gives an empty second spinner, so no selection
                     // fires and cateSN2 stays -1.
                     if(cate2.get(i).getParentSN()== cateSN1){
-                        cateSnlist2.add(cate2.get(i).CnName);
-                        cateNameList2.add(cate2.get(i).CateXSN);
+                        cateNameList2.add(cate2.get(i).CnName);
+                        cateSnList2.add(cate2.get(i).CateXSN);
                     }
                 }
                 ArrayAdapter cateAdapter2 = new
-                        ArrayAdapter<String>(context,android.R.layout.simple_spinner_item,cateSnlist2);
+                        ArrayAdapter<String>(context,android.R.layout.simple_spinner_item,cateNameList2);
                 cateAdapter2.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-                sp_address2.setAdapter(cateAdapter2);
-                sp_address2.setOnItemSelectedListener(new BaseOnItemSelectedListener() {
+                sp_cate2.setAdapter(cateAdapter2);
+                sp_cate2.setOnItemSelectedListener(new BaseOnItemSelectedListener() {
                     @Override
                     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                         TextView tv=(TextView)view;
@@ -90,7 +89,7 @@ public class TwoLinkage {
                         tv.setGravity(Gravity.CENTER);
                         tv.setPadding(0, 12, 0, 0);
                         // Maps the second spinner position back to the child CateXSN.
-                        cateSN2 = cateNameList2.get((int) id);
+                        cateSN2 = cateSnList2.get((int) id);
                     }
                 });
             }

@@ -56,7 +56,7 @@ public class ViewUtils {
 	public static View getHead(List<String> TabStr) {
 
 		LinearLayout cell1 = null;
-		LinearLayout l;
+		LinearLayout row;
 		LinearLayout head = new LinearLayout(context);
 
 		head.setOrientation(LinearLayout.VERTICAL);
@@ -67,25 +67,25 @@ public class ViewUtils {
 		// Each pass of the outer loop builds one row; n is the index of the first label not yet
 		// placed.
 		while (n != TabStr.size()) {
-			l = (LinearLayout) View.inflate(context, R.layout.layout_view,
+			row = (LinearLayout) View.inflate(context, R.layout.layout_view,
 					null);
-			int b = 0;
+			int rowLength = 0;
 			int j = n;
 			while (j != TabStr.size()) {
 				// Row width is measured in characters, so label lengths add up until the row
 				// passes 14.
-				b += TabStr.get(j).length();
+				rowLength += TabStr.get(j).length();
 				// 超出则换行，但每行至少放一个标签
-				if (b > 14 && j > n) {
+				if (rowLength > 14 && j > n) {
 					break;
 				}
 				cell1 = (LinearLayout) View.inflate(context, R.layout.list_cell2, null);
 				TextViewUtils.setTextView((TextView) cell1
 						.findViewById(R.id.list_cell_head_tv), TabStr.get(j));
-				l.addView(cell1);
+				row.addView(cell1);
 				j++;
 			}
-			head.addView(l);
+			head.addView(row);
 			// The next row starts at the first label that did not fit.
 			n = j;
 		}
