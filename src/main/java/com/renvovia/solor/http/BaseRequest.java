@@ -54,7 +54,7 @@ public class BaseRequest {
 			if (server != null) return server + paramString;
 			return IS_OUTTER_NET?
 					(OUTTER_NET_URL+paramString)//外网
-					:new StringBuilder(String.valueOf(URL+paramString)).toString();//内网测试
+					:(URL+paramString);//内网测试
 	}
 /**
  * 拼接URL参数

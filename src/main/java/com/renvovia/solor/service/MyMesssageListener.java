@@ -115,7 +115,7 @@ public class MyMesssageListener extends Service {
 			stamp = intent.getStringExtra("stamp");
 		}
 		notification = new Notification();
-		notification.flags = android.app.Notification.FLAG_AUTO_CANCEL;// 点击后自动关闭
+		notification.flags = Notification.FLAG_AUTO_CANCEL;// 点击后自动关闭
 		notification.icon = R.drawable.handlisong;//标志
 		notification.tickerText = "新消息";//通知栏滚动提示
 		notification.defaults = Notification.DEFAULT_SOUND;//提示音

@@ -29,10 +29,7 @@ public class DateUtils {
 	 * @return
 	 */
 	public static String getDate() {
-		int year = currentYear;
-		int month = currentMonth;
-		int day = currentDay;
-		return year + "-" + month + "-" + day;
+		return currentYear + "-" + currentMonth + "-" + currentDay;
 	}
 	
 	/**

@@ -69,8 +69,7 @@ public class IVUtils {
 					
 					((Activity) context).runOnUiThread(new Runnable() {
 				        public void run() {
-				        	Bitmap newBitM = toRoundBitmap(bitmap);
-				        	view.setImageBitmap(newBitM);
+				        	view.setImageBitmap(toRoundBitmap(bitmap));
 				        }
 					});
 				}

@@ -16,8 +16,7 @@ public class ParserJsonUtils {
 
     public static JsonMsg parserJson(String result) {
         if (!StringUtils.isEmpty(result)) {
-            JsonMsg jsonMsg = gson.fromJson(result, JsonMsg.class);
-            return jsonMsg;
+            return gson.fromJson(result, JsonMsg.class);
         }
 
         return null;

@@ -34,7 +34,6 @@ public class StringUtils {
      */
     public static int getValue(String url,String str){
         int begin=url.lastIndexOf(str);//获得最后一个分隔符的索引位置
-        int end=Integer.valueOf(url.substring(begin+1));//分隔符之后的字符串转为整数
-        return end;
+        return Integer.valueOf(url.substring(begin+1));//分隔符之后的字符串转为整数
     }
 }
