@@ -10,10 +10,10 @@ import android.widget.EditText;
 public class MyTextWatcher_MaxLenth implements TextWatcher
 {
 
-	private CharSequence temp;// 临时保持
+	private CharSequence currentText;// 临时保持
 	private int selectionStart;
 	private int selectionEnd;
-	private EditText tv_input_count;
+	private EditText editText;
 	private int maxLenth;
 
 	/**
@@ -22,12 +22,12 @@ public class MyTextWatcher_MaxLenth implements TextWatcher
 	 * 类说明：监听最大长度
 	 * </pre>
 	 * 
-	 * @param tv_input_count
+	 * @param editText
 	 * @param maxLenth
 	 */
-	public MyTextWatcher_MaxLenth(EditText tv_input_count, int maxLenth)
+	public MyTextWatcher_MaxLenth(EditText editText, int maxLenth)
 	{
-		this.tv_input_count = tv_input_count;
+		this.editText = editText;
 		this.maxLenth = maxLenth;
 	}
 
@@ -41,25 +41,25 @@ public class MyTextWatcher_MaxLenth implements TextWatcher
 	{
 		// Keeps the full text after each change so afterTextChanged can compare its length with
 		// the limit.
-		temp = s;
+		currentText = s;
 	}
 
 	@Override
 	public void afterTextChanged(Editable s)
 	{
 		/** 得到光标开始和结束位置 ,超过最大数后记录刚超出的数字索引进行控制 */
-		selectionStart = tv_input_count.getSelectionStart();
-		selectionEnd = tv_input_count.getSelectionEnd();
+		selectionStart = editText.getSelectionStart();
+		selectionEnd = editText.getSelectionEnd();
 		// Only the last typed character before the cursor is removed, so a paste that goes several
 		// characters over is trimmed by just one.
-		if (temp.length() > maxLenth)
+		if (currentText.length() > maxLenth)
 		{
 			s.delete(selectionStart - 1, selectionEnd);
 			// The cursor is saved before setText, because setText moves it; with maxLenth 10 and
 			// 11 characters, one is removed.
 			int tempSelection = selectionEnd;
-			tv_input_count.setText(s);
-			tv_input_count.setSelection(tempSelection);
+			editText.setText(s);
+			editText.setSelection(tempSelection);
 
 		}
 	}

@@ -10,8 +10,8 @@ class TitleBarClickListener implements View.OnClickListener {
 
 	final TitleBar titleBar;
 
-	TitleBarClickListener(TitleBar head) {
-		this.titleBar = head;
+	TitleBarClickListener(TitleBar titleBar) {
+		this.titleBar = titleBar;
 	}
 
 	@Override

@@ -81,8 +81,8 @@ public class PulbicDialog<T> {
 					Field field = CateX2.get(0).getClass()
 							.getDeclaredField(name);
 					// id is used as the list index; with this adapter it matches the position.
-					String m = field.get(CateX2.get((int) id)).toString();
-					tv.setText(m + "");
+					String text = field.get(CateX2.get((int) id)).toString();
+					tv.setText(text + "");
 
 					Field field2 = CateX2
 							.get(0)
@@ -137,8 +137,8 @@ public class PulbicDialog<T> {
 					try {
 						Field field = CateX2.get(0).getClass()
 								.getDeclaredField(name);
-						String m = field.get(CateX2.get((int) id)).toString();
-						tv.setText(m + "");
+						String text = field.get(CateX2.get((int) id)).toString();
+						tv.setText(text + "");
 
 						Field field2 = CateX2
 								.get(0)
@@ -153,8 +153,8 @@ public class PulbicDialog<T> {
 				} else {
 					// Without field names the item text comes from toString(); num keeps its
 					// previous value.
-					String m = CateX2.get((int) id) + "";
-					tv.setText("" + m);
+					String text = CateX2.get((int) id) + "";
+					tv.setText("" + text);
 				}
 				dialog.dismiss();
 			}
@@ -241,14 +241,14 @@ public class PulbicDialog<T> {
 			vehicleName.setGravity(Gravity.CENTER);
 			if (name != null && numName != null) {
 				try {
-					String m = field.get(list.get(position)).toString();
-					vehicleName.setText(m);
+					String text = field.get(list.get(position)).toString();
+					vehicleName.setText(text);
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
 			} else {
-				String m2 = list.get(position) + "";
-				vehicleName.setText("" + m2);
+				String text = list.get(position) + "";
+				vehicleName.setText("" + text);
 			}
 
 			return convertView;

@@ -107,16 +107,16 @@ public class RefreshListView extends ListView implements AbsListView.OnScrollLis
 
 	/** 初始化脚部 */
 	private void initFooter() {
-		View refresh_header = View.inflate(getContext(), R.layout.layout_listview_refresh_footer, null);
+		View refresh_footer = View.inflate(getContext(), R.layout.layout_listview_refresh_footer, null);
 		// 脚布局
-		refresh_footer_root = (LinearLayout) refresh_header.findViewById(R.id.refresh_footer_root);
+		refresh_footer_root = (LinearLayout) refresh_footer.findViewById(R.id.refresh_footer_root);
 
 		refresh_footer_root.measure(0, 0);
 		footerHeight = refresh_footer_root.getMeasuredHeight();
 		// The footer starts hidden the same way; onScroll reveals it by resetting the padding to 0
 		// while a load is pending.
 		refresh_footer_root.setPadding(0, -footerHeight, 0, 0);
-		this.addFooterView(refresh_header);
+		this.addFooterView(refresh_footer);
 	}
 
 	/** 初始化动画 */

@@ -51,7 +51,7 @@ public class RefreshListView_1 extends ListView implements AbsListView.OnScrollL
 	protected boolean isload = false;
 	private TextView refresh_header_time;
 	private boolean isAddHeader = true;
-	private int dip2px;
+	private int idleOffset;
 
 	public RefreshListView_1(Context context) {
 		super(context);
@@ -101,7 +101,7 @@ public class RefreshListView_1 extends ListView implements AbsListView.OnScrollL
 		// The header is measured with unspecified specs so its natural height is known before
 		// layout.
 		refresh_header_view.measure(0, 0);
-		dip2px = DensityUtils.dip2px(getContext(), 11);
+		idleOffset = DensityUtils.dip2px(getContext(), 11);
 		headerHeight = refresh_header_view.getMeasuredHeight();
 		// hide the header above the list until it is pulled down
 		refresh_header_view.setPadding(0, -headerHeight, 0, 0);
@@ -111,7 +111,7 @@ public class RefreshListView_1 extends ListView implements AbsListView.OnScrollL
 		}
 		// Pulls the list up by 11 dp while idle; this is undone while refreshing and restored by
 		// finish.
-		setPadding(0, -dip2px, 0, 0);
+		setPadding(0, -idleOffset, 0, 0);
 	}
 
 	private void setCurrentOption() {
@@ -143,7 +143,7 @@ public class RefreshListView_1 extends ListView implements AbsListView.OnScrollL
 			refresh_header_imageview.setVisibility(View.VISIBLE);
 			refresh_header_text.setText("下拉刷新");
 			refresh_header_view.setPadding(0, -headerHeight, 0, 0);
-			setPadding(0, -dip2px, 0, 0);
+			setPadding(0, -idleOffset, 0, 0);
 		}
 
 		if (isload) {
@@ -227,7 +227,7 @@ public class RefreshListView_1 extends ListView implements AbsListView.OnScrollL
 				}
 			} else if (currentState == PULL_REFRESH) {
 				refresh_header_view.setPadding(0, -headerHeight, 0, 0);
-				setPadding(0, -dip2px, 0, 0);
+				setPadding(0, -idleOffset, 0, 0);
 
 			}
 		}
