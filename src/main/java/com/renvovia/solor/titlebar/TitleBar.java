@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.renvovia.solor.R;
 import com.renvovia.solor.callback.VoidCallback;
+import com.renvovia.solor.tool.HLSAPI;
 
 public class TitleBar {
 
@@ -74,24 +75,24 @@ public class TitleBar {
 		container.setVisibility(View.GONE);
 
 		switch (type) {
-			case 10:
+			case HLSAPI.TITLEFIRST:
 				leftButton.setVisibility(View.VISIBLE);
 				titleText.setVisibility(View.VISIBLE);
 				titleText.setText(title);
 				break;
-			case 20:
+			case HLSAPI.TITLESECOND:
 				leftButton.setVisibility(View.VISIBLE);
 				titleText.setVisibility(View.VISIBLE);
 				actionButton.setVisibility(View.VISIBLE);
 				titleText.setText(title);
 				break;
-			case 30:
+			case HLSAPI.TITLETHIRD:
 				leftButton.setVisibility(View.VISIBLE);
 				titleText.setVisibility(View.VISIBLE);
 				rightButton.setVisibility(View.VISIBLE);
 				titleText.setText(title);
 				break;
-			case 40:
+			case HLSAPI.TITLEFOURTH:
 				leftButton.setVisibility(View.VISIBLE);
 				container.setVisibility(View.VISIBLE);
 				rightButton.setVisibility(View.VISIBLE);

@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import com.baoyz.swipemenulistview.SwipeMenuListView;
 import com.renvovia.solor.R;
+import com.renvovia.solor.tool.ConstantNum;
 
 import java.text.SimpleDateFormat;
 
@@ -40,11 +41,11 @@ public class SwepRefreshListView extends SwipeMenuListView implements AbsListVie
 	 * IS_REFRESHING正在刷新的状态
 	 * */
 	private int currentState = PULL_REFRESH;
-	// Values differ from the sibling list's 0..2 but are used only to compare with each other, so
-	// any three distinct ints work.
-	private static final int PULL_REFRESH = 1030;
-	private static final int RELEASE_REFRESH = 1031;
-	private static final int IS_REFRESHING = 1032;
+	// The refresh codes of ConstantNum, unlike the sibling list's 0..2; they are only compared with
+	// each other.
+	private static final int PULL_REFRESH = ConstantNum.PULL_REFRESH;
+	private static final int RELEASE_REFRESH = ConstantNum.RELEASE_REFRESH;
+	private static final int IS_REFRESHING = ConstantNum.IS_REFRESHING;
 
 	/** 下拉刷新头布局的布局控件 */
 	private TextView refresh_header_text;
