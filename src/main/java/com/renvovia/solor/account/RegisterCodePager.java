@@ -123,14 +123,14 @@ public class RegisterCodePager extends BasePager implements View.OnClickListener
 		if ("OK".equalsIgnoreCase(msg.Code)) {
 			if (msg.Data != null) {
 				stopCountdown();
-				AccountRegister2ViewModel registerPager2ViewModel = ParserJsonUtils.parserJson(data,
+				AccountRegister2ViewModel viewModel = ParserJsonUtils.parserJson(data,
 						AccountRegister2ViewModel.class, context);
-				if (registerPager2ViewModel == null) {
+				if (viewModel == null) {
 					RenvoViaApplication.showToast("程序异常");
 					return;
 				} else {
-					if (registerPager2ViewModel.Token != null) {
-						RenvoViaApplication.setToken(registerPager2ViewModel.Token);
+					if (viewModel.Token != null) {
+						RenvoViaApplication.setToken(viewModel.Token);
 						navigateToStep(2);
 					} else {
 						RenvoViaApplication.showToast("程序异常");

@@ -107,9 +107,9 @@ public class VerifyCodePager extends BasePager implements OnClickListener {
 			formModel.Code = code;
 			formModel.Token = RenvoViaApplication.getToken();
 			String deviceInfo = PhoneUtils.getFen((LoginActivity) context);
-			String[] sizeTemp = deviceInfo.split("\\*");
-			formModel.Width = Integer.valueOf(sizeTemp[0]);
-			formModel.Height = Integer.valueOf(sizeTemp[1]);
+			String[] size = deviceInfo.split("\\*");
+			formModel.Width = Integer.valueOf(size[0]);
+			formModel.Height = Integer.valueOf(size[1]);
 			
 			netWork(NetWorkType.GET, formModel);
 		}

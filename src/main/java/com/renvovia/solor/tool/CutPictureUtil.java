@@ -27,12 +27,12 @@ public class CutPictureUtil {
 	private Activity activity;
 	private String head_path;
 	private String bg_path;
-	private boolean flag;
+	private boolean forHead;
 	AlertDialog dialog;
 
-	public CutPictureUtil(Activity activity, boolean flag, String head_path,
+	public CutPictureUtil(Activity activity, boolean forHead, String head_path,
 			String bg_path) {
-		this.flag = flag;
+		this.forHead = forHead;
 		this.head_path = head_path;
 		this.bg_path = bg_path;
 		this.activity = activity;
@@ -56,7 +56,7 @@ public class CutPictureUtil {
 		Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
 
 		// 指定调用相机拍照后照片的储存路径
-		if (flag) {
+		if (forHead) {
 			intent.putExtra(MediaStore.EXTRA_OUTPUT,
 					Uri.fromFile(new File(head_path)));
 		} else {

@@ -45,7 +45,7 @@ public class ThreeLinkage {
      * This constructor ignores the view model and leaves list1 to list3 null, so LinKage would
      * throw NullPointerException after it.
      */
-    public ThreeLinkage(Context context, SolorInforEditViewModel list, Spinner sp_address, Spinner sp_address1, Spinner sp_address2) {
+    public ThreeLinkage(Context context, SolorInforEditViewModel model, Spinner sp_address, Spinner sp_address1, Spinner sp_address2) {
         this.context = context;
         this.sp_address = sp_address;
         this.sp_address1 = sp_address1;
