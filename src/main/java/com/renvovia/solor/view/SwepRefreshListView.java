@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import com.baoyz.swipemenulistview.SwipeMenuListView;
 import com.renvovia.solor.R;
+import com.renvovia.solor.tool.ConstantNum;
 
 import java.text.SimpleDateFormat;
 
@@ -40,11 +41,11 @@ public class SwepRefreshListView extends SwipeMenuListView implements AbsListVie
 	 * IS_REFRESHING正在刷新的状态
 	 * */
 	private int currentState = PULL_REFRESH;
-	// Values differ from the sibling list's 0..2 but are used only to compare with each other, so
-	// any three distinct ints work.
-	private static final int PULL_REFRESH = 1030;
-	private static final int RELEASE_REFRESH = 1031;
-	private static final int IS_REFRESHING = 1032;
+	// The refresh codes of ConstantNum, unlike the sibling list's 0..2; they are only compared with
+	// each other.
+	private static final int PULL_REFRESH = ConstantNum.PULL_REFRESH;
+	private static final int RELEASE_REFRESH = ConstantNum.RELEASE_REFRESH;
+	private static final int IS_REFRESHING = ConstantNum.IS_REFRESHING;
 
 	/** 下拉刷新头布局的布局控件 */
 	private TextView refresh_header_text;
@@ -104,14 +105,14 @@ public class SwepRefreshListView extends SwipeMenuListView implements AbsListVie
 
 	/** 初始化脚部 */
 	private void initFooter() {
-		View refresh_header = View.inflate(getContext(), R.layout.layout_listview_refresh_footer, null);
+		View refresh_footer = View.inflate(getContext(), R.layout.layout_listview_refresh_footer, null);
 		// 脚布局
-		refresh_footer_root = (LinearLayout) refresh_header.findViewById(R.id.refresh_footer_root);
+		refresh_footer_root = (LinearLayout) refresh_footer.findViewById(R.id.refresh_footer_root);
 
 		refresh_footer_root.measure(0, 0);
 		footerHeight = refresh_footer_root.getMeasuredHeight();
 		refresh_footer_root.setPadding(0, -footerHeight, 0, 0);
-		this.addFooterView(refresh_header);
+		this.addFooterView(refresh_footer);
 	}
 
 	/** 初始化动画 */

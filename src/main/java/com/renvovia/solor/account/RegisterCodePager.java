@@ -20,7 +20,7 @@ import com.renvovia.solor.tool.ParserJsonUtils;
 import com.renvovia.solor.tool.StringUtils;
 import com.renvovia.solor.viewmodel.AccountRegister2ViewModel;
 
-public class VerifyCodePager2 extends BasePager implements View.OnClickListener {
+public class RegisterCodePager extends BasePager implements View.OnClickListener {
 
 	private static Thread countdownThread;
 	public EditText codeInput;
@@ -30,9 +30,9 @@ public class VerifyCodePager2 extends BasePager implements View.OnClickListener 
 	public TextView titleView;
 	boolean countdownRunning = true;
 
-	Handler countdownHandler = new CountdownHandler2(this);
+	Handler countdownHandler = new RegisterCountdownHandler(this);
 
-	public VerifyCodePager2(Context context) {
+	public RegisterCodePager(Context context) {
 		super(context);
 	}
 
@@ -49,11 +49,11 @@ public class VerifyCodePager2 extends BasePager implements View.OnClickListener 
 	}
 
 	public void submitCode(String code) {
-		AccountRegister2FormModel verifyCode = new AccountRegister2FormModel();
-		verifyCode.Code = code;
-		verifyCode.Token = RenvoViaApplication.getToken();
+		AccountRegister2FormModel formModel = new AccountRegister2FormModel();
+		formModel.Code = code;
+		formModel.Token = RenvoViaApplication.getToken();
 		RenvoViaApplication.setVerifyCode(code);
-		netWork(NetWorkType.GET, verifyCode);
+		netWork(NetWorkType.GET, formModel);
 		codeInput.setText("");
 	}
 
@@ -62,7 +62,7 @@ public class VerifyCodePager2 extends BasePager implements View.OnClickListener 
 		countdownRunning = true;
 		getCodeButton.setEnabled(false);
 		getCodeButton.setBackgroundColor(Color.parseColor("#d8d7d7"));
-		countdownThread = new CountdownThread2(this);
+		countdownThread = new RegisterCountdownThread(this);
 		countdownThread.start();
 	}
 
@@ -123,14 +123,14 @@ public class VerifyCodePager2 extends BasePager implements View.OnClickListener 
 		if ("OK".equalsIgnoreCase(msg.Code)) {
 			if (msg.Data != null) {
 				stopCountdown();
-				AccountRegister2ViewModel registerPager2ViewModel = ParserJsonUtils.parserJson(data,
+				AccountRegister2ViewModel viewModel = ParserJsonUtils.parserJson(data,
 						AccountRegister2ViewModel.class, context);
-				if (registerPager2ViewModel == null) {
+				if (viewModel == null) {
 					RenvoViaApplication.showToast("程序异常");
 					return;
 				} else {
-					if (registerPager2ViewModel.Token != null) {
-						RenvoViaApplication.setToken(registerPager2ViewModel.Token);
+					if (viewModel.Token != null) {
+						RenvoViaApplication.setToken(viewModel.Token);
 						navigateToStep(2);
 					} else {
 						RenvoViaApplication.showToast("程序异常");
