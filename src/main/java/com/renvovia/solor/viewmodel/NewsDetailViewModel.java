@@ -75,47 +75,47 @@ public class NewsDetailViewModel {
         return this.Summary;
     }
 
-    public void setCateXName(String CateXName1) {
-        this.CateXName = CateXName1;
+    public void setCateXName(String cateXName) {
+        this.CateXName = cateXName;
     }
 
-    public void setCreateTime(String CreateTime1) {
-        this.CreateTime = CreateTime1;
+    public void setCreateTime(String createTime) {
+        this.CreateTime = createTime;
     }
 
-    public void setImageUrl(String ImageUrl1) {
-        this.ImageUrl = ImageUrl1;
+    public void setImageUrl(String imageUrl) {
+        this.ImageUrl = imageUrl;
     }
 
     /**
      * Keeps the caller's list itself, so later changes to that list show up here.
      */
-    public void setImages(List<NewsDetailViewModel.NewsImagePartModel> Images1) {
-        this.Images = Images1;
+    public void setImages(List<NewsDetailViewModel.NewsImagePartModel> images) {
+        this.Images = images;
     }
 
-    public void setNewsNote(String NewsNote1) {
-        this.NewsNote = NewsNote1;
+    public void setNewsNote(String newsNote) {
+        this.NewsNote = newsNote;
     }
 
-    public void setNewsSN(String NewsSN1) {
-        this.NewsSN = NewsSN1;
+    public void setNewsSN(String newsSN) {
+        this.NewsSN = newsSN;
     }
 
-    public void setNewsTitle(String NewsTitle1) {
-        this.NewsTitle = NewsTitle1;
+    public void setNewsTitle(String newsTitle) {
+        this.NewsTitle = newsTitle;
     }
 
-    public void setNewsType(int NewsType1) {
-        this.NewsType = NewsType1;
+    public void setNewsType(int newsType) {
+        this.NewsType = newsType;
     }
 
-    public void setSource(String Source1) {
-        this.Source = Source1;
+    public void setSource(String source) {
+        this.Source = source;
     }
 
-    public void setSummary(String Summary1) {
-        this.Summary = Summary1;
+    public void setSummary(String summary) {
+        this.Summary = summary;
     }
 
     /**
@@ -158,20 +158,20 @@ public class NewsDetailViewModel {
             return this.Note;
         }
 
-        public void setCreateTime(String CreateTime1) {
-            this.CreateTime = CreateTime1;
+        public void setCreateTime(String createTime) {
+            this.CreateTime = createTime;
         }
 
-        public void setImageSN(String ImageSN1) {
-            this.ImageSN = ImageSN1;
+        public void setImageSN(String imageSN) {
+            this.ImageSN = imageSN;
         }
 
-        public void setImageUrl(String ImageUrl1) {
-            this.ImageUrl = ImageUrl1;
+        public void setImageUrl(String imageUrl) {
+            this.ImageUrl = imageUrl;
         }
 
-        public void setNote(String Note1) {
-            this.Note = Note1;
+        public void setNote(String note) {
+            this.Note = note;
         }
     }
 }

@@ -69,39 +69,39 @@ public class OrderDetailViewModel implements Serializable {
         return this.TrueName;
     }
 
-    public void setAddress(String Address1) {
-        this.Address = Address1;
+    public void setAddress(String address) {
+        this.Address = address;
     }
 
-    public void setCloseTime(String CloseTime1) {
-        this.CloseTime = CloseTime1;
+    public void setCloseTime(String closeTime) {
+        this.CloseTime = closeTime;
     }
 
-    public void setCreateTime(String CreateTime1) {
-        this.CreateTime = CreateTime1;
+    public void setCreateTime(String createTime) {
+        this.CreateTime = createTime;
     }
 
-    public void setExecDate(String ExecDate1) {
-        this.ExecDate = ExecDate1;
+    public void setExecDate(String execDate) {
+        this.ExecDate = execDate;
     }
 
-    public void setOrderID(String OrderID1) {
-        this.OrderID = OrderID1;
+    public void setOrderID(String orderID) {
+        this.OrderID = orderID;
     }
 
-    public void setPhone(String Phone1) {
-        this.Phone = Phone1;
+    public void setPhone(String phone) {
+        this.Phone = phone;
     }
 
-    public void setSolors(List<OrderSolorPartModel> Solors1) {
-        this.Solors = Solors1;
+    public void setSolors(List<OrderSolorPartModel> solors) {
+        this.Solors = solors;
     }
 
-    public void setStatus(int status1) {
-        this.status = status1;
+    public void setStatus(int status) {
+        this.status = status;
     }
 
-    public void setTrueName(String TrueName1) {
-        this.TrueName = TrueName1;
+    public void setTrueName(String trueName) {
+        this.TrueName = trueName;
     }
 }

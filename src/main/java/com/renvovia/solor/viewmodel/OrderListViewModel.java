@@ -17,7 +17,7 @@ public class OrderListViewModel implements Serializable{
 		return this.OrderList;
 	}
 
-	public void setOrderList(List<OrderDetailViewModel> OrderList1) {
-		this.OrderList = OrderList1;
+	public void setOrderList(List<OrderDetailViewModel> orderList) {
+		this.OrderList = orderList;
 	}
 }

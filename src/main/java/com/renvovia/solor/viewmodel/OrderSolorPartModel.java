@@ -91,51 +91,51 @@ public class OrderSolorPartModel implements Serializable{
 		return this.TrueName;
 	}
 
-	public void setAccountSN(int AccountSN1) {
-		this.AccountSN = AccountSN1;
+	public void setAccountSN(int accountSN) {
+		this.AccountSN = accountSN;
 	}
 
-	public void setAliasName(String AliasName1) {
-		this.AliasName = AliasName1;
+	public void setAliasName(String aliasName) {
+		this.AliasName = aliasName;
 	}
 
-	public void setCateXName(String CateXName1) {
-		this.CateXName = CateXName1;
+	public void setCateXName(String cateXName) {
+		this.CateXName = cateXName;
 	}
 
-	public void setCost(String Cost1) {
-		this.Cost = Cost1;
+	public void setCost(String cost) {
+		this.Cost = cost;
 	}
 
-	public void setCustomDays(List<Integer> CustomDays1) {
-		this.CustomDays = CustomDays1;
+	public void setCustomDays(List<Integer> customDays) {
+		this.CustomDays = customDays;
 	}
 
-	public void setDays(List<Integer> Days1) {
-		this.Days = Days1;
+	public void setDays(List<Integer> days) {
+		this.Days = days;
 	}
 
-	public void setImageUrl(String ImageUrl1) {
-		this.ImageUrl = ImageUrl1;
+	public void setImageUrl(String imageUrl) {
+		this.ImageUrl = imageUrl;
 	}
 
-	public void setIsStar(int isStar1) {
-		this.isStar = isStar1;
+	public void setIsStar(int isStar) {
+		this.isStar = isStar;
 	}
 
-	public void setIsVIP(int isVIP1) {
-		this.isVIP = isVIP1;
+	public void setIsVIP(int isVIP) {
+		this.isVIP = isVIP;
 	}
 
-	public void setOrderDays(List<Integer> OrderDays1) {
-		this.OrderDays =OrderDays1;
+	public void setOrderDays(List<Integer> orderDays) {
+		this.OrderDays =orderDays;
 	}
 
-	public void setSexyType(int SexyType1) {
-		this.SexyType = SexyType1;
+	public void setSexyType(int sexyType) {
+		this.SexyType = sexyType;
 	}
 
-	public void setTrueName(String TrueName1) {
-		this.TrueName = TrueName1;
+	public void setTrueName(String trueName) {
+		this.TrueName = trueName;
 	}
 }

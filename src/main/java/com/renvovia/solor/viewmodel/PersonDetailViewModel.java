@@ -10,8 +10,8 @@ public class PersonDetailViewModel {
 		return this.Person;
 	}
 
-	public void setPerson(PersonDetailViewModel.PersonDetailPartModel Person1) {
-		this.Person = Person1;
+	public void setPerson(PersonDetailViewModel.PersonDetailPartModel person) {
+		this.Person = person;
 	}
 
 	/**

@@ -17,12 +17,12 @@ public class PlannerDetailViewModel {
         return this.Planner;
     }
 
-    public void setPerson(PersonDetailViewModel.PersonDetailPartModel Person1) {
-        this.Person = Person1;
+    public void setPerson(PersonDetailViewModel.PersonDetailPartModel person) {
+        this.Person = person;
     }
 
-    public void setPlanner(PlannerDetailViewModel.PlannerDetailPartModel Planner1) {
-        this.Planner = Planner1;
+    public void setPlanner(PlannerDetailViewModel.PlannerDetailPartModel planner) {
+        this.Planner = planner;
     }
 
     /**
@@ -52,12 +52,12 @@ public class PlannerDetailViewModel {
             return this.TrueName;
         }
 
-        public void setNote(String Note1) {
-            this.Note = Note1;
+        public void setNote(String note) {
+            this.Note = note;
         }
 
-        public void setTrueName(String TrueName1) {
-            this.TrueName = TrueName1;
+        public void setTrueName(String trueName) {
+            this.TrueName = trueName;
         }
     }
 }

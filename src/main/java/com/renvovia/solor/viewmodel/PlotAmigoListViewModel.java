@@ -12,8 +12,8 @@ public class PlotAmigoListViewModel {
 		return this.Amigos;
 	}
 
-	public void setAmigos(List<PlotAmigoListViewModel.PlotAmigoPartModel> Amigos1) {
-		this.Amigos = Amigos1;
+	public void setAmigos(List<PlotAmigoListViewModel.PlotAmigoPartModel> amigos) {
+		this.Amigos = amigos;
 	}
 
 	/**
@@ -75,32 +75,32 @@ public class PlotAmigoListViewModel {
 			return this.SignNote;
 		}
 
-		public void setAccountSN(int AccountSN1) {
-			this.AccountSN = AccountSN1;
+		public void setAccountSN(int accountSN) {
+			this.AccountSN = accountSN;
 		}
 
-		public void setAccountType(int AccountType1) {
-			this.AccountType = AccountType1;
+		public void setAccountType(int accountType) {
+			this.AccountType = accountType;
 		}
 
-		public void setAliasName(String AliasName1) {
-			this.AliasName = AliasName1;
+		public void setAliasName(String aliasName) {
+			this.AliasName = aliasName;
 		}
 
-		public void setImageUrl(String ImageUrl1) {
-			this.ImageUrl = ImageUrl1;
+		public void setImageUrl(String imageUrl) {
+			this.ImageUrl = imageUrl;
 		}
 
-		public void setNote(String Note1) {
-			this.Note = Note1;
+		public void setNote(String note) {
+			this.Note = note;
 		}
 
-		public void setRoleType(int RoleType1) {
-			this.RoleType = RoleType1;
+		public void setRoleType(int roleType) {
+			this.RoleType = roleType;
 		}
 
-		public void setSignNote(String SignNote1) {
-			this.SignNote = SignNote1;
+		public void setSignNote(String signNote) {
+			this.SignNote = signNote;
 		}
 
 	}

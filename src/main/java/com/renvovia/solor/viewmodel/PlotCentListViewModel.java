@@ -25,16 +25,16 @@ public class PlotCentListViewModel {
 		return this.Step;
 	}
 
-	public void setCents(List<PlotCentListViewModel.PlotCentListPartModel> Cents1) {
-		this.Cents = Cents1;
+	public void setCents(List<PlotCentListViewModel.PlotCentListPartModel> cents) {
+		this.Cents = cents;
 	}
 
-	public void setImages(List<PlotStepCreateViewModel.PlotImageListPartModel> Images1) {
-		this.Images = Images1;
+	public void setImages(List<PlotStepCreateViewModel.PlotImageListPartModel> images) {
+		this.Images = images;
 	}
 
-	public void setStep(PlotStepCreateViewModel.PlotStepCmnPartModel Step1) {
-		this.Step = Step1;
+	public void setStep(PlotStepCreateViewModel.PlotStepCmnPartModel step) {
+		this.Step = step;
 	}
 
 	/**
@@ -130,52 +130,52 @@ public class PlotCentListViewModel {
 			return this.TextNote;
 		}
 
-		public void setAccountSN(int AccountSN1) {
-			this.AccountSN = AccountSN1;
+		public void setAccountSN(int accountSN) {
+			this.AccountSN = accountSN;
 		}
 
-		public void setAccountType(int AccountType1) {
-			this.AccountType = AccountType1;
+		public void setAccountType(int accountType) {
+			this.AccountType = accountType;
 		}
 
-		public void setAliasName(String AliasName1) {
-			this.AliasName = AliasName1;
+		public void setAliasName(String aliasName) {
+			this.AliasName = aliasName;
 		}
 
-		public void setAt2SN(int At2SN1) {
-			this.At2SN = At2SN1;
+		public void setAt2SN(int at2SN) {
+			this.At2SN = at2SN;
 		}
 
-		public void setAtCode(String AtCode1) {
-			this.AtCode = AtCode1;
+		public void setAtCode(String atCode) {
+			this.AtCode = atCode;
 		}
 
-		public void setAtNote(String AtNote1) {
-			this.AtNote = AtNote1;
+		public void setAtNote(String atNote) {
+			this.AtNote = atNote;
 		}
 
-		public void setCentSN(String CentSN1) {
-			this.CentSN = CentSN1;
+		public void setCentSN(String centSN) {
+			this.CentSN = centSN;
 		}
 
-		public void setCreateTime(String CreateTime1) {
-			this.CreateTime = CreateTime1;
+		public void setCreateTime(String createTime) {
+			this.CreateTime = createTime;
 		}
 
-		public void setImageUrl(String ImageUrl1) {
-			this.ImageUrl = ImageUrl1;
+		public void setImageUrl(String imageUrl) {
+			this.ImageUrl = imageUrl;
 		}
 
-		public void setNiceAmt(int NiceAmt1) {
-			this.NiceAmt = NiceAmt1;
+		public void setNiceAmt(int niceAmt) {
+			this.NiceAmt = niceAmt;
 		}
 
-		public void setParentSN(String ParentSN1) {
-			this.ParentSN = ParentSN1;
+		public void setParentSN(String parentSN) {
+			this.ParentSN = parentSN;
 		}
 
-		public void setTextNote(String TextNote1) {
-			this.TextNote = TextNote1;
+		public void setTextNote(String textNote) {
+			this.TextNote = textNote;
 		}
 
 	}

@@ -95,56 +95,56 @@ public class PlotDetailViewModel {
 		return this.Steps;
 	}
 
-	public void setAmigoAmt(int AmigoAmt1) {
-		this.AmigoAmt = AmigoAmt1;
+	public void setAmigoAmt(int amigoAmt) {
+		this.AmigoAmt = amigoAmt;
 	}
 
-	public void setCanEdit(int CanEdit1) {
-		this.CanEdit = CanEdit1;
+	public void setCanEdit(int canEdit) {
+		this.CanEdit = canEdit;
 	}
 
-	public void setCreateDate(String CreateDate1) {
-		this.CreateDate = CreateDate1;
+	public void setCreateDate(String createDate) {
+		this.CreateDate = createDate;
 	}
 
-	public void setCreateWeek(int CreateWeek1) {
-		this.CreateWeek = CreateWeek1;
+	public void setCreateWeek(int createWeek) {
+		this.CreateWeek = createWeek;
 	}
 
-	public void setEndDate(String EndDate1) {
-		this.EndDate = EndDate1;
+	public void setEndDate(String endDate) {
+		this.EndDate = endDate;
 	}
 
-	public void setEndWeek(int EndWeek1) {
-		this.EndWeek = EndWeek1;
+	public void setEndWeek(int endWeek) {
+		this.EndWeek = endWeek;
 	}
 
-	public void setPlannerSN(int PlannerSN1) {
-		this.PlannerSN = PlannerSN1;
+	public void setPlannerSN(int plannerSN) {
+		this.PlannerSN = plannerSN;
 	}
 
-	public void setPlotSN(String PlotSN1) {
-		this.PlotSN = PlotSN1;
+	public void setPlotSN(String plotSN) {
+		this.PlotSN = plotSN;
 	}
 
-	public void setPlotTitle(String PlotTitle1) {
-		this.PlotTitle = PlotTitle1;
+	public void setPlotTitle(String plotTitle) {
+		this.PlotTitle = plotTitle;
 	}
 
-	public void setSellerAmt(int SellerAmt1) {
-		this.SellerAmt = SellerAmt1;
+	public void setSellerAmt(int sellerAmt) {
+		this.SellerAmt = sellerAmt;
 	}
 
-	public void setSolorAmt(int SolorAmt1) {
-		this.SolorAmt = SolorAmt1;
+	public void setSolorAmt(int solorAmt) {
+		this.SolorAmt = solorAmt;
 	}
 
-	public void setStatus(int Status1) {
-		this.Status = Status1;
+	public void setStatus(int status) {
+		this.Status = status;
 	}
 
-	public void setSteps(List<PlotDetailViewModel.PlotStepPartModel> Steps1) {
-		this.Steps = Steps1;
+	public void setSteps(List<PlotDetailViewModel.PlotStepPartModel> steps) {
+		this.Steps = steps;
 	}
 
 	/**
@@ -174,12 +174,12 @@ public class PlotDetailViewModel {
 			return this.ImageUrl;
 		}
 
-		public void setImageSN(String ImageSN1) {
-			this.ImageSN = ImageSN1;
+		public void setImageSN(String imageSN) {
+			this.ImageSN = imageSN;
 		}
 
-		public void setImageUrl(String ImageUrl1) {
-			this.ImageUrl = ImageUrl1;
+		public void setImageUrl(String imageUrl) {
+			this.ImageUrl = imageUrl;
 		}
 	}
 
@@ -309,68 +309,68 @@ public class PlotDetailViewModel {
 			return this.TipsType;
 		}
 
-		public void setCentAmt(int CentAmt1) {
-			this.CentAmt = CentAmt1;
+		public void setCentAmt(int centAmt) {
+			this.CentAmt = centAmt;
 		}
 
-		public void setCentLatest(int CentLatest1) {
-			this.CentLatest = CentLatest1;
+		public void setCentLatest(int centLatest) {
+			this.CentLatest = centLatest;
 		}
 
-		public void setCreateDate(String CreateDate1) {
-			this.CreateDate = CreateDate1;
+		public void setCreateDate(String createDate) {
+			this.CreateDate = createDate;
 		}
 
-		public void setCreateWeek(int CreateWeek1) {
-			this.CreateWeek = CreateWeek1;
+		public void setCreateWeek(int createWeek) {
+			this.CreateWeek = createWeek;
 		}
 
-		public void setEndDate(String EndDate1) {
-			this.EndDate = EndDate1;
+		public void setEndDate(String endDate) {
+			this.EndDate = endDate;
 		}
 
-		public void setEndWeek(int EndWeek1) {
-			this.EndWeek = EndWeek1;
+		public void setEndWeek(int endWeek) {
+			this.EndWeek = endWeek;
 		}
 
-		public void setImageUrl(String ImageUrl1) {
-			this.ImageUrl = ImageUrl1;
+		public void setImageUrl(String imageUrl) {
+			this.ImageUrl = imageUrl;
 		}
 
-		public void setImages(List<Imagess> Images1) {
-			this.Images = Images1;
+		public void setImages(List<Imagess> images) {
+			this.Images = images;
 		}
 
-		public void setIsToped(int IsToped1) {
-			this.IsToped = IsToped1;
+		public void setIsToped(int isToped) {
+			this.IsToped = isToped;
 		}
 
-		public void setNote(String Note1) {
-			this.Note = Note1;
+		public void setNote(String note) {
+			this.Note = note;
 		}
 
-		public void setSortID(int SortID1) {
-			this.SortID = SortID1;
+		public void setSortID(int sortID) {
+			this.SortID = sortID;
 		}
 
-		public void setStepSN(String StepSN1) {
-			this.StepSN = StepSN1;
+		public void setStepSN(String stepSN) {
+			this.StepSN = stepSN;
 		}
 
-		public void setStepStatus(int StepStatus1) {
-			this.StepStatus = StepStatus1;
+		public void setStepStatus(int stepStatus) {
+			this.StepStatus = stepStatus;
 		}
 
-		public void setStepTitle(String StepTitle1) {
-			this.StepTitle = StepTitle1;
+		public void setStepTitle(String stepTitle) {
+			this.StepTitle = stepTitle;
 		}
 
-		public void setTipsTime(String TipsTime1) {
-			this.TipsTime = TipsTime1;
+		public void setTipsTime(String tipsTime) {
+			this.TipsTime = tipsTime;
 		}
 
-		public void setTipsType(int TipsType1) {
-			this.TipsType = TipsType1;
+		public void setTipsType(int tipsType) {
+			this.TipsType = tipsType;
 		}
 
 	}

@@ -12,8 +12,8 @@ public class PlotListViewModel {
 		return this.Plots;
 	}
 
-	public void setPlots(List<PlotListViewModel.PlotInforPartModel> Plots1) {
-		this.Plots = Plots1;
+	public void setPlots(List<PlotListViewModel.PlotInforPartModel> plots) {
+		this.Plots = plots;
 	}
 
 	/**
@@ -75,32 +75,32 @@ public class PlotListViewModel {
 			return this.Status;
 		}
 
-		public void setAccountSN(int AccountSN1) {
-			this.AccountSN = AccountSN1;
+		public void setAccountSN(int accountSN) {
+			this.AccountSN = accountSN;
 		}
 
-		public void setAliasName(String AliasName1) {
-			this.AliasName = AliasName1;
+		public void setAliasName(String aliasName) {
+			this.AliasName = aliasName;
 		}
 
-		public void setImageUrl(String ImageUrl1) {
-			this.ImageUrl = ImageUrl1;
+		public void setImageUrl(String imageUrl) {
+			this.ImageUrl = imageUrl;
 		}
 
-		public void setPlotSN(String PlotSN1) {
-			this.PlotSN = PlotSN1;
+		public void setPlotSN(String plotSN) {
+			this.PlotSN = plotSN;
 		}
 
-		public void setPlotTitle(String PlotTitle1) {
-			this.PlotTitle = PlotTitle1;
+		public void setPlotTitle(String plotTitle) {
+			this.PlotTitle = plotTitle;
 		}
 
-		public void setSignNote(String SignNote1) {
-			this.SignNote = SignNote1;
+		public void setSignNote(String signNote) {
+			this.SignNote = signNote;
 		}
 
-		public void setStatus(int Status1) {
-			this.Status = Status1;
+		public void setStatus(int status) {
+			this.Status = status;
 		}
 
 	}
