@@ -45,11 +45,8 @@ public class EvalutionPartModel {
         return SignNote;
     }
 
-    /**
-     * The parameter name differs, but the value goes into SignNote, which holds the review text.
-     */
-    public void setSignNote(String picName) {
-        SignNote = picName;
+    public void setSignNote(String signNote) {
+        SignNote = signNote;
     }
 
     public String getImageUrl() {
