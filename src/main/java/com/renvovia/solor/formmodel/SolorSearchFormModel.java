@@ -108,10 +108,10 @@ public class SolorSearchFormModel extends BaseFormModel {
 	 * index or on parsing.
 	 */
 	public SolorSearchFormModel(Activity context) {
-		String string = PhoneUtils.getFen(context);
-		String[] strings = string.split("\\*");
-		Width = Integer.valueOf(strings[0]);
-		Height = Integer.valueOf(strings[1]);
+		String wh = PhoneUtils.getFen(context);
+		String[] split = wh.split("\\*");
+		Width = Integer.valueOf(split[0]);
+		Height = Integer.valueOf(split[1]);
 	}
 
 }

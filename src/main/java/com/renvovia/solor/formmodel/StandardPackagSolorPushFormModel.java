@@ -84,10 +84,10 @@ public class StandardPackagSolorPushFormModel extends BaseFormModel {
 	 * input that does not split into two numbers throws here.
 	 */
 	public StandardPackagSolorPushFormModel(Activity context) {
-		String string = PhoneUtils.getFen(context);
-		String[] strings = string.split("\\*");
-		Width = Integer.valueOf(strings[0]);
-		Height = Integer.valueOf(strings[1]);
+		String wh = PhoneUtils.getFen(context);
+		String[] split = wh.split("\\*");
+		Width = Integer.valueOf(split[0]);
+		Height = Integer.valueOf(split[1]);
 	}
 
 }
