@@ -28,7 +28,7 @@ import com.renvovia.solor.base.BaseActivity;
 import com.renvovia.solor.base.NetWorkType;
 import com.renvovia.solor.formmodel.DeleteImgFormModel;
 import com.renvovia.solor.formmodel.HomeImageFormModel;
-import com.renvovia.solor.formmodel.StandardPackageDetailFormModel1;
+import com.renvovia.solor.formmodel.StandardPackageImgListFormModel;
 import com.renvovia.solor.http.JsonMsg;
 import com.renvovia.solor.tool.CommonUtil;
 import com.renvovia.solor.tool.IVUtils;
@@ -141,7 +141,7 @@ public class PictureManagerActivity extends BaseActivity {
         // click handlers use.
         addPictureLayout.setEnabled(false);
         addButtonLayout.setEnabled(false);
-        StandardPackageDetailFormModel1 form = new StandardPackageDetailFormModel1();
+        StandardPackageImgListFormModel form = new StandardPackageImgListFormModel();
         form.id = setmealId;
         form.Stamp = RenvoViaApplication.getTimeStamp();
         form.Token = RenvoViaApplication.getToken();

@@ -3,7 +3,7 @@ package com.renvovia.solor.formmodel;
 import com.renvovia.solor.base.BaseFormModel;
 
 /**
- * Request for one package by its string id; StandardPackageDetailFormModel1 reuses these fields
+ * Request for one package by its string id; StandardPackageImgListFormModel reuses these fields
  * with another endpoint.
  */
 public class StandardPackageDetailFormModel extends BaseFormModel {

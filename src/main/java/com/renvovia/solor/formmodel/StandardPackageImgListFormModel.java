@@ -1,6 +1,6 @@
 package com.renvovia.solor.formmodel;
 
-public class StandardPackageDetailFormModel1 extends
+public class StandardPackageImgListFormModel extends
 		StandardPackageDetailFormModel {
 
 	/**
