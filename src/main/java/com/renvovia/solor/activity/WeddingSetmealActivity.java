@@ -13,7 +13,7 @@ import com.renvovia.solor.R;
 import com.renvovia.solor.base.BaseActivity;
 import com.renvovia.solor.base.NetWorkType;
 import com.renvovia.solor.formmodel.EditStandardPackageFormModel;
-import com.renvovia.solor.formmodel.StandardPackage2FormModel;
+import com.renvovia.solor.formmodel.AddStandardPackageFormModel;
 import com.renvovia.solor.http.JsonMsg;
 import com.renvovia.solor.tool.CommonUtil;
 import com.renvovia.solor.tool.LogUtils;
@@ -157,7 +157,7 @@ public class WeddingSetmealActivity extends BaseActivity {
 	private void loadSetmeal() {
 		CommonUtil
 				.showLoadDialog(context, pd, "提示", "正在加载，请稍后...");
-		StandardPackage2FormModel model = new StandardPackage2FormModel();
+		AddStandardPackageFormModel model = new AddStandardPackageFormModel();
 		model.AccountSN=RenvoViaApplication.getAccountSN();
 		model.Stamp=RenvoViaApplication.getStamp();
 		model.Token=RenvoViaApplication.getToken();
