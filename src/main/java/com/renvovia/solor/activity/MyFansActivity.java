@@ -11,7 +11,7 @@ import com.renvovia.solor.RenvoViaApplication;
 import com.renvovia.solor.R;
 import com.renvovia.solor.base.BaseActivity;
 import com.renvovia.solor.base.NetWorkType;
-import com.renvovia.solor.formmodel.AmigoAmigoListFormModel;
+import com.renvovia.solor.formmodel.AmigoFansListFormModel;
 import com.renvovia.solor.formmodel.AmigoAmigoListViewModel;
 import com.renvovia.solor.tool.JavaBeanToURLUtils;
 import com.renvovia.solor.tool.ParserJsonUtils;
@@ -63,7 +63,7 @@ public class MyFansActivity extends BaseActivity implements View.OnClickListener
 	}
 	
 	final void loadPage(int getPage){
-		AmigoAmigoListFormModel model = new AmigoAmigoListFormModel();
+		AmigoFansListFormModel model = new AmigoFansListFormModel();
 		String Stamp = RenvoViaApplication.getStamp();
 		String Token = RenvoViaApplication.getToken();
 		model.setStamp(Stamp);

@@ -3,7 +3,7 @@ package com.renvovia.solor.formmodel;
 import com.renvovia.solor.base.BaseFormModel;
 
 /**
- * Same fields as AmigoAmigoListFormModel, but its key is amigolist rather than fanslist.
+ * Same fields as AmigoFansListFormModel, but its key is amigolist rather than fanslist.
  */
 public class AmigoAmigoList2FormModel extends BaseFormModel
 {

@@ -3,10 +3,9 @@ package com.renvovia.solor.formmodel;
 import com.renvovia.solor.base.BaseFormModel;
 
 /**
- * Despite the class name, getKey returns the fanslist path. The amigolist path belongs to
- * AmigoAmigoList2FormModel.
+ * Paged list of the accounts following me (fanslist).
  */
-public class AmigoAmigoListFormModel extends BaseFormModel {
+public class AmigoFansListFormModel extends BaseFormModel {
 
 	public String Token;
 	public String Stamp;
