@@ -8,7 +8,7 @@ import com.renvovia.solor.RenvoViaApplication;
 import com.renvovia.solor.R;
 import com.renvovia.solor.base.BaseActivity;
 import com.renvovia.solor.base.NetWorkType;
-import com.renvovia.solor.formmodel.AmigoAmigoList2FormModel;
+import com.renvovia.solor.formmodel.AmigoAmigoListFormModel;
 import com.renvovia.solor.formmodel.AmigoAmigoListViewModel;
 import com.renvovia.solor.formmodel.AmigoAmigoListViewModel.AmigoAmigoDetailPartModel;
 import com.renvovia.solor.tool.JavaBeanToURLUtils;
@@ -71,7 +71,7 @@ public class FriendSearchActivity  extends BaseActivity{
 	}
 	
 	private void loadFriends(){
-		AmigoAmigoList2FormModel httpFormModel = new AmigoAmigoList2FormModel();
+		AmigoAmigoListFormModel httpFormModel = new AmigoAmigoListFormModel();
 		String stamp = RenvoViaApplication.getStamp();
 		String token = RenvoViaApplication.getToken();
 		httpFormModel.setStamp(stamp);

@@ -11,7 +11,7 @@ import com.renvovia.solor.RenvoViaApplication;
 import com.renvovia.solor.R;
 import com.renvovia.solor.base.BaseActivity;
 import com.renvovia.solor.base.NetWorkType;
-import com.renvovia.solor.formmodel.AmigoAmigoList2FormModel;
+import com.renvovia.solor.formmodel.AmigoAmigoListFormModel;
 import com.renvovia.solor.formmodel.AmigoAmigoListViewModel;
 import com.renvovia.solor.formmodel.AmigoAmigoListViewModel.AmigoAmigoDetailPartModel;
 import com.renvovia.solor.formmodel.PlanAmigoInviteWFormModel;
@@ -72,7 +72,7 @@ public class InviteActivity extends BaseActivity implements View.OnClickListener
 	private boolean hasMore=true;
 
 	  private void requestAmigoPage(int page) {
-	        AmigoAmigoList2FormModel amigoFormModel = new AmigoAmigoList2FormModel();
+	        AmigoAmigoListFormModel amigoFormModel = new AmigoAmigoListFormModel();
 	        String stamp = RenvoViaApplication.getStamp();
 	        String token = RenvoViaApplication.getToken();
 	        amigoFormModel.setStamp(stamp);

@@ -7,7 +7,7 @@ import com.renvovia.solor.RenvoViaApplication;
 import com.renvovia.solor.R;
 import com.renvovia.solor.base.BaseActivity;
 import com.renvovia.solor.base.NetWorkType;
-import com.renvovia.solor.formmodel.AmigoAmigoList2FormModel;
+import com.renvovia.solor.formmodel.AmigoAmigoListFormModel;
 import com.renvovia.solor.formmodel.AmigoAmigoListViewModel;
 import com.renvovia.solor.formmodel.AmigoAmigoListViewModel.AmigoAmigoDetailPartModel;
 import com.renvovia.solor.http.JsonMsg;
@@ -50,7 +50,7 @@ public class MyAttentionActivity extends BaseActivity {
 
 	final void requestAmigos(int page) {
 
-		AmigoAmigoList2FormModel formModel = new AmigoAmigoList2FormModel();
+		AmigoAmigoListFormModel formModel = new AmigoAmigoListFormModel();
 		formModel.setStamp(RenvoViaApplication.getStamp());
 		formModel.setToken(RenvoViaApplication.getToken());
 		formModel.setPage(page);

@@ -5,7 +5,7 @@ import com.renvovia.solor.base.BaseFormModel;
 /**
  * Same fields as AmigoFansListFormModel, but its key is amigolist rather than fanslist.
  */
-public class AmigoAmigoList2FormModel extends BaseFormModel
+public class AmigoAmigoListFormModel extends BaseFormModel
 {
     public String Token;
     public String Stamp;
