@@ -5,18 +5,17 @@ import com.renvovia.solor.viewmodel.SPSolorTypeViewModel;
 import java.util.List;
 
 /**
- * Holds a list of consumption item view models; the accessor names say standardPackageList but
- * read the sPSolorTypeList field.
+ * Holds a list of consumption item view models.
  */
 public class SPSolorTypeListViewModel {
 	public List<SPSolorTypeViewModel> sPSolorTypeList;
  
-	public List<SPSolorTypeViewModel> getStandardPackageList()
+	public List<SPSolorTypeViewModel> getSPSolorTypeList()
 	{
 		return sPSolorTypeList;
 	}
 
-	public void setStandardPackageList(List<SPSolorTypeViewModel> sPSolorTypeList)
+	public void setSPSolorTypeList(List<SPSolorTypeViewModel> sPSolorTypeList)
 	{
 		this.sPSolorTypeList = sPSolorTypeList;
 	}
