@@ -18,9 +18,9 @@ public class PlotListFormModel extends BaseFormModel {
 	}
 	
 	/**
-	 * Second endpoint path; it is not an override, so only callers naming getKey1 reach it.
+	 * Path of the plot patterns request; not an override of getKey.
 	 */
-	public String getKey1() {
+	public String getPatternsKey() {
 		return "/api/plot/getplotpatterns";
 	}
 	
