@@ -20,9 +20,9 @@ public class SolorPushFormModel  extends BaseFormModel{
      * Width and height are taken from the resolution text "width*height"; for example "720*1280"
      * gives Width 720 and Height 1280.
      */
-    public SolorPushFormModel(Activity mActivity) {
+    public SolorPushFormModel(Activity activity) {
         // 分辨率格式为 "宽*高"
-        String resolution = PhoneUtils.getFen(mActivity);
+        String resolution = PhoneUtils.getFen(activity);
         // The * is escaped because split takes a regular expression. Text with no * or a part that
         // is not a number throws.
         String[] strs = resolution.split("\\*");
