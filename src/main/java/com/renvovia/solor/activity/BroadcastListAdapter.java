@@ -40,7 +40,7 @@ class BroadcastListAdapter extends BaseListAdapter<MsgNotifyListViewModel.MsgNot
 
 		holder.subtitleView = (TextView) convertView.findViewById(R.id.notify_content);
 		holder.timeView = (TextView) convertView.findViewById(R.id.dateText);
-		holder.imageView = (ImageView) convertView.findViewById(2131165424);
+		holder.imageView = (ImageView) convertView.findViewById(R.id.notify_image);
 		convertView.setTag(holder);
 
 		// 赋值

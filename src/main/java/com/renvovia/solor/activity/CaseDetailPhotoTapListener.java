@@ -22,15 +22,15 @@ class CaseDetailPhotoTapListener implements PhotoViewAttacher.OnPhotoTapListener
         // The loaded flag records whether the bars are shown now; each tap flips it.
         if(!caseDetailActivity.loaded)
         {
-            caseDetailActivity.footerLayout.setVisibility(0);
-            caseDetailActivity.headerLayout.setVisibility(0);
+            caseDetailActivity.footerLayout.setVisibility(View.VISIBLE);
+            caseDetailActivity.headerLayout.setVisibility(View.VISIBLE);
             caseDetailActivity.loaded = true;
         } else
         {
             // INVISIBLE rather than GONE, so the bars keep their space and the photo does not
             // move.
-            caseDetailActivity.footerLayout.setVisibility(4);
-            caseDetailActivity.headerLayout.setVisibility(4);
+            caseDetailActivity.footerLayout.setVisibility(View.INVISIBLE);
+            caseDetailActivity.headerLayout.setVisibility(View.INVISIBLE);
             caseDetailActivity.loaded = false;
         }
     }

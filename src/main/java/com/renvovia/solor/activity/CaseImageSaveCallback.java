@@ -2,6 +2,7 @@ package com.renvovia.solor.activity;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.view.View;
 
 import com.renvovia.solor.RenvoViaApplication;
 import com.lidroid.xutils.exception.HttpException;
@@ -30,16 +31,16 @@ class CaseImageSaveCallback extends RequestCallBack<File>
     public void onFailure(HttpException httpexception, String s)
     {
         RenvoViaApplication.showToast("保存失败！");
-        caseDetailActivity.saveButton.setVisibility(0);
-        caseDetailActivity.progressBar.setVisibility(8);
+        caseDetailActivity.saveButton.setVisibility(View.VISIBLE);
+        caseDetailActivity.progressBar.setVisibility(View.GONE);
     }
 
     @Override
     public void onLoading(long l, long l1, boolean flag)
     {
         // The button is hidden while loading, so the save can't be started twice.
-        caseDetailActivity.progressBar.setVisibility(0);
-        caseDetailActivity.saveButton.setVisibility(8);
+        caseDetailActivity.progressBar.setVisibility(View.VISIBLE);
+        caseDetailActivity.saveButton.setVisibility(View.GONE);
         super.onLoading(l, l1, flag);
     }
 
@@ -47,11 +48,11 @@ class CaseImageSaveCallback extends RequestCallBack<File>
     public void onSuccess(ResponseInfo<File> responseinfo)
     {
         RenvoViaApplication.showToast("已保存到相册");
-        caseDetailActivity.saveButton.setVisibility(0);
-        caseDetailActivity.progressBar.setVisibility(8);
+        caseDetailActivity.saveButton.setVisibility(View.VISIBLE);
+        caseDetailActivity.progressBar.setVisibility(View.GONE);
         // The scan request uses a file URI built from savePath, which must be an absolute path, so
         // the image shows in the gallery.
-        Intent intent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.parse((new StringBuilder("file://")).append(savePath).toString()));
+        Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse((new StringBuilder("file://")).append(savePath).toString()));
         caseDetailActivity.sendBroadcast(intent);
     }
 }

@@ -43,7 +43,7 @@ class CaseListAdapter extends BaseListAdapter<CaseInforPartModel> {
 		}
 		titleView = (TextView) view.findViewById(R.id.community_title);
 		noteView = (TextView) view.findViewById(R.id.community_content);
-		imageView = (ImageView) view.findViewById(2131165483);
+		imageView = (ImageView) view.findViewById(R.id.case_image);
 
 		titleView.setText(list.get(position).CaseTitle);
 		noteView.setText(list.get(position).Note);

@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.renvovia.solor.R;
 import com.renvovia.solor.adapter.BaseListAdapter;
 import com.renvovia.solor.tool.IVUtils;
 import com.renvovia.solor.view.MyGridView;
@@ -33,25 +34,25 @@ class CustomerEvaluationAdapter extends BaseListAdapter<GetSolorReviewsViewModel
     {
         // Recycled rows are reused, so every field below is set again for each position.
         if(view == null)
-            view = View.inflate(context, 0x7f030046, null);
-        ImageView imageview = (ImageView)view.findViewById(0x7f070101);
-        TextView textview1 = (TextView)view.findViewById(0x7f070103);
-        TextView textview2 = (TextView)view.findViewById(0x7f070033);
-        TextView textview3 = (TextView)view.findViewById(0x7f070071);
+            view = View.inflate(context, R.layout.item_customer_evaluation, null);
+        ImageView imageview = (ImageView)view.findViewById(R.id.evaluation_avatar);
+        TextView textview1 = (TextView)view.findViewById(R.id.alias_name);
+        TextView textview2 = (TextView)view.findViewById(R.id.evaluation_create_time);
+        TextView textview3 = (TextView)view.findViewById(R.id.evaluation_content);
         IVUtils.setBitMap(imageview, list.get(i).ImageUrl, context);
         textview1.setText(list.get(i).AliasName);
         textview2.setText(list.get(i).CreateTime);
         textview3.setText(list.get(i).RevContent);
-        MyGridView mygridview = (MyGridView)view.findViewById(0x7f070104);
+        MyGridView mygridview = (MyGridView)view.findViewById(R.id.evaluation_images);
         List<String> reviewImages = list.get(i).ReviewImages;
         // A review without images hides the grid, so a recycled row keeps no old pictures.
         if(reviewImages != null && reviewImages.size() > 0)
         {
-            mygridview.setVisibility(0);
+            mygridview.setVisibility(View.VISIBLE);
             mygridview.setAdapter(new EvaluationImageAdapter(evaluationActivity, reviewImages, context));
         } else
         {
-            mygridview.setVisibility(8);
+            mygridview.setVisibility(View.GONE);
         }
         // New listeners per bind take the current position, so recycled rows act on the right
         // item.

@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import com.renvovia.solor.R;
 import com.renvovia.solor.adapter.BaseListAdapter;
 import com.renvovia.solor.tool.IVUtils;
 
@@ -30,9 +31,9 @@ class EvaluationImageAdapter extends BaseListAdapter<String>
         // bind.
         if(view == null)
         {
-            view = View.inflate(context, 0x7f030051, null);
+            view = View.inflate(context, R.layout.item_evaluation_image, null);
         }
-        IVUtils.setPicture((ImageView)view.findViewById(0x7f070129), list.get(i));
+        IVUtils.setPicture((ImageView)view.findViewById(R.id.evaluation_image), list.get(i));
         return view;
     }
 }

@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.renvovia.solor.R;
 import com.renvovia.solor.adapter.BaseListAdapter;
 import com.renvovia.solor.formmodel.AmigoAmigoListViewModel;
 import com.renvovia.solor.tool.IVUtils;
@@ -30,15 +31,15 @@ class FriendSearchAdapter extends BaseListAdapter<AmigoAmigoListViewModel.AmigoA
     {
         // A new view is inflated on every call and the recycled view is ignored. This makes each
         // bind cost more but never leaves stale state.
-        view = View.inflate(context, 0x7f03003d, null);
-        TextView nameView = (TextView)view.findViewById(0x7f0700e5);
-        TextView textview = (TextView)view.findViewById(0x7f0700e6);
-        ImageView imageview = (ImageView)view.findViewById(0x7f0700e3);
+        view = View.inflate(context, R.layout.item_friend_search, null);
+        TextView nameView = (TextView)view.findViewById(R.id.friend_search_name);
+        TextView textview = (TextView)view.findViewById(R.id.friend_search_note);
+        ImageView imageview = (ImageView)view.findViewById(R.id.friend_search_avatar);
         nameView.setText(list.get(i).getAliasName());
         textview.setText(list.get(i).getNote());
         // A null image URL shows the default avatar. An empty string still goes to the loader.
         if(list.get(i).ImageUrl == null)
-            imageview.setImageResource(0x7f0201c7);
+            imageview.setImageResource(R.drawable.head1);
         else
             IVUtils.setBitMap(imageview, list.get(i).ImageUrl, context);
         view.setOnClickListener(new FriendItemClickListener(this, i));

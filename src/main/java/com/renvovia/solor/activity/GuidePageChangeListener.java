@@ -1,6 +1,7 @@
 package com.renvovia.solor.activity;
 
 import android.support.v4.view.ViewPager;
+import android.view.View;
 
 /**
  * Shows the enter button only on the last guide page.
@@ -32,14 +33,14 @@ class GuidePageChangeListener
         // The last page is pageViews.size() - 1. Leaving it hides the button again.
         if(i == guideActivity.pageViews.size() - 1)
         {
-            guideActivity.skipButton.setVisibility(0);
+            guideActivity.skipButton.setVisibility(View.VISIBLE);
             // A new listener is attached each time the last page is reached. This is harmless,
             // because it replaces the old one.
             guideActivity.skipButton.setOnClickListener(new GuideEnterClickListener(this));
             return;
         } else
         {
-            guideActivity.skipButton.setVisibility(8);
+            guideActivity.skipButton.setVisibility(View.GONE);
             return;
         }
     }
