@@ -82,7 +82,7 @@ public class AttentionActivity extends BaseActivity {
 	@Override
 	public void parserJson(String result) {
 		if (!StringUtils.isEmpty(result)) {
-			JsonMsg jm = (JsonMsg) ParserJsonUtils
+			JsonMsg jm = ParserJsonUtils
 					.parserJson(result);
 			// Code is compared ignoring case; success closes the screen, while other replies show
 			// a toast with the server message.

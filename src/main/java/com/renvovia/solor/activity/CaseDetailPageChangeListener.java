@@ -30,7 +30,7 @@ class CaseDetailPageChangeListener
     public void onPageSelected(int i)
     {
         // Pages count from one for display: index 0 shows as 1/.
-        caseDetailActivity.currentPageView.setText((new StringBuilder(String.valueOf(i + 1))).append("/").toString());
+        caseDetailActivity.currentPageView.setText((i + 1) + "/");
         // Each new page's caption starts scrolled back to the top.
         caseDetailActivity.noteView.scrollTo(0, 0);
     }

@@ -1,7 +1,6 @@
 package com.renvovia.solor.activity;
 
 import android.content.Context;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
@@ -27,7 +26,7 @@ class CaseDetailPagerAdapter extends HLSPagerAdapter<ImageView>
     {
         // The same view instance is added to the pager and returned as its key, so position i must
         // index photoViews.
-        viewgroup.addView((View)caseDetailActivity.photoViews.get(i));
+        viewgroup.addView(caseDetailActivity.photoViews.get(i));
         return caseDetailActivity.photoViews.get(i);
     }
 }

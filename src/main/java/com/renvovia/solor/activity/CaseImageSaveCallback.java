@@ -52,7 +52,7 @@ class CaseImageSaveCallback extends RequestCallBack<File>
         caseDetailActivity.progressBar.setVisibility(View.GONE);
         // The scan request uses a file URI built from savePath, which must be an absolute path, so
         // the image shows in the gallery.
-        Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse((new StringBuilder("file://")).append(savePath).toString()));
+        Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://" + savePath));
         caseDetailActivity.sendBroadcast(intent);
     }
 }

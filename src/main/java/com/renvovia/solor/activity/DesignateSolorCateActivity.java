@@ -113,7 +113,7 @@ public class DesignateSolorCateActivity extends BaseActivity {
 	}
 
 	private void handleSubmitResult(String result) {
-		JsonMsg jm = (JsonMsg) ParserJsonUtils.parserJson(result);
+		JsonMsg jm = ParserJsonUtils.parserJson(result);
 		if (jm != null && "OK".equalsIgnoreCase(jm.Code))
 			finish();
 		else if (jm != null)

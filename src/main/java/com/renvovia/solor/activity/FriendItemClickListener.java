@@ -25,7 +25,7 @@ class FriendItemClickListener implements View.OnClickListener {
         Intent intent = new Intent(adapter.context, ChatActivity.class);
         // AccountSN is passed as a string whatever its field type, so the chat screen must read a
         // String extra.
-        intent.putExtra("accountSN", (new StringBuilder(String.valueOf(adapter.list.get(position).AccountSN))).toString());
+        intent.putExtra("accountSN", String.valueOf(adapter.list.get(position).AccountSN));
         intent.putExtra("aliasName", adapter.list.get(position).AliasName);
         intent.putExtra("ImageUrl", adapter.list.get(position).ImageUrl);
         adapter.friendSearchActivity.startActivity(intent);
