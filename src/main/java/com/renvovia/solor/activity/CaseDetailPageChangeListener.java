@@ -10,27 +10,27 @@ class CaseDetailPageChangeListener
 {
     final CaseDetailActivity caseDetailActivity;
 
-    CaseDetailPageChangeListener(CaseDetailActivity casedetailactivity)
+    CaseDetailPageChangeListener(CaseDetailActivity activity)
     {
         super();
-        caseDetailActivity = casedetailactivity;
+        caseDetailActivity = activity;
     }
 
     @Override
-    public void onPageScrollStateChanged(int i)
+    public void onPageScrollStateChanged(int state)
     {
     }
 
     @Override
-    public void onPageScrolled(int i, float f, int j)
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels)
     {
     }
 
     @Override
-    public void onPageSelected(int i)
+    public void onPageSelected(int position)
     {
         // Pages count from one for display: index 0 shows as 1/.
-        caseDetailActivity.currentPageView.setText((i + 1) + "/");
+        caseDetailActivity.currentPageView.setText((position + 1) + "/");
         // Each new page's caption starts scrolled back to the top.
         caseDetailActivity.noteView.scrollTo(0, 0);
     }

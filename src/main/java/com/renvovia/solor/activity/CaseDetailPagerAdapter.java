@@ -15,18 +15,18 @@ class CaseDetailPagerAdapter extends HLSPagerAdapter<ImageView>
 {
     final CaseDetailActivity caseDetailActivity;
 
-    CaseDetailPagerAdapter(CaseDetailActivity casedetailactivity, List list, Context context)
+    CaseDetailPagerAdapter(CaseDetailActivity activity, List list, Context context)
     {
         super(list, context);
-        caseDetailActivity = casedetailactivity;
+        caseDetailActivity = activity;
     }
 
     @Override
-    public Object instantiateItem(ViewGroup viewgroup, int i)
+    public Object instantiateItem(ViewGroup container, int position)
     {
-        // The same view instance is added to the pager and returned as its key, so position i must
+        // The same view instance is added to the pager and returned as its key, so position must
         // index photoViews.
-        viewgroup.addView(caseDetailActivity.photoViews.get(i));
-        return caseDetailActivity.photoViews.get(i);
+        container.addView(caseDetailActivity.photoViews.get(position));
+        return caseDetailActivity.photoViews.get(position);
     }
 }

@@ -10,14 +10,14 @@ import com.king.photo.zoom.PhotoViewAttacher;
 class CaseDetailPhotoTapListener implements PhotoViewAttacher.OnPhotoTapListener {
     final CaseDetailActivity caseDetailActivity;
 
-    CaseDetailPhotoTapListener(CaseDetailActivity casedetailactivity)
+    CaseDetailPhotoTapListener(CaseDetailActivity activity)
     {
         super();
-        caseDetailActivity = casedetailactivity;
+        caseDetailActivity = activity;
     }
 
     @Override
-    public void onPhotoTap(View view, float f, float f1)
+    public void onPhotoTap(View view, float x, float y)
     {
         // The loaded flag records whether the bars are shown now; each tap flips it.
         if(!caseDetailActivity.loaded)

@@ -20,15 +20,15 @@ class CaseImageSaveCallback extends RequestCallBack<File>
     final CaseDetailActivity caseDetailActivity;
     private final String savePath;
 
-    CaseImageSaveCallback(CaseDetailActivity casedetailactivity, String s)
+    CaseImageSaveCallback(CaseDetailActivity activity, String savePath)
     {
         super();
-        caseDetailActivity = casedetailactivity;
-        savePath = s;
+        caseDetailActivity = activity;
+        this.savePath = savePath;
     }
 
     @Override
-    public void onFailure(HttpException httpexception, String s)
+    public void onFailure(HttpException error, String msg)
     {
         RenvoViaApplication.showToast("保存失败！");
         caseDetailActivity.saveButton.setVisibility(View.VISIBLE);
@@ -36,16 +36,16 @@ class CaseImageSaveCallback extends RequestCallBack<File>
     }
 
     @Override
-    public void onLoading(long l, long l1, boolean flag)
+    public void onLoading(long total, long current, boolean isUploading)
     {
         // The button is hidden while loading, so the save can't be started twice.
         caseDetailActivity.progressBar.setVisibility(View.VISIBLE);
         caseDetailActivity.saveButton.setVisibility(View.GONE);
-        super.onLoading(l, l1, flag);
+        super.onLoading(total, current, isUploading);
     }
 
     @Override
-    public void onSuccess(ResponseInfo<File> responseinfo)
+    public void onSuccess(ResponseInfo<File> responseInfo)
     {
         RenvoViaApplication.showToast("已保存到相册");
         caseDetailActivity.saveButton.setVisibility(View.VISIBLE);

@@ -22,42 +22,42 @@ class CustomerEvaluationAdapter extends BaseListAdapter<GetSolorReviewsViewModel
 {
     final CustomerEvaluationActivity evaluationActivity;
 
-    public CustomerEvaluationAdapter(CustomerEvaluationActivity customerevaluationactivity, List list, Context context)
+    public CustomerEvaluationAdapter(CustomerEvaluationActivity activity, List list, Context context)
     {
         super(list, context);
-        evaluationActivity = customerevaluationactivity;
+        evaluationActivity = activity;
     }
 
     @Override
     @SuppressLint({"ViewHolder"})
-    public View getView(int i, View view, ViewGroup viewgroup)
+    public View getView(int position, View view, ViewGroup parent)
     {
         // Recycled rows are reused, so every field below is set again for each position.
         if(view == null)
             view = View.inflate(context, R.layout.item_customer_evaluation, null);
-        ImageView imageview = (ImageView)view.findViewById(R.id.evaluation_avatar);
-        TextView textview1 = (TextView)view.findViewById(R.id.alias_name);
-        TextView textview2 = (TextView)view.findViewById(R.id.evaluation_create_time);
-        TextView textview3 = (TextView)view.findViewById(R.id.evaluation_content);
-        IVUtils.setBitMap(imageview, list.get(i).ImageUrl, context);
-        textview1.setText(list.get(i).AliasName);
-        textview2.setText(list.get(i).CreateTime);
-        textview3.setText(list.get(i).RevContent);
-        MyGridView mygridview = (MyGridView)view.findViewById(R.id.evaluation_images);
-        List<String> reviewImages = list.get(i).ReviewImages;
+        ImageView avatarView = (ImageView)view.findViewById(R.id.evaluation_avatar);
+        TextView nameView = (TextView)view.findViewById(R.id.alias_name);
+        TextView timeView = (TextView)view.findViewById(R.id.evaluation_create_time);
+        TextView contentView = (TextView)view.findViewById(R.id.evaluation_content);
+        IVUtils.setBitMap(avatarView, list.get(position).ImageUrl, context);
+        nameView.setText(list.get(position).AliasName);
+        timeView.setText(list.get(position).CreateTime);
+        contentView.setText(list.get(position).RevContent);
+        MyGridView imageGrid = (MyGridView)view.findViewById(R.id.evaluation_images);
+        List<String> reviewImages = list.get(position).ReviewImages;
         // A review without images hides the grid, so a recycled row keeps no old pictures.
         if(reviewImages != null && reviewImages.size() > 0)
         {
-            mygridview.setVisibility(View.VISIBLE);
-            mygridview.setAdapter(new EvaluationImageAdapter(evaluationActivity, reviewImages, context));
+            imageGrid.setVisibility(View.VISIBLE);
+            imageGrid.setAdapter(new EvaluationImageAdapter(evaluationActivity, reviewImages, context));
         } else
         {
-            mygridview.setVisibility(View.GONE);
+            imageGrid.setVisibility(View.GONE);
         }
         // New listeners per bind take the current position, so recycled rows act on the right
         // item.
-        imageview.setOnClickListener(new EvaluationAvatarClickListener(this, i));
-        view.setOnClickListener(new EvaluationItemClickListener(this, i));
+        avatarView.setOnClickListener(new EvaluationAvatarClickListener(this, position));
+        view.setOnClickListener(new EvaluationItemClickListener(this, position));
         return view;
     }
 }

@@ -10,11 +10,11 @@ class EvaluationAvatarClickListener implements View.OnClickListener {
     final CustomerEvaluationAdapter adapter;
     private final int position;
 
-    EvaluationAvatarClickListener(CustomerEvaluationAdapter customerevaluationadapter, int i)
+    EvaluationAvatarClickListener(CustomerEvaluationAdapter adapter, int position)
     {
         super();
-        adapter = customerevaluationadapter;
-        position = i;
+        this.adapter = adapter;
+        this.position = position;
     }
 
     @Override

@@ -18,14 +18,14 @@ class EvaluationImageAdapter extends BaseListAdapter<String>
 {
     final CustomerEvaluationActivity evaluationActivity;
 
-    public EvaluationImageAdapter(CustomerEvaluationActivity customerevaluationactivity, List list, Context context)
+    public EvaluationImageAdapter(CustomerEvaluationActivity activity, List list, Context context)
     {
         super(list, context);
-        evaluationActivity = customerevaluationactivity;
+        evaluationActivity = activity;
     }
 
     @Override
-    public View getView(int i, View view, ViewGroup viewgroup)
+    public View getView(int position, View view, ViewGroup parent)
     {
         // The cell is inflated only when there is none to reuse; the picture is set again on every
         // bind.
@@ -33,7 +33,7 @@ class EvaluationImageAdapter extends BaseListAdapter<String>
         {
             view = View.inflate(context, R.layout.item_evaluation_image, null);
         }
-        IVUtils.setPicture((ImageView)view.findViewById(R.id.evaluation_image), list.get(i));
+        IVUtils.setPicture((ImageView)view.findViewById(R.id.evaluation_image), list.get(position));
         return view;
     }
 }

@@ -9,11 +9,11 @@ class EvaluationItemClickListener implements View.OnClickListener {
     final CustomerEvaluationAdapter adapter;
     private final int position;
 
-    EvaluationItemClickListener(CustomerEvaluationAdapter customerevaluationadapter, int i)
+    EvaluationItemClickListener(CustomerEvaluationAdapter adapter, int position)
     {
         super();
-        adapter = customerevaluationadapter;
-        position = i;
+        this.adapter = adapter;
+        this.position = position;
     }
 
     @Override

@@ -12,11 +12,11 @@ class FriendItemClickListener implements View.OnClickListener {
     final FriendSearchAdapter adapter;
     private final int position;
 
-    FriendItemClickListener(FriendSearchAdapter friendsearchadapter, int i)
+    FriendItemClickListener(FriendSearchAdapter adapter, int position)
     {
         super();
-        adapter = friendsearchadapter;
-        position = i;
+        this.adapter = adapter;
+        this.position = position;
     }
 
     @Override

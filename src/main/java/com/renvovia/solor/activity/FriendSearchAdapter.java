@@ -20,29 +20,29 @@ class FriendSearchAdapter extends BaseListAdapter<AmigoAmigoListViewModel.AmigoA
 {
     final FriendSearchActivity friendSearchActivity;
 
-    public FriendSearchAdapter(FriendSearchActivity friendsearchactivity, List list, Context context)
+    public FriendSearchAdapter(FriendSearchActivity activity, List list, Context context)
     {
         super(list, context);
-        friendSearchActivity = friendsearchactivity;
+        friendSearchActivity = activity;
     }
 
     @Override
-    public View getView(int i, View view, ViewGroup viewgroup)
+    public View getView(int position, View view, ViewGroup parent)
     {
         // A new view is inflated on every call and the recycled view is ignored. This makes each
         // bind cost more but never leaves stale state.
         view = View.inflate(context, R.layout.item_friend_search, null);
         TextView nameView = (TextView)view.findViewById(R.id.friend_search_name);
-        TextView textview = (TextView)view.findViewById(R.id.friend_search_note);
-        ImageView imageview = (ImageView)view.findViewById(R.id.friend_search_avatar);
-        nameView.setText(list.get(i).getAliasName());
-        textview.setText(list.get(i).getNote());
+        TextView noteView = (TextView)view.findViewById(R.id.friend_search_note);
+        ImageView avatarView = (ImageView)view.findViewById(R.id.friend_search_avatar);
+        nameView.setText(list.get(position).getAliasName());
+        noteView.setText(list.get(position).getNote());
         // A null image URL shows the default avatar. An empty string still goes to the loader.
-        if(list.get(i).ImageUrl == null)
-            imageview.setImageResource(R.drawable.head1);
+        if(list.get(position).ImageUrl == null)
+            avatarView.setImageResource(R.drawable.head1);
         else
-            IVUtils.setBitMap(imageview, list.get(i).ImageUrl, context);
-        view.setOnClickListener(new FriendItemClickListener(this, i));
+            IVUtils.setBitMap(avatarView, list.get(position).ImageUrl, context);
+        view.setOnClickListener(new FriendItemClickListener(this, position));
         return view;
     }
 }

@@ -11,10 +11,10 @@ class GuideEnterClickListener
 {
     final GuidePageChangeListener pageListener;
 
-    GuideEnterClickListener(GuidePageChangeListener guidepagechangelistener)
+    GuideEnterClickListener(GuidePageChangeListener pageListener)
     {
         super();
-        pageListener = guidepagechangelistener;
+        this.pageListener = pageListener;
     }
 
     @Override

@@ -11,27 +11,27 @@ class GuidePageChangeListener
 {
     final GuideActivity guideActivity;
 
-    GuidePageChangeListener(GuideActivity guideactivity)
+    GuidePageChangeListener(GuideActivity activity)
     {
         super();
-        guideActivity = guideactivity;
+        guideActivity = activity;
     }
 
     @Override
-    public void onPageScrollStateChanged(int i)
+    public void onPageScrollStateChanged(int state)
     {
     }
 
     @Override
-    public void onPageScrolled(int i, float f, int j)
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels)
     {
     }
 
     @Override
-    public void onPageSelected(int i)
+    public void onPageSelected(int position)
     {
         // The last page is pageViews.size() - 1. Leaving it hides the button again.
-        if(i == guideActivity.pageViews.size() - 1)
+        if(position == guideActivity.pageViews.size() - 1)
         {
             guideActivity.skipButton.setVisibility(View.VISIBLE);
             // A new listener is attached each time the last page is reached. This is harmless,
