@@ -83,7 +83,7 @@ public class AllCaseActivity extends BaseActivity implements View.OnClickListene
     /**
      * 打开案例详情
      */
-    void recyle(int position) {
+    void openCase(int position) {
         new CaseClickListener(adapter, position).onClick(listView);
     }
 

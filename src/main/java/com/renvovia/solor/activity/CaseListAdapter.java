@@ -60,7 +60,7 @@ class CaseListAdapter extends BaseListAdapter<CaseInforPartModel> {
 			{
 
 				 // The tap passes the row position to the activity.
-				 activity.recyle(position);
+				 activity.openCase(position);
 
 			}
 
