@@ -43,7 +43,7 @@ public class CaseDetailActivity extends BaseActivity implements View.OnClickList
     LinearLayout footerLayout;// 底部栏
     ProgressBar progressBar;
     TextView likeCountView;// 点赞数
-    private ImageButton actionButton;// 点赞
+    private ImageButton likeButton;// 点赞
     TextView noteView;
     private TextView caseTitleView;
 
@@ -53,7 +53,7 @@ public class CaseDetailActivity extends BaseActivity implements View.OnClickList
     private List<CaseDetailViewModel.CaseImagePartModel> images;
     private ImageButton backButton;
     ImageButton saveButton;
-    boolean loaded = true;
+    boolean barsShown = true;
 
     /**
      * 获取参数
@@ -97,7 +97,7 @@ public class CaseDetailActivity extends BaseActivity implements View.OnClickList
 
         progressBar = (ProgressBar) findViewById(R.id.case_detail_progressBar);
 
-        actionButton = (ImageButton) findViewById(R.id.case_detail_detail_like_btn);
+        likeButton = (ImageButton) findViewById(R.id.case_detail_detail_like_btn);
         likeCountView = (TextView) findViewById(R.id.case_detail_detail_like);
         backButton = (ImageButton) findViewById(R.id.header_back_btn);
         backButton.setOnClickListener(this);
@@ -170,7 +170,7 @@ public class CaseDetailActivity extends BaseActivity implements View.OnClickList
                 int accountSN = getIntent().getIntExtra("accountSN", -1);
                 if (RenvoViaApplication.getAccountSN() != accountSN) {
                     // 点赞
-                    actionButton.setOnClickListener(new CaseLikeClickListener(this, detailModel));
+                    likeButton.setOnClickListener(new CaseLikeClickListener(this, detailModel));
                 }
 
                 // Each image gets one PhotoView, even when its URL is empty; the view is then left

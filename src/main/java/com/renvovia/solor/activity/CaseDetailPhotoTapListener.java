@@ -19,19 +19,19 @@ class CaseDetailPhotoTapListener implements PhotoViewAttacher.OnPhotoTapListener
     @Override
     public void onPhotoTap(View view, float x, float y)
     {
-        // The loaded flag records whether the bars are shown now; each tap flips it.
-        if(!caseDetailActivity.loaded)
+        // The barsShown flag records whether the bars are shown now; each tap flips it.
+        if(!caseDetailActivity.barsShown)
         {
             caseDetailActivity.footerLayout.setVisibility(View.VISIBLE);
             caseDetailActivity.headerLayout.setVisibility(View.VISIBLE);
-            caseDetailActivity.loaded = true;
+            caseDetailActivity.barsShown = true;
         } else
         {
             // INVISIBLE rather than GONE, so the bars keep their space and the photo does not
             // move.
             caseDetailActivity.footerLayout.setVisibility(View.INVISIBLE);
             caseDetailActivity.headerLayout.setVisibility(View.INVISIBLE);
-            caseDetailActivity.loaded = false;
+            caseDetailActivity.barsShown = false;
         }
     }
 }
