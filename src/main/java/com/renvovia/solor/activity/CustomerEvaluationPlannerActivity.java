@@ -132,11 +132,11 @@ public class CustomerEvaluationPlannerActivity extends BaseActivity implements
 			// sets it.
 			case 2:
 				// 单个订单,跳到订单详情
-				OrderDetailViewModel orderDatail = ParserJsonUtils.parserJson(
+				OrderDetailViewModel orderDetail = ParserJsonUtils.parserJson(
 						result, OrderDetailViewModel.class, context);
-				if (orderDatail != null) {
+				if (orderDetail != null) {
 					detailIntent = new Intent(this, OrderDetailActivity.class);
-					detailIntent.putExtra("OrderDetailViewModel", orderDatail);
+					detailIntent.putExtra("OrderDetailViewModel", orderDetail);
 					this.startActivity(detailIntent);
 				}
 				break;
