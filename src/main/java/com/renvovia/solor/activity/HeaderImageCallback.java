@@ -17,7 +17,7 @@ class HeaderImageCallback implements Handler.Callback {
 
     @Override
     public boolean handleMessage(Message msg) {
-        // 100 is the message code that HeaderImageLoader2 sends.
+        // 100 is the message code that SellerHeaderImageLoader sends.
         if(msg.what==100){
             activity.listView.getHeaderView().setImageBitmap((Bitmap) msg.obj);
             activity.listView.getHeaderView().setScaleType(ImageView.ScaleType.CENTER_CROP);     

@@ -104,7 +104,7 @@ public class ServerDetailActivity extends BaseActivity {
 		listView.getHeaderView().setScaleType(ImageView.ScaleType.CENTER_CROP);
 		if (!StringUtils.isEmpty(model.NaturUrl)) {
 			// 非UI线程加载
-			new Thread(new HeaderImageLoader2(this, model)).start();
+			new Thread(new SellerHeaderImageLoader(this, model)).start();
 		}
 		listView.setmHeaderHeight(DensityUtils.dip2px(this, 135));
 		listView.getHeaderContainer().removeView(headerView);

@@ -9,11 +9,11 @@ import com.renvovia.solor.viewmodel.SellerDetailViewModel;
 /**
  * Fetches the header bitmap off the UI thread and hands it to the activity handler as message 100.
  */
-class HeaderImageLoader2 implements Runnable {
+class SellerHeaderImageLoader implements Runnable {
     private final SellerDetailViewModel viewModel;
     final ServerDetailActivity activity;
 
-    HeaderImageLoader2(ServerDetailActivity activity, SellerDetailViewModel viewModel) {
+    SellerHeaderImageLoader(ServerDetailActivity activity, SellerDetailViewModel viewModel) {
         this.activity = activity;
         this.viewModel = viewModel;
     }
