@@ -19,11 +19,11 @@ class ConversationClickListener implements AdapterView.OnItemClickListener {
 	}
 	
 	@Override
-	public void onItemClick(AdapterView<?> parent, View view, int pos, long arg3) {
+	public void onItemClick(AdapterView<?> parent, View view, int pos, long id) {
 		String alertMsg = activity.getResources().getString(R.string.taaboutyou);
 		EMConversation item = (EMConversation) activity.conversationAdapter.getItem(pos - 1);
-		String num = item.getUserName();
-		if (num.equals(RenvoViaApplication.getInstance().getUserName())) {
+		String userName = item.getUserName();
+		if (userName.equals(RenvoViaApplication.getInstance().getUserName())) {
 			RenvoViaApplication.showToast(alertMsg);
 		} else {
 			Intent intent = new Intent(activity.context, ChatActivity.class);
@@ -31,13 +31,13 @@ class ConversationClickListener implements AdapterView.OnItemClickListener {
 			if (item.isGroup()) {
 				if (item.getType() == EMConversation.EMConversationType.ChatRoom) {
 					intent.putExtra("chatType", 3);
-					intent.putExtra("groupId", num);
+					intent.putExtra("groupId", userName);
 				} else {
 					intent.putExtra("chatType", 2);
-					intent.putExtra("groupId", num);
+					intent.putExtra("groupId", userName);
 				}
 			} else {
-				intent.putExtra("accountSN", num);
+				intent.putExtra("accountSN", userName);
 				LogUtils.i("11111111111111");
 				intent.putExtra("ImageUrl", ConversationAdapter.userInfo.imageUrls.get(pos-1));
 				intent.putExtra("aliasName", ConversationAdapter.userInfo.aliasNames.get(pos-1));
