@@ -89,16 +89,16 @@ public class EditWeddingSetmealActivity extends BaseActivity implements AdapterV
 		}
 		completeButton.setEnabled(false);
 		// 与新建套餐相同：PreferentialPrice 为现价，Price 为原价
-		EditStandardPackageFormModel m = new EditStandardPackageFormModel();
-		m.AccountSN = RenvoViaApplication.getAccountSN();
-		m.id = setmealInfo.id;
-		m.Name = name;
-		m.PreferentialPrice = calculateTotal();
-		m.Price = originalPrice;
-		m.Stamp = RenvoViaApplication.getStamp();
-		m.Token = RenvoViaApplication.getToken();
+		EditStandardPackageFormModel form = new EditStandardPackageFormModel();
+		form.AccountSN = RenvoViaApplication.getAccountSN();
+		form.id = setmealInfo.id;
+		form.Name = name;
+		form.PreferentialPrice = calculateTotal();
+		form.Price = originalPrice;
+		form.Stamp = RenvoViaApplication.getStamp();
+		form.Token = RenvoViaApplication.getToken();
 		requestType = 1;
-		netWork(NetWorkType.POST, m);
+		netWork(NetWorkType.POST, form);
 	}
 
 	@Override
