@@ -10,28 +10,28 @@ import com.king.photo.zoom.PhotoViewAttacher;
 class CaseDetailPhotoTapListener implements PhotoViewAttacher.OnPhotoTapListener {
     final CaseDetailActivity caseDetailActivity;
 
-    CaseDetailPhotoTapListener(CaseDetailActivity casedetailactivity)
+    CaseDetailPhotoTapListener(CaseDetailActivity activity)
     {
         super();
-        caseDetailActivity = casedetailactivity;
+        caseDetailActivity = activity;
     }
 
     @Override
-    public void onPhotoTap(View view, float f, float f1)
+    public void onPhotoTap(View view, float x, float y)
     {
-        // The loaded flag records whether the bars are shown now; each tap flips it.
-        if(!caseDetailActivity.loaded)
+        // The barsShown flag records whether the bars are shown now; each tap flips it.
+        if(!caseDetailActivity.barsShown)
         {
-            caseDetailActivity.footerLayout.setVisibility(0);
-            caseDetailActivity.headerLayout.setVisibility(0);
-            caseDetailActivity.loaded = true;
+            caseDetailActivity.footerLayout.setVisibility(View.VISIBLE);
+            caseDetailActivity.headerLayout.setVisibility(View.VISIBLE);
+            caseDetailActivity.barsShown = true;
         } else
         {
             // INVISIBLE rather than GONE, so the bars keep their space and the photo does not
             // move.
-            caseDetailActivity.footerLayout.setVisibility(4);
-            caseDetailActivity.headerLayout.setVisibility(4);
-            caseDetailActivity.loaded = false;
+            caseDetailActivity.footerLayout.setVisibility(View.INVISIBLE);
+            caseDetailActivity.headerLayout.setVisibility(View.INVISIBLE);
+            caseDetailActivity.barsShown = false;
         }
     }
 }

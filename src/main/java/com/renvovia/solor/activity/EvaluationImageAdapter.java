@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import com.renvovia.solor.R;
 import com.renvovia.solor.adapter.BaseListAdapter;
 import com.renvovia.solor.tool.IVUtils;
 
@@ -17,22 +18,22 @@ class EvaluationImageAdapter extends BaseListAdapter<String>
 {
     final CustomerEvaluationActivity evaluationActivity;
 
-    public EvaluationImageAdapter(CustomerEvaluationActivity customerevaluationactivity, List list, Context context)
+    public EvaluationImageAdapter(CustomerEvaluationActivity activity, List list, Context context)
     {
         super(list, context);
-        evaluationActivity = customerevaluationactivity;
+        evaluationActivity = activity;
     }
 
     @Override
-    public View getView(int i, View view, ViewGroup viewgroup)
+    public View getView(int position, View view, ViewGroup parent)
     {
         // The cell is inflated only when there is none to reuse; the picture is set again on every
         // bind.
         if(view == null)
         {
-            view = View.inflate(context, 0x7f030051, null);
+            view = View.inflate(context, R.layout.item_evaluation_image, null);
         }
-        IVUtils.setPicture((ImageView)view.findViewById(0x7f070129), list.get(i));
+        IVUtils.setPicture((ImageView)view.findViewById(R.id.evaluation_image), list.get(position));
         return view;
     }
 }
