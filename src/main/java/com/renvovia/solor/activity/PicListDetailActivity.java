@@ -42,7 +42,7 @@ public class PicListDetailActivity extends BaseActivity implements View.OnClickL
 	List<ImageView> imageViews;
 	private ImageButton backButton,  shareButton;
 	ImageButton saveButton;
-	boolean ready = true;
+	boolean barsShown = true;
 	LinearLayout topBar, bottomBar;
 	ProgressBar progressBar;
 

@@ -5,7 +5,7 @@ import android.view.View;
 import com.king.photo.zoom.PhotoViewAttacher.OnPhotoTapListener;
 
 /**
- * Each photo tap toggles the top and bottom bars; ready records whether they are currently shown.
+ * Each photo tap toggles the top and bottom bars; barsShown records whether they are currently shown.
  */
 class PicTapListener implements OnPhotoTapListener {
     final PicListDetailActivity activity;
@@ -16,14 +16,14 @@ class PicTapListener implements OnPhotoTapListener {
 
     @Override
     public void onPhotoTap(View view, float x, float y) {
-        if (!activity.ready) {
+        if (!activity.barsShown) {
             activity.topBar.setVisibility(View.VISIBLE);
             activity.bottomBar.setVisibility(View.VISIBLE);
-            activity.ready = true;
+            activity.barsShown = true;
         } else {
             activity.topBar.setVisibility(View.INVISIBLE);
             activity.bottomBar.setVisibility(View.INVISIBLE);
-            activity.ready = false;
+            activity.barsShown = false;
         }
     }
 }
