@@ -118,7 +118,7 @@ public class UpLoadCaseActivity extends BaseActivity {
 		photoPopup.setOutsideTouchable(true);
 		photoPopup.setContentView(view);
 		view.findViewById(R.id.parent).setOnClickListener(new UploadPopupCloseListener(this));
-		view.findViewById(R.id.btn_take_photo1).setOnClickListener(new UploadSubmitListener(this));
+		view.findViewById(R.id.btn_take_photo1).setOnClickListener(new UploadTakePhotoListener(this));
 		view.findViewById(R.id.btn_pick_photo).setOnClickListener(new AlbumPopupListener(this));
 		view.findViewById(R.id.btn_cancel).setOnClickListener(new UploadPopupDismissListener(this));
 

@@ -191,7 +191,7 @@ public class VoteActivity extends BaseActivity implements View.OnClickListener {
 		Button btn_cancel = (Button) view.findViewById(R.id.btn_cancel);
 		// 添加弹出窗口创建选择
 		parent.setOnClickListener(new VotePopupCloseListener(this));
-		btn_take_camera.setOnClickListener(new VoteSubmitListener(this));
+		btn_take_camera.setOnClickListener(new VoteTakePhotoListener(this));
 		btn_pick_photo.setOnClickListener(new VoteAlbumListener(this));
 		btn_cancel.setOnClickListener(new VotePopupDismissListener(this));
 		

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * 拍照，点击事件处理
  */
-class UploadSubmitListener implements View.OnClickListener {
+class UploadTakePhotoListener implements View.OnClickListener {
     final UpLoadCaseActivity activity;
 
-    UploadSubmitListener(UpLoadCaseActivity activity) {
+    UploadTakePhotoListener(UpLoadCaseActivity activity) {
         this.activity = activity;
     }
 

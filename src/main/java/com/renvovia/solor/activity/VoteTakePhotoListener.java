@@ -2,10 +2,10 @@ package com.renvovia.solor.activity;
 
 import android.view.View;
 
-class VoteSubmitListener implements View.OnClickListener {
+class VoteTakePhotoListener implements View.OnClickListener {
     final VoteActivity activity;
 
-    VoteSubmitListener(VoteActivity activity) {
+    VoteTakePhotoListener(VoteActivity activity) {
         this.activity = activity;
     }
 
