@@ -59,67 +59,67 @@ public class VoteActivity extends BaseActivity implements View.OnClickListener {
 	private LinearLayout layout;
 	private RadioButton radioButton;
 	private RadioButton multiButton;
-	private Map<String, String> map;
+	private Map<String, String> imageFiles;
 	private EditText et_title;
 	// true 单选标识
-	boolean istrue = true;
+	boolean isSingleVote = true;
 	
 	View parentView;
 	PopupWindow pop = null;
 	LinearLayout ll_popup;
-	StringBuffer str = new StringBuffer();
+	StringBuffer options = new StringBuffer();
 
-	private void imgArr() {
+	private void putImageFiles() {
 		for (int n = 0; n < Bimp.tempSelectBitmap.size(); n++) {
-			map.put("ImageUrl" + (n + 1), getCacheDir().getAbsolutePath() + "/votepic" + (n + 1) + ".jpg");
+			imageFiles.put("ImageUrl" + (n + 1), getCacheDir().getAbsolutePath() + "/votepic" + (n + 1) + ".jpg");
 		}
 	}
-	private void sbStr(ViewGroup rgroup) {
+	private void collectOptions(ViewGroup rgroup) {
 		for (int i = 0; i < rgroup.getChildCount(); i++) {
 			if (rgroup.getChildAt(i) instanceof ViewGroup) {
-				sbStr((ViewGroup) rgroup.getChildAt(i));
+				collectOptions((ViewGroup) rgroup.getChildAt(i));
 			} else if (rgroup.getChildAt(i) instanceof EditText) {
-				String s = ((EditText) rgroup.getChildAt(i)).getText()
+				String option = ((EditText) rgroup.getChildAt(i)).getText()
 						.toString().trim();
-				if (!StringUtils.isEmpty(s)) {
-					str.append(s + "|");
+				if (!StringUtils.isEmpty(option)) {
+					options.append(option + "|");
 				}
 			}
 		}
 	}
-	private void saveCase() {
+	private void saveVote() {
 		Intent intent = getIntent();
-		String SetpSN = intent.getStringExtra("stepSN");
+		String StepSN = intent.getStringExtra("stepSN");
 		String PlotSN = intent.getStringExtra("plotSN");
 		// 每次提交重新收集选项
-		str.setLength(0);
-		sbStr(layout);
+		options.setLength(0);
+		collectOptions(layout);
 		String voteType = "1";
 		if (StringUtils.isEmpty(et_title.getText().toString().trim())) {
 			RenvoViaApplication.showToast("投票标题不能为空.");
-		} else if (StringUtils.isEmpty(str.toString())) {
+		} else if (StringUtils.isEmpty(options.toString())) {
 			RenvoViaApplication.showToast("选项不能为空");
-		} else if (str.toString().trim().substring(0, str.length() - 1).split("\\|").length < 2) {
+		} else if (options.toString().trim().substring(0, options.length() - 1).split("\\|").length < 2) {
 			RenvoViaApplication.showToast("至少填写两个选项");
 		} else if (radioButton.isChecked() || multiButton.isChecked()) {
 			PlotVoteCreateWFormModel model = new PlotVoteCreateWFormModel();
-			model.ItemTitles = str.toString().substring(0, str.length() - 1);
+			model.ItemTitles = options.toString().substring(0, options.length() - 1);
 			model.PlotSN = PlotSN;
 			model.setStamp(RenvoViaApplication.getStamp());
 			model.setToken(RenvoViaApplication.getToken());
-			model.StepSN = SetpSN;
+			model.StepSN = StepSN;
 			model.VoteTitle = et_title.getText().toString().trim();
-			if (istrue) {
+			if (isSingleVote) {
 				voteType = "1";
 			} else {
 				voteType = "2";
 			}
 			model.VoteType = Integer.parseInt(voteType);
-			imgArr();
+			putImageFiles();
 			Map paramToMap = JavaBeanToMap.paramToMap(model);
 			btn_upload.setText("正在提交...");
 			try {
-				UpLoadUtils.upload(model.getKey(), paramToMap, map, new VoteUploadResultCallback(VoteActivity.this));
+				UpLoadUtils.upload(model.getKey(), paramToMap, imageFiles, new VoteUploadResultCallback(VoteActivity.this));
 			} catch (Exception e) {
 				RenvoViaApplication.showToast("图片上传失败，请重新上传");
 			}
@@ -154,7 +154,7 @@ public class VoteActivity extends BaseActivity implements View.OnClickListener {
 	public void initView() {
 		Res.init(this);
 		PublicWay.activityList.add(this);
-		map = new HashMap<String, String>();
+		imageFiles = new HashMap<String, String>();
 		parentView = View.inflate(this, R.layout.vote_test, null);
 		Bimp.tempSelectBitmap.clear();
 		setContentView(parentView);
@@ -226,7 +226,7 @@ public class VoteActivity extends BaseActivity implements View.OnClickListener {
 			break;
 
 		case R.id.btn_upload:
-			saveCase();
+			saveVote();
 			break;
 		}
 	}

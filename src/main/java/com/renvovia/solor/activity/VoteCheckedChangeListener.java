@@ -13,13 +13,13 @@ class VoteCheckedChangeListener implements CompoundButton.OnCheckedChangeListene
     }
 
     @Override
-    public void onCheckedChanged(CompoundButton arg0, boolean isChecked) {
+    public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         // Checking the box turns single vote off; unchecking it (single chosen again) turns it back on.
         if(isChecked){
-            activity.istrue=false;
+            activity.isSingleVote=false;
             
         } else {
-            activity.istrue=true;
+            activity.isSingleVote=true;
         }
         
     }
