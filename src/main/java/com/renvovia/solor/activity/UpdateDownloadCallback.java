@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.net.Uri;
+import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -24,12 +25,12 @@ class UpdateDownloadCallback extends RequestCallBack<File> {
     private final Context context;
     private final TextView progressView;
 
-    UpdateDownloadCallback(WelcomeActivity welcomeactivity, Context context1, TextView textview)
+    UpdateDownloadCallback(WelcomeActivity welcomeactivity, Context context, TextView progressView)
     {
         super();
         welcomeActivity = welcomeactivity;
-        context = context1;
-        progressView = textview;
+        this.context = context;
+        this.progressView = progressView;
     }
 
     private void installApk(File file)
@@ -67,35 +68,35 @@ class UpdateDownloadCallback extends RequestCallBack<File> {
     }
 
     @Override
-    public void onFailure(HttpException httpexception, String s)
+    public void onFailure(HttpException httpexception, String msg)
     {
-        Toast.makeText(context, "\u4E0B\u8F7D\u5931\u8D25", 1).show();
+        Toast.makeText(context, "\u4E0B\u8F7D\u5931\u8D25", Toast.LENGTH_LONG).show();
         welcomeActivity.startMainDelayed();
         httpexception.printStackTrace();
     }
 
     @Override
-    public void onLoading(long l, long l1, boolean flag)
+    public void onLoading(long total, long current, boolean isUploading)
     {
-        super.onLoading(l, l1, flag);
-        progressView.setVisibility(0);
+        super.onLoading(total, current, isUploading);
+        progressView.setVisibility(View.VISIBLE);
         // The percent is current over total, for example 512 of 2048 gives 25. Multiplying before
         // dividing keeps the integer math from truncating to zero. A total of zero would throw.
-        int i = (int)(100L * l1 / l);
-        progressView.setText((new StringBuilder("\u66F4\u65B0\u8FDB\u5EA6\uFF1A")).append(i).append("%").toString());
+        int percent = (int)(100L * current / total);
+        progressView.setText((new StringBuilder("\u66F4\u65B0\u8FDB\u5EA6\uFF1A")).append(percent).append("%").toString());
     }
 
     @Override
-    public void onSuccess(ResponseInfo<File> responseinfo)
+    public void onSuccess(ResponseInfo<File> responseInfo)
     {
-        File file = responseinfo.result;
+        File file = responseInfo.result;
         // A file that fails the check is not installed and is handled like a failed download.
         if(hasMatchingSignature(file))
         {
             installApk(file);
         } else
         {
-            Toast.makeText(context, "\u4E0B\u8F7D\u5931\u8D25", 1).show();
+            Toast.makeText(context, "\u4E0B\u8F7D\u5931\u8D25", Toast.LENGTH_LONG).show();
             welcomeActivity.startMainDelayed();
         }
     }
