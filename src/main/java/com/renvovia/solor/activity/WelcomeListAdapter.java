@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.renvovia.solor.R;
 import com.renvovia.solor.adapter.BaseListAdapter;
 
 import java.util.List;
@@ -23,12 +24,12 @@ public class WelcomeListAdapter extends BaseListAdapter<String>
     }
 
     @Override
-    public View getView(int i, View view, ViewGroup viewgroup)
+    public View getView(int position, View view, ViewGroup viewgroup)
     {
         // Recycled rows are reused; only the text is set again for each position.
         if(view == null)
-            view = View.inflate(context, 0x7f030055, null);
-        ((TextView)view.findViewById(0x7f07013c)).setText(list.get(i));
+            view = View.inflate(context, R.layout.item_welcome_version, null);
+        ((TextView)view.findViewById(R.id.version_note)).setText(list.get(position));
         return view;
     }
 }
