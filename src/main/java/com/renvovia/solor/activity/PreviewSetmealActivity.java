@@ -80,9 +80,7 @@ public class PreviewSetmealActivity extends BaseActivity {
             imageUrls.add(pics.get(i).ImgUrl);
         }
         MyTopParousel banner = new MyTopParousel(context, imageUrls);
-        View view = null;
-        view = banner.initView();
-        return view;
+        return banner.initView();
     }
     RefreshListView_1 listView;
 
@@ -124,8 +122,8 @@ public class PreviewSetmealActivity extends BaseActivity {
                 DensityUtils.dip2px(context, 1.0F));
         View view = new View(context);
         view.setLayoutParams(params);
-        // The divider is 1dp high and uses a fixed resource id for its background.
-        view.setBackgroundResource(2131230729);
+        // The divider is 1dp high and uses the my_gray_two colour for its background.
+        view.setBackgroundResource(R.color.my_gray_two);
         return view;
     }
 
@@ -134,8 +132,7 @@ public class PreviewSetmealActivity extends BaseActivity {
      * 显示注意事项
      */
     private View createRemarkView() {
-        View view = null;
-        view = View.inflate(this.context, R.layout.item_simplecolonylistmodel, null);
+        View view = View.inflate(this.context, R.layout.item_simplecolonylistmodel, null);
         ((TextView) view.findViewById(R.id.text_list_name)).setText("注意事项");
         view.findViewById(R.id.text_standard_price).setVisibility(View.GONE);
         view.setOnClickListener(new RemarkClickListener(this));
@@ -254,8 +251,7 @@ public class PreviewSetmealActivity extends BaseActivity {
      * 创建底部操作栏
      */
     public View createActionView() {
-        View view = null;
-        view = View.inflate(context, R.layout.item_toolbarsmall, null);
+        View view = View.inflate(context, R.layout.item_toolbarsmall, null);
         view.findViewById(R.id.top_bar_edit_button).setOnClickListener(this);
         view.findViewById(R.id.top_bar_delete_button).setOnClickListener(this);
         return view;
@@ -269,13 +265,13 @@ public class PreviewSetmealActivity extends BaseActivity {
 
         int margin = DensityUtils.dip2px(context, 11.0F);
         layout.setPadding(margin, margin, margin, margin);
-        ImageView imageLayout = (ImageView) layout.findViewById(R.id.image_solor_list);
-        TextView otherTitleView = (TextView) layout.findViewById(R.id.text_list_name);
+        ImageView solorImageView = (ImageView) layout.findViewById(R.id.image_solor_list);
+        TextView typeNameView = (TextView) layout.findViewById(R.id.text_list_name);
         TextView moneyView = (TextView) layout.findViewById(R.id.text_standard_price);
         if (vo != null) {
             LogUtils.i("======vo.ImageUrl=====" + vo.ImageUrl);
-            IVUtils.setBitMap(imageLayout, vo.ImageUrl, this);
-            TextViewUtils.setTextView(otherTitleView, vo.SolorTypeName);
+            IVUtils.setBitMap(solorImageView, vo.ImageUrl, this);
+            TextViewUtils.setTextView(typeNameView, vo.SolorTypeName);
             TextViewUtils.setMoneyText(moneyView, vo.Price);
             // Each built item adds its price to the running total shown in the section header.
             totalPrice += vo.Price;
@@ -290,7 +286,7 @@ public class PreviewSetmealActivity extends BaseActivity {
             // tags.
             String[] contents = level.split(",");
             for (int j = 0; j < contents.length; j++) {
-                solorLayout.addView(createLevelTag(contents[j].toString()));
+                solorLayout.addView(createLevelTag(contents[j]));
             }
         }
         return layout;
