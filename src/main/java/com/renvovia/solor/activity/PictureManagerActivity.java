@@ -39,7 +39,6 @@ import com.renvovia.solor.tool.PhoneUtils;
 import com.renvovia.solor.tool.Pricture;
 import com.renvovia.solor.tool.StringUtils;
 import com.renvovia.solor.viewmodel.GetImgViewModel;
-import com.renvovia.solor.viewmodel.StandardPackageImgViewModel;
 import com.king.photo.util.Bimp;
 import com.king.photo.util.FileUtils;
 import com.king.photo.util.ImageItem;
@@ -182,13 +181,13 @@ public class PictureManagerActivity extends BaseActivity {
         popupWindow.setOutsideTouchable(true);
         popupWindow.setContentView(view);
         RelativeLayout parent = (RelativeLayout) view.findViewById(R.id.parent);
-        Button bt1 = (Button) view.findViewById(R.id.item_popupwindows_camera);
-        Button bt2 = (Button) view.findViewById(R.id.item_popupwindows_Photo);
-        Button bt3 = (Button) view.findViewById(R.id.item_popupwindows_cancel);
+        Button cameraButton = (Button) view.findViewById(R.id.item_popupwindows_camera);
+        Button photoButton = (Button) view.findViewById(R.id.item_popupwindows_Photo);
+        Button cancelButton = (Button) view.findViewById(R.id.item_popupwindows_cancel);
         parent.setOnClickListener(new PopupParentClickListener(this));
-        bt1.setOnClickListener(new TakePhotoClickListener(this));
-        bt2.setOnClickListener(new PickPhotoClickListener(this));
-        bt3.setOnClickListener(new PopupCancelClickListener(this));
+        cameraButton.setOnClickListener(new TakePhotoClickListener(this));
+        photoButton.setOnClickListener(new PickPhotoClickListener(this));
+        cancelButton.setOnClickListener(new PopupCancelClickListener(this));
     }
     
     /**
@@ -414,7 +413,7 @@ public class PictureManagerActivity extends BaseActivity {
         if (Bimp.tempSelectBitmap.size() > 0) {
             form.ImageUrl1 = Bimp.tempSelectBitmap.get(0).getImagePath();
         }
-        Map pujomap = JavaBeanToMap.paramToMap(form);
+        Map paramMap = JavaBeanToMap.paramToMap(form);
         Map urlmap = JavaBeanToMap.urlToMap(form);
         // The cover is attached as a file part. It is cleared after the first successful upload,
         // so it is sent only once.
@@ -426,7 +425,7 @@ public class PictureManagerActivity extends BaseActivity {
         // Grid clicks, such as deletes, are blocked while uploads run, because both share
         // requestType. Blocked before the upload, as a failure without network comes back at once.
         imageAdapter.clickable=false;
-        upload(form.getKey(), pujomap, urlmap);
+        upload(form.getKey(), paramMap, urlmap);
     }
     
     
@@ -511,8 +510,8 @@ public class PictureManagerActivity extends BaseActivity {
             // delete.
             this.deletedIndexes.add(index);
             List<String> idList = new ArrayList<String>();
-            idList.add(((StandardPackageImgViewModel) this.imgModel.getStandardPackageImg().
-                     get(index)).id);
+            idList.add(this.imgModel.getStandardPackageImg().
+                     get(index).id);
             DeleteImgFormModel form = new DeleteImgFormModel();
             form.Stamp = RenvoViaApplication.getTimeStamp();
             form.Token = RenvoViaApplication.getToken();
