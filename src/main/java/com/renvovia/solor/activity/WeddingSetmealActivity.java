@@ -172,17 +172,17 @@ public class WeddingSetmealActivity extends BaseActivity {
 		CommonUtil.showLoadDialog(context, pd, "提示", "正在提交，请稍后...");
 		// Disabled until a reply arrives, so the same package is not submitted twice.
 		this.completeButton.setEnabled(false);
-		EditStandardPackageFormModel m = new EditStandardPackageFormModel();
-		m.AccountSN = RenvoViaApplication.getAccountSN();
-		m.id = setmealId;
-		m.Name=name;
-		m.PreferentialPrice=preferentialPrice;
-		m.Price=price;
-		m.Stamp = RenvoViaApplication.getStamp();
-		m.Token = RenvoViaApplication.getToken();
+		EditStandardPackageFormModel model = new EditStandardPackageFormModel();
+		model.AccountSN = RenvoViaApplication.getAccountSN();
+		model.id = setmealId;
+		model.Name=name;
+		model.PreferentialPrice=preferentialPrice;
+		model.Price=price;
+		model.Stamp = RenvoViaApplication.getStamp();
+		model.Token = RenvoViaApplication.getToken();
 		// Sends the reply to onSubmitResult.
 		state = 1;
-		netWork(NetWorkType.POST, m);
+		netWork(NetWorkType.POST, model);
 	}
 
 	/**
