@@ -20,7 +20,7 @@ class NetworkCheckClickListener implements View.OnClickListener {
         if (!NetUtils.isNetworkConnected(RenvoViaApplication.getAppContext())) {
             RenvoViaApplication.showToast("当前网络不可用,请检查网络连接");
         } else {
-            activity.onFollowClick(activity.avatarView, activity.followText);
+            activity.onFollowClick(activity.followIcon, activity.followText);
         }
     }
 }

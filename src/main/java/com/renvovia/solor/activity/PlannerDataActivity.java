@@ -46,7 +46,7 @@ public class PlannerDataActivity extends BaseActivity implements View.OnClickLis
 	private View headerView;
 	private Button chatButton;
 	private ImageButton backButton;
-	private ImageView backgroundView;
+	private ImageView avatarView;
 	private LinearLayout amigoLayout, fansLayout;
 	PullToZoomListView listView;
 	/**
@@ -63,7 +63,7 @@ public class PlannerDataActivity extends BaseActivity implements View.OnClickLis
 	private int requestType;
 	Handler handler = new Handler(new PlannerHeaderHandler(this));
 	private String imageUrl;
-	ImageView avatarView;
+	ImageView followIcon;
 	TextView followText;
 	/** Added on resume and removed on pause, so the chat service holds no finished screen. */
 	private ConnectionListener connectionListener;
@@ -82,13 +82,13 @@ public class PlannerDataActivity extends BaseActivity implements View.OnClickLis
 	}
 
 	/** 更新关注按钮 */
-	private void updateFollowButton(ImageView avatarView, TextView followtext) {
+	private void updateFollowButton(ImageView followIcon, TextView followtext) {
 		// IsAmigoed 1 means not followed and 2 means followed. IsCrossed 1 means one-way and 2
 		// means mutual. Any other value leaves the button as it is.
 		switch (person.IsAmigoed) {
 		case 1:// 未关注-点击关注
 			followtext.setText("关注");
-			avatarView.setVisibility(View.VISIBLE);
+			followIcon.setVisibility(View.VISIBLE);
 			followtext.setTextColor(Color.parseColor("#FF594A"));
 			break;
 		case 2:// 已关注-点击取关
@@ -99,7 +99,7 @@ public class PlannerDataActivity extends BaseActivity implements View.OnClickLis
 				followtext.setText("相互关注");
 				followtext.setTextColor(Color.WHITE);
 			}
-			avatarView.setVisibility(View.INVISIBLE);
+			followIcon.setVisibility(View.INVISIBLE);
 			break;
 		default:
 			break;
@@ -138,11 +138,11 @@ public class PlannerDataActivity extends BaseActivity implements View.OnClickLis
 		listView.setAdapter(adapter);
 		aliasView = (TextView) headerView.findViewById(R.id.aliasName);
 		aliasView.setText(person.AliasName);
-		backgroundView = (ImageView) headerView.findViewById(R.id.backgroudView);
-		IVUtils.setBitMap(backgroundView, person.ImageUrl, this);
+		avatarView = (ImageView) headerView.findViewById(R.id.backgroudView);
+		IVUtils.setBitMap(avatarView, person.ImageUrl, this);
 		imageUrl = person.ImageUrl;
 		followText = (TextView) headerView.findViewById(R.id.followText);
-		avatarView = (ImageView) headerView.findViewById(R.id.avatarView);
+		followIcon = (ImageView) headerView.findViewById(R.id.avatarView);
 		fansCountView = (TextView) headerView.findViewById(R.id.fansCount);
 		amigoCountView = (TextView) headerView.findViewById(R.id.amigoCount);
 		amigoLayout = (LinearLayout) headerView.findViewById(R.id.amigoLayout);
@@ -153,21 +153,21 @@ public class PlannerDataActivity extends BaseActivity implements View.OnClickLis
 		// control is wired up and the amigo and fans entries are made inert.
 		if (plannerSN == RenvoViaApplication.getAccountSN()) {
 			followText.setVisibility(View.INVISIBLE);
-			avatarView.setVisibility(View.INVISIBLE);
+			followIcon.setVisibility(View.INVISIBLE);
 		} else {
-			updateFollowButton(avatarView, followText);
+			updateFollowButton(followIcon, followText);
 			followText.setOnClickListener(new NetworkCheckClickListener(this));
 		}
 		if (plannerSN != RenvoViaApplication.getAccountSN()) {
 			amigoLayout.setClickable(false);
 			fansLayout.setClickable(false);
-			amigoLayout.setBackgroundColor(0);
-			fansLayout.setBackgroundColor(0);
+			amigoLayout.setBackgroundColor(Color.TRANSPARENT);
+			fansLayout.setBackgroundColor(Color.TRANSPARENT);
 		}
 	}
 
 	/** 响应关注按钮点击事件 */
-	final void onFollowClick(ImageView avatarView, TextView followText) {
+	final void onFollowClick(ImageView followIcon, TextView followText) {
 		// This is an optimistic update. The fan count changes before the request, for example 10
 		// becomes 11 on follow. Unfollowing also resets IsCrossed to 1. The response later
 		// overwrites both flags.
@@ -279,7 +279,7 @@ public class PlannerDataActivity extends BaseActivity implements View.OnClickLis
 					}
 					person.setIsAmigoed(viewModel.getIsAmigoed());
 					person.setIsCrossed(viewModel.getIsCrossed());
-					updateFollowButton(avatarView, followText);
+					updateFollowButton(followIcon, followText);
 					// The fan count comes from the local counter, because this response only
 					// updates the flags.
 					fansCountView.setText(person.FansAmt + "");
