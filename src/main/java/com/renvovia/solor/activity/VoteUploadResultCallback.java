@@ -31,8 +31,8 @@ class VoteUploadResultCallback implements UpLoadResult {
                     // Names are numbered from 1 to match votepic(position + 1) in
                     // VoteImageAdapter. For example, the first picture is votepic1.jpg.
                     File file = new File(activity.getCacheDir().getAbsolutePath() + "/" + "votepic" + (index + 1) + ".jpg");
-                    boolean result2 = file.delete();
-                    LogUtils.i("========图片上传完成=======" + result2);
+                    boolean deleted = file.delete();
+                    LogUtils.i("========图片上传完成=======" + deleted);
                 }
                 // The selection is cleared only after success, so a failed upload keeps the chosen
                 // pictures for a retry.
