@@ -71,12 +71,12 @@ public class ServerTypeDetailActivity extends BaseActivity {
 		if (isEdit) {
 			for (int i = 0; i < standardPackages.size(); i++) {
 				if (st.id == standardPackages.get(i).CateXSN) {
-					String str = standardPackages.get(i).SolorLevelText;
+					String levelText = standardPackages.get(i).SolorLevelText;
 					price = standardPackages.get(i).Price;
 					// SolorLevelText is a comma list of level names; a cell is pre-selected only
 					// when its LevelName equals one of these pieces exactly.
-					String[] arrleves = str.split(",");
-					levels = new ArrayList<String>(Arrays.asList(arrleves));
+					String[] levelNames = levelText.split(",");
+					levels = new ArrayList<String>(Arrays.asList(levelNames));
 					break;
 				}
 			}
@@ -225,11 +225,11 @@ public class ServerTypeDetailActivity extends BaseActivity {
 					totalPrice = totalPrice + priceNum;
 				}
 
-				SPSolorTypeFormModel.SolorTypeFormModel tp = new SPSolorTypeFormModel().new SolorTypeFormModel();
-				tp.CateXSN = id;
-				tp.PackageID = packageId;
-				tp.SolorTypeName = labelName;
-				tp.Price = priceNum;
+				SPSolorTypeFormModel.SolorTypeFormModel typeModel = new SPSolorTypeFormModel().new SolorTypeFormModel();
+				typeModel.CateXSN = id;
+				typeModel.PackageID = packageId;
+				typeModel.SolorTypeName = labelName;
+				typeModel.Price = priceNum;
 
 				StringBuffer sb = new StringBuffer();
 				for (int j = 2; j < type.getChildCount(); j++) {
@@ -259,8 +259,8 @@ public class ServerTypeDetailActivity extends BaseActivity {
 					RenvoViaApplication.showToast(msg);
 					return null;
 				}
-				tp.SolorLevelText = sb.toString();
-				solorTypeList.add(tp);
+				typeModel.SolorLevelText = sb.toString();
+				solorTypeList.add(typeModel);
 			}
 		}
 		return solorTypeList;
@@ -332,11 +332,11 @@ public class ServerTypeDetailActivity extends BaseActivity {
 		float totalPrice = getIntent().getFloatExtra("total", 0);
 		List<String> traffics = new ArrayList<String>();
 		traffics.add("");
-		View trafficRight = View.inflate(context, R.layout.view_solor_type,
+		View totalRow = View.inflate(context, R.layout.view_solor_type,
 				null);
-		TextView label = (TextView) trafficRight.findViewById(R.id.tv_label);
+		TextView label = (TextView) totalRow.findViewById(R.id.tv_label);
 		label.setText("专业人员总价");
-		totalPriceEdit = (EditText) trafficRight.findViewById(R.id.et_price);
+		totalPriceEdit = (EditText) totalRow.findViewById(R.id.et_price);
 		totalPriceEdit.setEnabled(false);
 		totalPriceEdit.addTextChangedListener(new MyTextWatcher_MaxLenth(
 				totalPriceEdit, 8));
@@ -344,7 +344,7 @@ public class ServerTypeDetailActivity extends BaseActivity {
 			TextViewUtils.setMoneyText(totalPriceEdit, (int) totalPrice);
 		}
 		// This block becomes child 0 of the container, which the collect and sum loops skip.
-		container.addView(trafficRight);
+		container.addView(totalRow);
 		loadStandardPackages();
 
 	}
