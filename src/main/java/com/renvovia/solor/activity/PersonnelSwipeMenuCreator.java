@@ -21,7 +21,7 @@ class PersonnelSwipeMenuCreator implements SwipeMenuCreator {
     @Override
     public void create(SwipeMenu swipeMenu) {
         // The item width is 68 dp, turned into pixels for the current screen density.
-        int dp = DensityUtils.dip2px(activity, 68.0F);
+        int width = DensityUtils.dip2px(activity, 68.0F);
         // create "delete" item
         SwipeMenuItem deleteItem = new SwipeMenuItem(
                 activity);
@@ -29,11 +29,11 @@ class PersonnelSwipeMenuCreator implements SwipeMenuCreator {
         deleteItem.setBackground(new ColorDrawable(Color.rgb(0xF9,
                 0x3F, 0x25)));
         // set item width
-        deleteItem.setWidth(dp);
+        deleteItem.setWidth(width);
         // set item title
         deleteItem.setTitle("删除");
         deleteItem.setTitleSize(18);
-        deleteItem.setTitleColor(0xFFFFFFFF);
+        deleteItem.setTitleColor(Color.WHITE);
         // add to menu
         swipeMenu.addMenuItem(deleteItem);
 
