@@ -66,7 +66,7 @@ public class WelcomeActivity extends BaseActivity {
 		}
 	}
 	final void showVersionDialog() {
-		AlertDialog.Builder versionDialogcontent = new AlertDialog.Builder(this);
+		AlertDialog.Builder versionDialogBuilder = new AlertDialog.Builder(this);
 		View dialogView = View.inflate(this, R.layout.welcome_version_dialog, null);
 		TextView newVersionTitle = (TextView) dialogView.findViewById(R.id.version_title);
 		newVersionTitle.setText("版本号:" + versionInfo.VersionTitle);
@@ -78,8 +78,8 @@ public class WelcomeActivity extends BaseActivity {
 
 		cancelButton.setOnClickListener(new WelcomeDismissClickListener(this));
 		confirmButton.setOnClickListener(new WelcomeUpdateClickListener(this));
-		versionDialogcontent.setCancelable(false);
-		versionDialog = versionDialogcontent.create();
+		versionDialogBuilder.setCancelable(false);
+		versionDialog = versionDialogBuilder.create();
 		versionDialog.setView(dialogView, 0, 0, 0, 0);
 		versionDialog.show();
 		WindowManager.LayoutParams win = versionDialog.getWindow().getAttributes();
@@ -178,10 +178,10 @@ public class WelcomeActivity extends BaseActivity {
 	} else {
 		startMainDelayed();
 	}
-	AlphaAnimation aa = new AlphaAnimation(0.3f, 1.0f);
-	aa.setDuration(800);
+	AlphaAnimation fadeIn = new AlphaAnimation(0.3f, 1.0f);
+	fadeIn.setDuration(800);
 	View view = (View) findViewById(R.id.welcome_main_layout);
-	view.startAnimation(aa);
+	view.startAnimation(fadeIn);
 	}
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
