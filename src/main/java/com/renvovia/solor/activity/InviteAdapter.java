@@ -7,6 +7,7 @@ import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.renvovia.solor.R;
 import com.renvovia.solor.adapter.BaseListAdapter;
 import com.renvovia.solor.formmodel.AmigoAmigoListViewModel;
 import com.renvovia.solor.tool.IVUtils;
@@ -21,33 +22,33 @@ class InviteAdapter extends BaseListAdapter<AmigoAmigoListViewModel.AmigoAmigoDe
 {
     final InviteActivity inviteActivity;
 
-    public InviteAdapter(InviteActivity inviteactivity, List list, Context context)
+    public InviteAdapter(InviteActivity activity, List list, Context context)
     {
         super(list, context);
-        inviteActivity = inviteactivity;
+        inviteActivity = activity;
         // checkedFlags is sized from the first list, which holds every friend of allAmigos; the
         // search filters that same list later.
-        inviteactivity.checkedFlags = new boolean[list.size()];
+        activity.checkedFlags = new boolean[list.size()];
     }
 
     @Override
-    public View getView(int i, View view, ViewGroup viewgroup)
+    public View getView(int position, View convertView, ViewGroup parent)
     {
-        if(view == null)
-            view = View.inflate(context, 0x7f030048, null);
-        ImageView imageview = (ImageView)view.findViewById(0x7f070106);
-        TextView textview = (TextView)view.findViewById(0x7f070103);
-        CheckBox checkbox = (CheckBox)view.findViewById(0x7f070105);
+        if(convertView == null)
+            convertView = View.inflate(context, R.layout.item_invite_contact, null);
+        ImageView avatarView = (ImageView)convertView.findViewById(R.id.invite_avatar);
+        TextView nameView = (TextView)convertView.findViewById(R.id.alias_name);
+        CheckBox checkBox = (CheckBox)convertView.findViewById(R.id.invite_checkbox);
         // The checkbox is set from checkedFlags on every bind, at the friend's place in allAmigos,
         // so recycled and filtered rows show the state of their own friend.
-        int friend = inviteActivity.allAmigos.indexOf(list.get(i));
-        checkbox.setChecked(inviteActivity.checkedFlags[friend]);
-        textview.setText(list.get(i).AliasName);
+        int friendIndex = inviteActivity.allAmigos.indexOf(list.get(position));
+        checkBox.setChecked(inviteActivity.checkedFlags[friendIndex]);
+        nameView.setText(list.get(position).AliasName);
         // The default avatar is set, but setBitMap still runs after it even for an empty URL.
-        if(StringUtils.isEmpty(list.get(i).ImageUrl))
-            imageview.setImageResource(0x7f0201c7);
-        IVUtils.setBitMap(imageview, list.get(i).ImageUrl, context);
-        view.setOnClickListener(new InviteItemClickListener(this, checkbox, friend));
-        return view;
+        if(StringUtils.isEmpty(list.get(position).ImageUrl))
+            avatarView.setImageResource(R.drawable.head1);
+        IVUtils.setBitMap(avatarView, list.get(position).ImageUrl, context);
+        convertView.setOnClickListener(new InviteItemClickListener(this, checkBox, friendIndex));
+        return convertView;
     }
 }

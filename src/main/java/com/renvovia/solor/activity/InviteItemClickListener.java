@@ -13,12 +13,12 @@ class InviteItemClickListener implements View.OnClickListener {
     private final CheckBox checkBox;
     private final int position;
 
-    InviteItemClickListener(InviteAdapter inviteadapter, CheckBox checkbox1, int i)
+    InviteItemClickListener(InviteAdapter adapter, CheckBox checkBox, int position)
     {
         super();
-        adapter = inviteadapter;
-        checkBox = checkbox1;
-        position = i;
+        this.adapter = adapter;
+        this.checkBox = checkBox;
+        this.position = position;
     }
 
     @Override

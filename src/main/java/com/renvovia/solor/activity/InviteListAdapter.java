@@ -46,9 +46,9 @@ class InviteListAdapter extends BaseListAdapter<MsgInviteListViewModel.MsgInvite
 
 			holder.titleView = (TextView) convertView.findViewById(R.id.invite_title);
 			holder.noteView = (TextView) convertView.findViewById(R.id.hinvite_content);
-			holder.imageView  =  (ImageView) convertView.findViewById(2131165416);
+			holder.imageView  =  (ImageView) convertView.findViewById(R.id.hinvite_avatar);
 
-			holder.timeView = (TextView) convertView.findViewById(2131165419);
+			holder.timeView = (TextView) convertView.findViewById(R.id.hinvite_time);
 
 			holder.acceptButton = (Button) convertView.findViewById(R.id.accept_Btn);
 			holder.rejectButton = (Button) convertView.findViewById(R.id.reject_Btn);
