@@ -10,19 +10,19 @@ class ItemPlanDateSetListener
     implements DatePickerDialog.OnDateSetListener {
     final CreateItemPlanActivity createPlanActivity;
 
-    ItemPlanDateSetListener(CreateItemPlanActivity createitemplanactivity)
+    ItemPlanDateSetListener(CreateItemPlanActivity activity)
     {
         super();
-        createPlanActivity = createitemplanactivity;
+        createPlanActivity = activity;
     }
 
     @Override
-    public void onDateSet(DatePicker datepicker, int i, int j, int k)
+    public void onDateSet(DatePicker view, int year, int monthOfYear, int dayOfMonth)
     {
-        createPlanActivity.selectedYear = i;
+        createPlanActivity.selectedYear = year;
         // The month comes from DatePicker, counted from zero: 0 is January.
-        createPlanActivity.selectedMonth = j;
-        createPlanActivity.selectedDay = k;
+        createPlanActivity.selectedMonth = monthOfYear;
+        createPlanActivity.selectedDay = dayOfMonth;
         createPlanActivity.applySelectedDate();
     }
 }

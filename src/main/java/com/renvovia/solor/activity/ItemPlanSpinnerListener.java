@@ -1,5 +1,6 @@
 package com.renvovia.solor.activity;
 
+import android.view.Gravity;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.TextView;
@@ -10,24 +11,24 @@ import android.widget.TextView;
 class ItemPlanSpinnerListener implements AdapterView.OnItemSelectedListener {
     final CreateItemPlanActivity createPlanActivity;
 
-    ItemPlanSpinnerListener(CreateItemPlanActivity createitemplanactivity)
+    ItemPlanSpinnerListener(CreateItemPlanActivity activity)
     {
         super();
-        createPlanActivity = createitemplanactivity;
+        createPlanActivity = activity;
     }
 
     @Override
-    public void onItemSelected(AdapterView<?> adapterview, View view, int i, long l)
+    public void onItemSelected(AdapterView<?> parent, View view, int position, long id)
     {
         // The chosen row view is restyled at 14sp, centred vertically; the spinner hands no view
         // while it has none laid out (e.g. a selection restored before layout).
-        TextView textview = (TextView)view;
-        if(textview != null)
+        TextView textView = (TextView)view;
+        if(textView != null)
         {
-            textview.setTextSize(14F);
-            textview.setGravity(16);
+            textView.setTextSize(14F);
+            textView.setGravity(Gravity.CENTER_VERTICAL);
         }
-        switch(i)
+        switch(position)
         {
         case 0:
             createPlanActivity.tipsType = 0;
@@ -57,7 +58,7 @@ class ItemPlanSpinnerListener implements AdapterView.OnItemSelectedListener {
     }
 
     @Override
-    public void onNothingSelected(AdapterView<?> adapterview)
+    public void onNothingSelected(AdapterView<?> parent)
     {
     }
 }

@@ -13,47 +13,47 @@ class ItemPlanUploadResultListener
     implements UpLoadUtils.UpLoadResult {
     final CreateItemPlanActivity createPlanActivity;
 
-    ItemPlanUploadResultListener(CreateItemPlanActivity createitemplanactivity)
+    ItemPlanUploadResultListener(CreateItemPlanActivity activity)
     {
         super();
-        createPlanActivity = createitemplanactivity;
+        createPlanActivity = activity;
     }
 
     @Override
-    public void upLoadError(String s)
+    public void upLoadError(String error)
     {
         // As with the failures in upLoadSuccess, the submit button is enabled again so the user
         // can try again.
-        createPlanActivity.submitButton.setText("\u5B8C\u6210");
+        createPlanActivity.submitButton.setText("完成");
         RenvoViaApplication.showToast("创建失败!");
         createPlanActivity.submitButton.setEnabled(true);
     }
 
     @Override
-    public void upLoadSuccess(String s)
+    public void upLoadSuccess(String result)
     {
-        LogUtils.i((new StringBuilder("---\u521B\u5EFA\u6210\u529F\u8FD4\u56DEresult---")).append(s).toString());
+        LogUtils.i("---创建成功返回result---" + result);
         // A null response counts as failure; the button is restored and enabled so the user can
         // try again.
-        if(s == null)
+        if(result == null)
         {
-            createPlanActivity.submitButton.setText("\u5B8C\u6210");
+            createPlanActivity.submitButton.setText("完成");
             RenvoViaApplication.showToast("创建失败!");
             createPlanActivity.submitButton.setEnabled(true);
         } else
         {
-            JsonMsg jsonmsg = ParserJsonUtils.parserJson(s);
+            JsonMsg jsonMsg = ParserJsonUtils.parserJson(result);
             // Only a parsed message with code OK is success. A parsed message with a null Code
             // would throw here.
-            if(jsonmsg != null && jsonmsg.Code.equals("OK"))
+            if(jsonMsg != null && jsonMsg.Code.equals("OK"))
             {
                 RenvoViaApplication.showToast("创建成功!");
-                createPlanActivity.submitButton.setText("\u5B8C\u6210");
+                createPlanActivity.submitButton.setText("完成");
                 // On success the screen closes, so the button stays disabled.
                 createPlanActivity.finish();
             } else
             {
-                createPlanActivity.submitButton.setText("\u5B8C\u6210");
+                createPlanActivity.submitButton.setText("完成");
                 RenvoViaApplication.showToast("创建失败!");
                 createPlanActivity.submitButton.setEnabled(true);
                 return;

@@ -8,10 +8,10 @@ import com.renvovia.solor.tool.LogUtils;
 class MainRefreshTask implements Runnable {
     final MainActivity mainActivity;
 
-    MainRefreshTask(MainActivity mainactivity)
+    MainRefreshTask(MainActivity activity)
     {
         super();
-        mainActivity = mainactivity;
+        mainActivity = activity;
     }
 
     @Override

@@ -10,17 +10,17 @@ import android.widget.AdapterView;
 class MessageTypeItemClickListener implements AdapterView.OnItemClickListener {
     final MessageManagerActivity messageManagerActivity;
 
-    MessageTypeItemClickListener(MessageManagerActivity messagemanageractivity)
+    MessageTypeItemClickListener(MessageManagerActivity activity)
     {
         super();
-        messageManagerActivity = messagemanageractivity;
+        messageManagerActivity = activity;
     }
 
     @Override
-    public void onItemClick(AdapterView<?> adapterview, View view, int i, long l)
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id)
     {
         // Row 0 is invites and row 1 is broadcasts.
-        switch(i)
+        switch(position)
         {
         case 0:
             messageManagerActivity.intent = new Intent(messageManagerActivity.context, MyInviteActivity.class);
