@@ -67,17 +67,17 @@ class MyAttentionAdapter extends BaseListAdapter<AmigoAmigoListViewModel.AmigoAm
 	final void cancelAttention(final int position) {
 
 		// 创建取消关注请求体
-		AmigoAmigoWFormModel forformModel = new AmigoAmigoWFormModel();
-		forformModel.setStamp(RenvoViaApplication.getStamp());
-		forformModel.setToken(RenvoViaApplication.getToken());
-		forformModel.setAccountSN(activity.amigos.get(position).AccountSN);
+		AmigoAmigoWFormModel formModel = new AmigoAmigoWFormModel();
+		formModel.setStamp(RenvoViaApplication.getStamp());
+		formModel.setToken(RenvoViaApplication.getToken());
+		formModel.setAccountSN(activity.amigos.get(position).AccountSN);
 
-		JavaBeanToURLUtils.getParamToString(forformModel);
+		JavaBeanToURLUtils.getParamToString(formModel);
 
 		// Marks the request type before netWork so the activity can tell this reply apart from a
 		// list load.
 		activity.requestType = MyAttentionActivity.TYPE_ACTION;
-		activity.netWork(NetWorkType.GET, forformModel);
+		activity.netWork(NetWorkType.GET, formModel);
 
 		// Removing shifts later indices down; listeners on other rows keep stale positions until
 		// notifyDataSetChanged rebuilds them.

@@ -90,10 +90,8 @@ public class MyBroadcastActivity extends BaseActivity implements View.OnClickLis
 		// sending.
 		requestType=getRequestType;
 		MsgNotifyListFormModel model = new MsgNotifyListFormModel();
-		String Stamp = RenvoViaApplication.getStamp();
-		String Token = RenvoViaApplication.getToken();
-		model.setStamp(Stamp);
-		model.setToken(Token);
+		model.setStamp(RenvoViaApplication.getStamp());
+		model.setToken(RenvoViaApplication.getToken());
 		model.setPage(page);
 		netWork(NetWorkType.GET, model);
 	}

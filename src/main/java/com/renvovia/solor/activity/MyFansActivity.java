@@ -62,13 +62,11 @@ public class MyFansActivity extends BaseActivity implements View.OnClickListener
 		loadPage(1);
 	}
 	
-	final void loadPage(int getPage){
+	final void loadPage(int page){
 		AmigoAmigoListFormModel model = new AmigoAmigoListFormModel();
-		String Stamp = RenvoViaApplication.getStamp();
-		String Token = RenvoViaApplication.getToken();
-		model.setStamp(Stamp);
-		model.setToken(Token);
-		model.setPage(getPage);
+		model.setStamp(RenvoViaApplication.getStamp());
+		model.setToken(RenvoViaApplication.getToken());
+		model.setPage(page);
 		JavaBeanToURLUtils.getParamToString(model);
 		netWork(NetWorkType.GET, model);
 	}
@@ -77,36 +75,36 @@ public class MyFansActivity extends BaseActivity implements View.OnClickListener
 	 * AccountType picks the target screen; the planner screen takes different extra keys
 	 * (PlannerSN and AccountType), and unknown types do nothing.
 	 */
-	final void openAmigoDetail(int positon){
-		switch (amigos.get(positon).getAccountType()) {
+	final void openAmigoDetail(int position){
+		switch (amigos.get(position).getAccountType()) {
 		case 1: // 圆龙
 			intent = new Intent(MyFansActivity.this,
 					MyDataActivity.class);
 			intent.putExtra("accountSN",
-					amigos.get(positon).AccountSN);
+					amigos.get(position).AccountSN);
 			startActivity(intent);
 			break;
 		case 2: // 方
 			intent = new Intent(MyFansActivity.this,
 					SolorDetailActivity.class);
 			intent.putExtra("accountSN",
-					amigos.get(positon).AccountSN);
+					amigos.get(position).AccountSN);
 			startActivity(intent);
 			break;
 		case 3: // 服
 			intent = new Intent(MyFansActivity.this,
 					ServerDetailActivity.class);
 			intent.putExtra("accountSN",
-					amigos.get(positon).AccountSN);
+					amigos.get(position).AccountSN);
 			startActivity(intent);
 			break;
 		case 4: // 规
 			intent = new Intent(MyFansActivity.this,
 					PlannerDataActivity.class);
 			intent.putExtra("PlannerSN",
-					amigos.get(positon).AccountSN);
+					amigos.get(position).AccountSN);
 			intent.putExtra("AccountType",
-					amigos.get(positon).AccountType);
+					amigos.get(position).AccountType);
 			startActivity(intent);
 			break;
 		default:

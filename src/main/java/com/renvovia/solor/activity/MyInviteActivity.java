@@ -49,11 +49,9 @@ public class MyInviteActivity extends BaseActivity implements View.OnClickListen
 	 */
 	final void loadInvites(int page){
 		MsgInviteListFormModel model = new MsgInviteListFormModel();
-		String Stamp = RenvoViaApplication.getStamp();
-		String Token = RenvoViaApplication.getToken();
 		model.setPage(page);
-		model.setStamp(Stamp);
-		model.setToken(Token);
+		model.setStamp(RenvoViaApplication.getStamp());
+		model.setToken(RenvoViaApplication.getToken());
 		requestType=0;
 		netWork(NetWorkType.GET, model);
 	}
@@ -65,12 +63,10 @@ public class MyInviteActivity extends BaseActivity implements View.OnClickListen
 	 */
 	final void handleInvite(int position,int statusType){
 		MsgHandleWFormModel model = new MsgHandleWFormModel();
-		String Stamp = RenvoViaApplication.getStamp();
-		String Token = RenvoViaApplication.getToken();
-		model.setStamp(Stamp);
+		model.setStamp(RenvoViaApplication.getStamp());
 		model.setPlotSN(invites.get(position).PlotSN);
 		model.setAccountSN(RenvoViaApplication.getAccountSN());
-		model.setToken(Token);
+		model.setToken(RenvoViaApplication.getToken());
 		model.setStatus(statusType);
 		// 1 marks a handling sent; loadInvites resets it to 0. parserJson tells the replies apart
 		// by their Data, as a refresh can still be under way.
