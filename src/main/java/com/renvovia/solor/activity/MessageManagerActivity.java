@@ -92,10 +92,10 @@ public class MessageManagerActivity extends BaseActivity implements OnClickListe
 		// 会话模型(包含在会话列表中)
 		conversations.addAll(ChatLoginUtils.getConversationsByTime());
 		TextView titleName = (TextView) findViewById(R.id.et_title_textview);
-		TextView btn_right = (TextView) findViewById(R.id.btn_right_txt);
+		TextView rightButton = (TextView) findViewById(R.id.btn_right_txt);
 		titleName.setText("消息管理");
-		btn_right.setText("发起聊天");
-		btn_right.setVisibility(View.VISIBLE);
+		rightButton.setText("发起聊天");
+		rightButton.setVisibility(View.VISIBLE);
 		backButton = (ImageButton) findViewById(R.id.back_btn);
 		backButton.setOnClickListener(this);
 
@@ -112,10 +112,10 @@ public class MessageManagerActivity extends BaseActivity implements OnClickListe
 
 		headerList.setOnItemClickListener(new MessageTypeItemClickListener(this));
 
-		DeleteMenuCreator trueCreator = new DeleteMenuCreator(this);
+		DeleteMenuCreator creator = new DeleteMenuCreator(this);
 
 		// set creator
-		swipeListView.setMenuCreator(trueCreator);
+		swipeListView.setMenuCreator(creator);
 
 		// listener item click event
 		swipeListView.setOnMenuItemClickListener(new ConversationDeleteListener(this));

@@ -36,13 +36,13 @@ public class MyBroadcastActivity extends BaseActivity implements View.OnClickLis
 	private BroadcastListAdapter adapter;
 	int page = 1;
 	boolean hasMore = true;
-	private int getRequestType = 0;
+	private int listRequestType = 0;
 	private int deleteRequestType = 1;
 	/**
 	 * parserJson dispatches on this value, so it must be set before every netWork call; the last
 	 * request sent decides how any reply is read.
 	 */
-	private int requestType=getRequestType;
+	private int requestType=listRequestType;
 
 	/**
 	 * 用于初始化视图
@@ -88,7 +88,7 @@ public class MyBroadcastActivity extends BaseActivity implements View.OnClickLis
 	final void loadNotifies() {
 		// Reset to the list type here because delete() switches it to the delete type before
 		// sending.
-		requestType=getRequestType;
+		requestType=listRequestType;
 		MsgNotifyListFormModel model = new MsgNotifyListFormModel();
 		model.setStamp(RenvoViaApplication.getStamp());
 		model.setToken(RenvoViaApplication.getToken());
@@ -214,7 +214,7 @@ public class MyBroadcastActivity extends BaseActivity implements View.OnClickLis
 		if (!StringUtils.isEmpty(json)) {
 			//分类处理
 			switch (requestType) {
-				// Case values 0 and 1 must stay equal to getRequestType and deleteRequestType.
+				// Case values 0 and 1 must stay equal to listRequestType and deleteRequestType.
 				case 0:  // 对广播列表Json进行解析
 					handleListResponse(json);
 					break;

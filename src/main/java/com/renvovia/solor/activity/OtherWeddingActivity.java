@@ -272,15 +272,15 @@ public class OtherWeddingActivity extends BaseActivity implements
 	 * 移动置项
 	 * 
 	 * @param position
-	 * @param orginTop
+	 * @param stepTop
 	 */
-	public void moveStepToTop(int position, int orginTop) {
+	public void moveStepToTop(int position, int stepTop) {
 		PlotStepTopFormModel form = new PlotStepTopFormModel();
 		form.Stamp = RenvoViaApplication.getStamp();
 		form.Token = RenvoViaApplication.getToken();
 		form.StepSN = steps.get(position).StepSN;
 		form.PlotSN = plot.PlotSN;
-		form.StepTop = orginTop;
+		form.StepTop = stepTop;
 		requestType = StepToTopReq;
 		netWork(NetWorkType.POST, form);
 	}
