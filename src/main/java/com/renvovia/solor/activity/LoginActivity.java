@@ -140,13 +140,13 @@ public class LoginActivity extends BaseActivity {
 	/**
 	 * 登录
 	 */
-	public void login(String accountID, String Loginpass) {
+	public void login(String accountID, String loginPass) {
 
 		AccountLoginFormModel formModel = new AccountLoginFormModel();
 
 		formModel.AccountID = accountID;
 
-		formModel.Loginpass = Loginpass;
+		formModel.Loginpass = loginPass;
 
 		String fen = PhoneUtils.getFen(this);
 		String[] split = fen.split("\\*");
@@ -172,10 +172,10 @@ public class LoginActivity extends BaseActivity {
 
 		String accountID = SharedPreferencesUtil.getString(this,
 				"AccountID", null);
-		String Loginpass = SharedPreferencesUtil.getString(this,
+		String loginPass = SharedPreferencesUtil.getString(this,
 				"Loginpass", null);
 
-		if (StringUtils.isEmpty(accountID) || StringUtils.isEmpty(Loginpass)) {
+		if (StringUtils.isEmpty(accountID) || StringUtils.isEmpty(loginPass)) {
 			LogUtils.i("==========没有登录过=============");
 			// 初始化页面
 			initPagers();
@@ -187,7 +187,7 @@ public class LoginActivity extends BaseActivity {
 			viewPager.setCurrentItem(0);
 		} else {
 			LogUtils.i("==========登录过=============");
-			login(accountID, Loginpass);
+			login(accountID, loginPass);
 			if (!ChatLoginManager.getInstance().isLoggedIn()) {// 判断是否登录了环信
 				LogUtils.i("环信登陆中，请稍后...");
 				ChatLoginUtils.login2(this);

@@ -145,10 +145,10 @@ public class MajorActivity extends BaseActivity {
                         selectedTags = new ArrayList<SPOtherFormModel.StandardPackageListFormModel>();
                     }
                     SPOtherFormModel.StandardPackageListFormModel newStandardPack = new SPOtherFormModel().new StandardPackageListFormModel();
-                    String text = ((MyTextView) child).getText().toString();
+                    String text = selectedTag.getText().toString();
                     // The tag holds the package Number as a string, set in renderTagViews.
                     // Integer.valueOf would throw if any other tag were set here.
-                    newStandardPack.Number = Integer.valueOf(((MyTextView) child).getTag().toString());
+                    newStandardPack.Number = Integer.valueOf(selectedTag.getTag().toString());
                     newStandardPack.TypeName = text;
                     selectedTags.add(newStandardPack);
                 }
@@ -185,7 +185,7 @@ public class MajorActivity extends BaseActivity {
         priceEdit.addTextChangedListener(new MyTextWatcher_MaxLenth(priceEdit, 6));
         TextViewUtils.setTextView(typeNameView, typeName);
         TextViewUtils.setTextView(priceEdit, price);
-        boolean flag = true;
+        boolean dividerPending = true;
         int index = 0;
         // Lays the tags out into rows. Each row holds tags until their name lengths add up to more
         // than 17 characters. For example, names of 6, 6 and 6 characters give 12 and then 18, so
@@ -214,10 +214,9 @@ public class MajorActivity extends BaseActivity {
             }
             // Only one divider is added, above the first row. An empty package list adds neither a
             // divider nor any rows.
-            if (flag) {
-                View view = ViewUtils.getLine();
-                tagContainer.addView(view);
-                flag = false;
+            if (dividerPending) {
+                tagContainer.addView(ViewUtils.getLine());
+                dividerPending = false;
             }
             tagContainer.addView(rowLayout);
         }
@@ -263,7 +262,7 @@ public class MajorActivity extends BaseActivity {
      * 提交套餐
      */
     private void submitPackage() {
-        int price1 = 0;
+        int enteredPrice = 0;
         // 获取已经选中的标签
         selectedTags = null;
         collectSelectedTags(tagContainer);
@@ -272,7 +271,7 @@ public class MajorActivity extends BaseActivity {
                 try {
                     // A value that cannot be parsed stays 0 and is then rejected as "请输入价格" for
                     // paid types.
-                    price1 = Integer.valueOf(priceEdit.getText().toString().trim());
+                    enteredPrice = Integer.valueOf(priceEdit.getText().toString().trim());
                 } catch (Exception e) {
                 }
             }
@@ -280,8 +279,8 @@ public class MajorActivity extends BaseActivity {
         // Throws if typeName is null, for example when the "name" extra is missing and no model
         // supplied one.
         if (typeName.indexOf("赠送") == -1) {
-            totalPrice = price1;
-            if (price1 <= 0) {
+            totalPrice = enteredPrice;
+            if (enteredPrice <= 0) {
                 RenvoViaApplication.showToast("请输入价格");
                 return;
             }
@@ -290,7 +289,7 @@ public class MajorActivity extends BaseActivity {
             CommonUtil.showLoadDialog(context, pd, "提示", "正在提交，请稍后...");
             SPOtherFormModel model = new SPOtherFormModel();
             model.PackageID = packageId;
-            model.Price = price1;
+            model.Price = enteredPrice;
             model.standardPackageListFormModel = selectedTags;
             model.Number = number;
             model.TypeName = typeName;

@@ -194,17 +194,17 @@ public class MyDataActivity extends BaseActivity {
 		}
 		// Joins up to three place names with spaces, for example "A B C"; a name that is empty is
 		// skipped, so a trailing space can remain.
-		String p = "";
+		String place = "";
 		if (!StringUtils.isEmpty(model.A1Name)) {
-			p = p + model.A1Name + " ";
+			place = place + model.A1Name + " ";
 		}
 		if (!StringUtils.isEmpty(model.A2Name)) {
-			p = p + model.A2Name + " ";
+			place = place + model.A2Name + " ";
 		}
 		if (!StringUtils.isEmpty(model.A3Name)) {
-			p = p + model.A3Name;
+			place = place + model.A3Name;
 		}
-		placeTv.setText(p);
+		placeTv.setText(place);
 
 		if (listView.getHeaderViewsCount() < 2) {
 			listView.addHeaderView(infoHeaderView);
@@ -213,8 +213,8 @@ public class MyDataActivity extends BaseActivity {
 		if (accountSN != RenvoViaApplication.getAccountSN()) {
 			leftLayout.setClickable(false);
 			rightLayout.setClickable(false);
-			leftLayout.setBackgroundColor(0);
-			rightLayout.setBackgroundColor(0);
+			leftLayout.setBackgroundColor(Color.TRANSPARENT);
+			rightLayout.setBackgroundColor(Color.TRANSPARENT);
 		}
 	}
 
