@@ -27,7 +27,7 @@ class ImageSaveCallback extends RequestCallBack<File> {
     }
 
     @Override
-    public void onFailure(HttpException arg0, String arg1) {
+    public void onFailure(HttpException error, String msg) {
         RenvoViaApplication.showToast("保存失败！");
     }
 
@@ -38,7 +38,7 @@ class ImageSaveCallback extends RequestCallBack<File> {
     }
 
     @Override
-    public void onSuccess(ResponseInfo<File> arg0) {
+    public void onSuccess(ResponseInfo<File> responseInfo) {
         // The scanner broadcast goes out only after a successful download; on failure nothing is
         // added to the gallery.
         RenvoViaApplication.showToast("已保存到相册");
