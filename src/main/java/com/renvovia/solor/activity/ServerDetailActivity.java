@@ -131,7 +131,7 @@ public class ServerDetailActivity extends BaseActivity {
 			fansLayout.setOnClickListener(new OpenMyFansListener(this));
 		} else {
 			updateFollowState(followIcon, followView);
-			followView.setOnClickListener(new NetworkCheckClickListener2(this));
+			followView.setOnClickListener(new ServerFollowClickListener(this));
 			amigoLayout.setClickable(false);
 			fansLayout.setClickable(false);
 		}

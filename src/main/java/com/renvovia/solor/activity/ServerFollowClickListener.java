@@ -8,9 +8,9 @@ import com.renvovia.solor.tool.NetUtils;
 /**
  * 关注、取消关注点击处理
  */
-class NetworkCheckClickListener2 implements View.OnClickListener {
+class ServerFollowClickListener implements View.OnClickListener {
     final ServerDetailActivity activity;
-    NetworkCheckClickListener2(ServerDetailActivity activity) {
+    ServerFollowClickListener(ServerDetailActivity activity) {
         this.activity = activity;
     }
     @Override
