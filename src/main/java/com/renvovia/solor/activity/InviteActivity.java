@@ -73,10 +73,8 @@ public class InviteActivity extends BaseActivity implements View.OnClickListener
 
 	  private void requestAmigoPage(int page) {
 	        AmigoAmigoList2FormModel amigoFormModel = new AmigoAmigoList2FormModel();
-	        String stamp = RenvoViaApplication.getStamp();
-	        String token = RenvoViaApplication.getToken();
-	        amigoFormModel.setStamp(stamp);
-	        amigoFormModel.setToken(token);
+	        amigoFormModel.setStamp(RenvoViaApplication.getStamp());
+	        amigoFormModel.setToken(RenvoViaApplication.getToken());
 	        amigoFormModel.setPage(page);
 	        requestType=0;
 	        netWork(NetWorkType.GET, amigoFormModel);
