@@ -36,8 +36,7 @@ class CaseAdapter extends BaseListAdapter<CaseInforPartModel> {
 		}
 		fragment.subtitleView = (TextView) convertView.findViewById(R.id.tv_title);
 		fragment.replyBar = (TextView) convertView.findViewById(R.id.tv_note);
-		// The icon view is looked up by a raw numeric resource id instead of an R constant.
-		fragment.iconView = (ImageView) convertView.findViewById(2131165483);
+		fragment.iconView = (ImageView) convertView.findViewById(R.id.case_image);
 		fragment.subtitleView.setText(list.get(position).CaseTitle);
 		fragment.replyBar.setText(list.get(position).Note);
 		// With no image URL the picture is not set, so a recycled row may keep the previous row's

@@ -1,6 +1,7 @@
 package com.renvovia.solor.fragment;
 
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.content.Intent;
 import android.content.res.Configuration;
@@ -634,9 +635,9 @@ public class PlanFragment01 extends BaseFragment implements View.OnClickListener
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
 		switch (requestCode) {
 		case REQUEST_TAKEPHOTO_CODE: // 照相机程序返回
-			// A result code of -1 is Activity.RESULT_OK. At most 8 photos are kept. The path must
-			// match the one given as EXTRA_OUTPUT in takePhoto.
-			if (Bimp.tempSelectBitmap.size() < 8 && resultCode == -1) {
+			// At most 8 photos are kept. The path must match the one given as EXTRA_OUTPUT in
+			// takePhoto.
+			if (Bimp.tempSelectBitmap.size() < 8 && resultCode == Activity.RESULT_OK) {
 				try {
 					Bitmap bm = Bimp.revitionImageSize(Environment.getExternalStorageDirectory() + "/planphoto/planphoto.jpg");
 					FileUtils.saveBitmap(bm, "" + System.currentTimeMillis());

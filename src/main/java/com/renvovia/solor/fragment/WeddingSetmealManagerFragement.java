@@ -66,7 +66,7 @@ public class WeddingSetmealManagerFragement extends BaseFragment implements OnCl
 	public View initView() {
 		this.view = View.inflate(context, R.layout.fragment_weddingsetmeal, null);
 
-		refreshListView = (RefreshListView_1) view.findViewById(2131165450);
+		refreshListView = (RefreshListView_1) view.findViewById(R.id.setmeal_listview);
 		TextView tv_title = (TextView) view.findViewById(R.id.header_main_text);
 		addButton = (Button) view.findViewById(R.id.header_main_right_addmen);
 		addButton.setVisibility(View.VISIBLE);
