@@ -20,12 +20,12 @@ class CommentSubmitClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		fragment.token = fragment.commentInput.getText().toString();
-		if (!StringUtils.isEmpty(fragment.token)) {
+		fragment.commentText = fragment.commentInput.getText().toString();
+		if (!StringUtils.isEmpty(fragment.commentText)) {
 			PlotCentCreateWFormModel model = new PlotCentCreateWFormModel();
-			// firstLoad true means a top-level comment; ReplyClickListener sets it false, and the
-			// reply fields below come from the row it picked.
-			if (fragment.firstLoad) {
+			// ReplyClickListener sets topLevelComment to false, and the reply fields below come from
+			// the row it picked.
+			if (fragment.topLevelComment) {
 				// With userId equal to -1 the at-fields are left unset on the model.
 				if (fragment.userId != -1) {
 					model.setAt2SN(fragment.userId);
@@ -35,23 +35,23 @@ class CommentSubmitClickListener implements View.OnClickListener {
 				}
 
 			} else {
-				model.setAt2SN(fragment.pageIndex);
-				model.setAtCode(fragment.imageSN);
-				model.setAtNote(fragment.userName);
-				model.setParentSN(fragment.sn);
+				model.setAt2SN(fragment.atAccountSN);
+				model.setAtCode(fragment.atCode);
+				model.setAtNote(fragment.atNote);
+				model.setParentSN(fragment.parentSN);
 			}
 			model.setPlotSN(fragment.plotSN);
 			model.setStepSN(fragment.stepSN);
-			model.setTextNote(fragment.token);
+			model.setTextNote(fragment.commentText);
 			model.setStamp(RenvoViaApplication.getStamp());
 			model.setToken(RenvoViaApplication.getToken());
 			// The mode is set before netWork so the response is handled as a post result.
-			fragment.mode = PlanFragment03.ALT_MODE;
+			fragment.mode = PlanFragment03.COMMENT_MODE;
 			fragment.netWork(NetWorkType.POST, model);
 			// Clearing the input resets the hint, and the next comment is a top-level one again.
 			fragment.commentInput.setText("");
 			fragment.commentInput.setHint("说点什么吧...");
-			fragment.firstLoad = true;
+			fragment.topLevelComment = true;
 		} else {
 			RenvoViaApplication.showToast("请输入评论内容.");
 		}

@@ -34,8 +34,8 @@ import java.util.List;
  */
 public class PlanFragment03 extends BaseFragment {
 
-	String sn;
-	String token;
+	String parentSN;
+	String commentText;
 	String plotSN;
 	String stepSN;
 
@@ -50,23 +50,23 @@ public class PlanFragment03 extends BaseFragment {
 
 	LinearLayout commentContainer;
 	private ScrollView scrollView;
-	boolean firstLoad = true;
+	boolean topLevelComment = true;
 
 	private List<PlotImageListPartModel> planImages;
 	private int imageMargin;
 	private int imageSize;
 	private static int INITIAL_MODE = 0;
-	static int ALT_MODE = 1;
+	static int COMMENT_MODE = 1;
 	/**
 	 * Chooses how parserJson reads a reply: INITIAL_MODE expects the whole step with images and
 	 * comments, any other value a single new comment.
 	 */
 	int mode = INITIAL_MODE;
-	int pageIndex;
+	int atAccountSN;
 
 	int userId;
-	String userName;
-	String imageSN;
+	String atNote;
+	String atCode;
 
 	@Override
 	public void initData() {

@@ -17,37 +17,36 @@ class ReplyClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// This makes CommentSubmitClickListener send the reply fields set below.
-		adapter.fragment.firstLoad = false;
+		adapter.fragment.topLevelComment = false;
 		// 显示输入栏
 		adapter.fragment.commentContainer.setVisibility(View.VISIBLE);
 		adapter.fragment.commentInput.setHint("回复 "
 				+ adapter.fragment.comments.get(position).AliasName);
 
-		// pageIndex holds the target's AccountSN and is sent as At2SN.
-		adapter.fragment.pageIndex = adapter.fragment.comments.get(position)
+		adapter.fragment.atAccountSN = adapter.fragment.comments.get(position)
 				.getAccountSN();
-		adapter.fragment.sn = adapter.fragment.comments.get(position)
+		adapter.fragment.parentSN = adapter.fragment.comments.get(position)
 				.getCentSN();
-		adapter.fragment.userName = "@"
+		adapter.fragment.atNote = "@"
 				+ adapter.fragment.comments.get(position).getAliasName();
-		// Builds the profile path for AtCode; types 2 and 4 share a path. For other types imageSN
+		// Builds the profile path for AtCode; types 2 and 4 share a path. For other types atCode
 		// keeps its previous value.
 		switch (adapter.fragment.comments.get(position).AccountType) {
 		case 1:
-			adapter.fragment.imageSN = "/person/detail/?accountSN="
-					+ adapter.fragment.pageIndex;
+			adapter.fragment.atCode = "/person/detail/?accountSN="
+					+ adapter.fragment.atAccountSN;
 			break;
 		case 2:
-			adapter.fragment.imageSN = "/solor/detail/?accountSN="
-					+ adapter.fragment.pageIndex;
+			adapter.fragment.atCode = "/solor/detail/?accountSN="
+					+ adapter.fragment.atAccountSN;
 			break;
 		case 3:
-			adapter.fragment.imageSN = "/seller/detail/?accountSN="
-					+ adapter.fragment.pageIndex;
+			adapter.fragment.atCode = "/seller/detail/?accountSN="
+					+ adapter.fragment.atAccountSN;
 			break;
 		case 4:
-			adapter.fragment.imageSN = "/solor/detail/?accountSN="
-					+ adapter.fragment.pageIndex;
+			adapter.fragment.atCode = "/solor/detail/?accountSN="
+					+ adapter.fragment.atAccountSN;
 			break;
 		default:
 			break;
