@@ -32,9 +32,9 @@ public class CaseManagerFragment extends BaseFragment implements View.OnClickLis
 	private CaseListViewModel viewModel;
 	/**
 	 * cases is the list the adapter shows; it becomes the first page's list and later pages are
-	 * appended to it. allCases is only reset here.
+	 * appended to it. pinnedCases holds the case TopClickListener moves to the top.
 	 */
-	List<CaseInforPartModel> cases,allCases;
+	List<CaseInforPartModel> cases,pinnedCases;
 	private CaseListAdapter adapter;
 	String token, stamp;
 	/**
@@ -62,9 +62,9 @@ public class CaseManagerFragment extends BaseFragment implements View.OnClickLis
 
 		token = RenvoViaApplication.getToken();
 		stamp = RenvoViaApplication.getStamp();
-		// initData also runs after a delete or a pin, so each run clears allCases and reloads the
+		// initData also runs after a delete or a pin, so each run clears pinnedCases and reloads the
 		// first page; page goes back to 1 so that the reply replaces the list.
-		allCases = new ArrayList<>();
+		pinnedCases = new ArrayList<>();
 		page = 1;
         loadPage(1);
         // A new refresh listener is set on every initData call, replacing the one before.

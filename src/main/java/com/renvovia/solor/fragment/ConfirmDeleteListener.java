@@ -19,10 +19,10 @@ class ConfirmDeleteListener implements View.OnClickListener {
 		CaseRemoveWFormModel removew = new CaseRemoveWFormModel();
 		// The SN is read before removal, because once the item is removed this position refers to
 		// a different case.
-		int templeSN = parent.adapter.fragment.cases.get(position).getCaseSN();
+		int caseSN = parent.adapter.fragment.cases.get(position).getCaseSN();
 		removew.setStamp(parent.adapter.fragment.stamp);
 		removew.setToken(parent.adapter.fragment.token);
-		removew.setCaseSN(templeSN);
+		removew.setCaseSN(caseSN);
 		// 1001 tags the response as a delete result; the fragment decides what happens on reply.
 		parent.adapter.fragment.requestCode = 1001;
 		parent.adapter.fragment.netWork(NetWorkType.GET, removew);

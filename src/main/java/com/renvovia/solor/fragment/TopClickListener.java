@@ -21,20 +21,20 @@ class TopClickListener implements View.OnClickListener {
 		if (position == 0 || adapter.fragment.cases.get(position).IsToped == 2) {
 			RenvoViaApplication.showToast("已经置顶");
 		} else {
-			// allCases is used as a one-slot holder, so the item moved to the front is the same
+			// pinnedCases is used as a one-slot holder, so the item moved to the front is the same
 			// one whose SN is sent.
-			adapter.fragment.allCases.clear();
-			adapter.fragment.allCases.add(adapter.fragment.cases.get(position));
+			adapter.fragment.pinnedCases.clear();
+			adapter.fragment.pinnedCases.add(adapter.fragment.cases.get(position));
 			adapter.fragment.cases.remove(position);
-			adapter.fragment.cases.add(0, adapter.fragment.allCases.get(0));
+			adapter.fragment.cases.add(0, adapter.fragment.pinnedCases.get(0));
 			// The list is reordered locally before the request, so the UI does not wait for the
 			// server.
 			adapter.notifyDataSetChanged();
 			CaseTopWFormModel topw = new CaseTopWFormModel();
-			int templeSN = adapter.fragment.allCases.get(0).getCaseSN();
+			int caseSN = adapter.fragment.pinnedCases.get(0).getCaseSN();
 			topw.setStamp(adapter.fragment.stamp);
 			topw.setToken(adapter.fragment.token);
-			topw.setCaseSN(templeSN);
+			topw.setCaseSN(caseSN);
 			topw.setIsToped(2);
 			// 1000 tags the response as a pin result for the fragment's shared network callback.
 			adapter.fragment.requestCode = 1000;
