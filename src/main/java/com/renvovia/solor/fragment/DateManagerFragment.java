@@ -34,7 +34,7 @@ import java.util.List;
  */
 public class DateManagerFragment extends BaseFragment implements View.OnClickListener {
 
-    private ImageButton saveNoteButton;
+    private ImageButton deleteNoteButton;
     private TextView noteView;
     ExtendedCalendarView calendarView;
     private Button noteButton;
@@ -59,7 +59,7 @@ public class DateManagerFragment extends BaseFragment implements View.OnClickLis
 
     private List<String> tempDates;
 
-    public void saveNote() {
+    public void deleteNote() {
 
         SolorSaveNoteFormModel noteForm = new SolorSaveNoteFormModel();
 
@@ -103,10 +103,10 @@ public class DateManagerFragment extends BaseFragment implements View.OnClickLis
         ImageButton menuButton = (ImageButton) view
                 .findViewById(R.id.top_menu);
 
-        saveNoteButton = (ImageButton) view.findViewById(R.id.save_note_button);
+        deleteNoteButton = (ImageButton) view.findViewById(R.id.save_note_button);
 
         menuButton.setOnClickListener(this);
-        saveNoteButton.setOnClickListener(this);
+        deleteNoteButton.setOnClickListener(this);
 
         noteView = (TextView) view.findViewById(R.id.note_view);
         TextView titleView = (TextView) view.findViewById(R.id.top_title);
@@ -147,7 +147,7 @@ public class DateManagerFragment extends BaseFragment implements View.OnClickLis
                 break;
             case R.id.save_note_button:
 
-                saveNote();
+                deleteNote();
 
                 break;
             default:
