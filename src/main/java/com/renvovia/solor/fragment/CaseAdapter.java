@@ -34,15 +34,15 @@ class CaseAdapter extends BaseListAdapter<CaseInforPartModel> {
 		if (convertView == null) {
 			convertView = View.inflate(context, R.layout.item_case, null);
 		}
-		fragment.subtitleView = (TextView) convertView.findViewById(R.id.tv_title);
-		fragment.replyBar = (TextView) convertView.findViewById(R.id.tv_note);
-		fragment.iconView = (ImageView) convertView.findViewById(R.id.case_image);
-		fragment.subtitleView.setText(list.get(position).CaseTitle);
-		fragment.replyBar.setText(list.get(position).Note);
+		fragment.caseTitleView = (TextView) convertView.findViewById(R.id.tv_title);
+		fragment.caseNoteView = (TextView) convertView.findViewById(R.id.tv_note);
+		fragment.caseImageView = (ImageView) convertView.findViewById(R.id.case_image);
+		fragment.caseTitleView.setText(list.get(position).CaseTitle);
+		fragment.caseNoteView.setText(list.get(position).Note);
 		// With no image URL the picture is not set, so a recycled row may keep the previous row's
 		// image.
 		if (!StringUtils.isEmpty(list.get(position).ImageUrl)) {
-			IVUtils.setPicture(fragment.iconView, list.get(position).ImageUrl);
+			IVUtils.setPicture(fragment.caseImageView, list.get(position).ImageUrl);
 		}
 		convertView.setOnClickListener(new CaseItemClickListener(this, position));
 		return convertView;

@@ -48,9 +48,9 @@ public class SolorDetailFragment2 implements View.OnClickListener {
 	 * 头部刷新
 	 */
 	PullToZoomListView listView;
-	TextView subtitleView;
-	TextView replyBar;
-	ImageView iconView;
+	TextView caseTitleView;
+	TextView caseNoteView;
+	ImageView caseImageView;
 	/**
 	 * 上一个页面的intent,用来获取查看的用户的id
 	 */
@@ -190,15 +190,15 @@ public class SolorDetailFragment2 implements View.OnClickListener {
 	/**
 	 * 解析信息,绑定详细页面数据
 	 * 
-	 * @param detailModel2
+	 * @param detail
 	 */
-	private void bindDetail(SolorDetailScoreViewModel detailModel2) {
+	private void bindDetail(SolorDetailScoreViewModel detail) {
 		// The default image is shown at once; when NaturUrl is set, the loaded bitmap replaces it
 		// later through the handler.
-		if (!StringUtils.isEmpty(detailModel2.NaturUrl)) {
+		if (!StringUtils.isEmpty(detail.NaturUrl)) {
 			listView.getHeaderView().setImageResource(R.drawable.default_pull);
 			listView.getHeaderView().setScaleType(ImageView.ScaleType.CENTER_CROP);
-			new Thread(new HeaderImageLoader(this, detailModel2)).start();
+			new Thread(new HeaderImageLoader(this, detail)).start();
 		} else {
 			listView.getHeaderView().setImageResource(R.drawable.default_pull);
 			listView.getHeaderView().setScaleType(ImageView.ScaleType.CENTER_CROP);
@@ -220,8 +220,8 @@ public class SolorDetailFragment2 implements View.OnClickListener {
 				.findViewById(R.id.amigoCountView);
 		amigoLayout = (LinearLayout) headerView.findViewById(R.id.amigoLayout);
 		fansLayout = (LinearLayout) headerView.findViewById(R.id.fansLayout);
-		amigoCountView.setText(detailModel2.AmigoAmt + "");
-		fansCountView.setText(detailModel2.FansAmt + "");
+		amigoCountView.setText(detail.AmigoAmt + "");
+		fansCountView.setText(detail.FansAmt + "");
 
 		editButton = (ImageButton) headerView.findViewById(R.id.editButton);
 
@@ -241,23 +241,23 @@ public class SolorDetailFragment2 implements View.OnClickListener {
 		followText.setOnClickListener(new FollowClickListener(this));
 
 		aliasView = (TextView) headerView.findViewById(R.id.aliasTextView);
-		aliasView.setText(detailModel2.AliasName);
+		aliasView.setText(detail.AliasName);
 
 		cateView = (TextView) headerView.findViewById(R.id.cateView);
-		if (!StringUtils.isEmpty(detailModel2.CateXName)) {
-			cateView.setText("【" + detailModel2.CateXName + "】");
+		if (!StringUtils.isEmpty(detail.CateXName)) {
+			cateView.setText("【" + detail.CateXName + "】");
 		} else {
 			cateView.setText("");
 		}
 
 		portraitView = (ImageView) headerView.findViewById(R.id.portraitView);
-		IVUtils.setBitMap(portraitView, detailModel2.ImageUrl, context);
+		IVUtils.setBitMap(portraitView, detail.ImageUrl, context);
 
 		vipBadge = (ImageView) headerView.findViewById(R.id.vipBadge);
 		// VIP takes priority over the star badge; with neither, the badge is left as it is.
-		if (detailModel2.isVIP == 2) {
+		if (detail.isVIP == 2) {
 			vipBadge.setBackgroundResource(R.drawable.my_vip);// VIP
-		} else if (detailModel2.isStart == 2) {
+		} else if (detail.isStart == 2) {
 			vipBadge.setBackgroundResource(R.drawable.my_start);// start
 		}
 		// detailView is inflated once and reused on later reloads.
@@ -284,21 +284,21 @@ public class SolorDetailFragment2 implements View.OnClickListener {
 				.findViewById(R.id.communicationView);
 		onTimeView = (TextView) detailView.findViewById(R.id.onTimeView);
 
-		reviewCountView.setText("（" + detailModel2.ReviewCount + "）");
-		costView.setText(detailModel2.Cost + "元");
+		reviewCountView.setText("（" + detail.ReviewCount + "）");
+		costView.setText(detail.Cost + "元");
 		// A field the server leaves out reads "null" here, which filterNull shows as blank.
-		StringUtils.filterNull(serviceView, String.valueOf(detailModel2.ServiceDescription)
+		StringUtils.filterNull(serviceView, String.valueOf(detail.ServiceDescription)
 				.trim());
-		StringUtils.filterNull(cityView, String.valueOf(detailModel2.ServiceCity)
+		StringUtils.filterNull(cityView, String.valueOf(detail.ServiceCity)
 				.trim());
-		StringUtils.filterNull(totalScoreView, detailModel2.TotalScore);
+		StringUtils.filterNull(totalScoreView, detail.TotalScore);
 		StringUtils.addStrFilterNull(professionView, "专业：",
-				detailModel2.ProfessionScore);
+				detail.ProfessionScore);
 		StringUtils.addStrFilterNull(communicationView, "沟通：",
-				detailModel2.CommunicationScore);
+				detail.CommunicationScore);
 		StringUtils.addStrFilterNull(onTimeView, "守时：",
-				detailModel2.OnTimeScore);
-		switch (detailModel2.SexyType) {
+				detail.OnTimeScore);
+		switch (detail.SexyType) {
 		case 1:
 			sexView.setText("保密");
 			break;
@@ -312,20 +312,20 @@ public class SolorDetailFragment2 implements View.OnClickListener {
 			sexView.setText("保密");
 			break;
 		}
-		StringUtils.filterNull(profileView, String.valueOf(detailModel2.Profile)
+		StringUtils.filterNull(profileView, String.valueOf(detail.Profile)
 				.trim());
 		// Joins up to three skills with spaces. With only A1 and A3 set this gives "A1 A3".
-		String Skills = "";
-		if (!StringUtils.isEmpty(detailModel2.A1Name)) {
-			Skills += detailModel2.A1Name + " ";
+		String skills = "";
+		if (!StringUtils.isEmpty(detail.A1Name)) {
+			skills += detail.A1Name + " ";
 		}
-		if (!StringUtils.isEmpty(detailModel2.A2Name)) {
-			Skills += detailModel2.A2Name + " ";
+		if (!StringUtils.isEmpty(detail.A2Name)) {
+			skills += detail.A2Name + " ";
 		}
-		if (!StringUtils.isEmpty(detailModel2.A3Name)) {
-			Skills += detailModel2.A3Name;
+		if (!StringUtils.isEmpty(detail.A3Name)) {
+			skills += detail.A3Name;
 		}
-		skillsView.setText(Skills);
+		skillsView.setText(skills);
 		cardLayout.setOnClickListener(new EvaluationClickListener(this));
 		infoLayout.setOnClickListener(new AllCaseClickListener(this));
 		if (listView.getHeaderViewsCount() < 2) {
@@ -346,10 +346,10 @@ public class SolorDetailFragment2 implements View.OnClickListener {
 	/**
 	 * 点击关注事件
 	 * 
-	 * @param followIconId
-	 * @param followTextId
+	 * @param iconView
+	 * @param followView
 	 */
-	final void toggleFollow(ImageView followIconId, TextView followTextId) {
+	final void toggleFollow(ImageView iconView, TextView followView) {
 		switch (detailModel.IsAmigoed) {
 		case 1:
 			// 当前未关注，切换成已关注，粉丝数量+1
@@ -393,19 +393,19 @@ public class SolorDetailFragment2 implements View.OnClickListener {
 	}
 
 	public View createView() {
-		View viewOne = View.inflate(context, R.layout.detail_activity, null);
+		View rootView = View.inflate(context, R.layout.detail_activity, null);
 
-		listView = (PullToZoomListView) viewOne
+		listView = (PullToZoomListView) rootView
 				.findViewById(R.id.detailListView);
 
-		titleView = (TextView) viewOne.findViewById(R.id.titleTextView);
+		titleView = (TextView) rootView.findViewById(R.id.titleTextView);
 		titleView.setText("婚礼人主页");
-		backButton = (ImageButton) viewOne.findViewById(R.id.backButton);
+		backButton = (ImageButton) rootView.findViewById(R.id.backButton);
 		backButton.setOnClickListener(this);
 		headerView = ((Activity) context).getLayoutInflater().inflate(
 				R.layout.fragment_item_detail_head, null);
 
-		return viewOne;
+		return rootView;
 	}
 
 	public void handleResponse(String response) {
@@ -419,20 +419,19 @@ public class SolorDetailFragment2 implements View.OnClickListener {
 
 					cases = detailModel.getCases();
 					// 精品案例
-					List<CaseInforPartModel> CaseInfor = new ArrayList<CaseInforPartModel>();
+					List<CaseInforPartModel> caseInforList = new ArrayList<CaseInforPartModel>();
 					// An empty adapter still lets the headers show when there are no cases.
 					if (cases == null || cases.size() <= 0) {
-						String[] str = new String[] {};
 						listView.setAdapter(new ArrayAdapter<String>(context,
-								android.R.layout.simple_list_item_1, str));
+								android.R.layout.simple_list_item_1, new String[] {}));
 					} else {
 						// At most the first three cases are shown.
 						for (int i = 0; i < cases.size(); i++) {
 							if (i < 3) {
-								CaseInfor.add(cases.get(i));
+								caseInforList.add(cases.get(i));
 							}
 						}
-						listView.setAdapter(new CaseAdapter(this, CaseInfor,
+						listView.setAdapter(new CaseAdapter(this, caseInforList,
 								context));
 					}
 				}
