@@ -120,12 +120,12 @@ public class PlanFragment01 extends BaseFragment implements View.OnClickListener
 	 * Must be called before the fragment builds its views, because initView and initData read
 	 * these values to set enabled state and to build the first request.
 	 */
-	public void setStepArguments(String stepSN1, String plotSN1, int stepStatus1, boolean canEdit1, int planRole1) {
-		stepSN = stepSN1;
-		plotSN = plotSN1;
-		stepStatus = stepStatus1;
-		canEdit = canEdit1;
-		planRole = planRole1;
+	public void setStepArguments(String stepSN, String plotSN, int stepStatus, boolean canEdit, int planRole) {
+		this.stepSN = stepSN;
+		this.plotSN = plotSN;
+		this.stepStatus = stepStatus;
+		this.canEdit = canEdit;
+		this.planRole = planRole;
 	}
 	
 	/**
@@ -184,15 +184,15 @@ public class PlanFragment01 extends BaseFragment implements View.OnClickListener
 		popupWindow.setOutsideTouchable(true);
 		popupWindow.setContentView(view);
 		RelativeLayout parent = (RelativeLayout) view.findViewById(R.id.parent);
-		Button bt1 = (Button) view.findViewById(R.id.item_popupwindows_camera);
-		Button bt2 = (Button) view.findViewById(R.id.item_popupwindows_Photo);
-		Button bt3 = (Button) view.findViewById(R.id.item_popupwindows_cancel);
+		Button cameraButton = (Button) view.findViewById(R.id.item_popupwindows_camera);
+		Button albumButton = (Button) view.findViewById(R.id.item_popupwindows_Photo);
+		Button cancelButton = (Button) view.findViewById(R.id.item_popupwindows_cancel);
 		// The grey area around the popup and the cancel button both close it; the camera and album
 		// buttons have their own listeners.
 		parent.setOnClickListener(new DismissDialogListener(this));
-		bt1.setOnClickListener(new SaveDismissClickListener(this));
-		bt2.setOnClickListener(new AlbumClickListener(this));
-		bt3.setOnClickListener(new CloseDialogListener(this));
+		cameraButton.setOnClickListener(new TakePhotoClickListener(this));
+		albumButton.setOnClickListener(new AlbumClickListener(this));
+		cancelButton.setOnClickListener(new CloseDialogListener(this));
 		imageGrid.setSelector(new ColorDrawable(Color.TRANSPARENT));
 		imageAdapter = new PlanImageAdapter(this, getActivity());
 		imageAdapter.refresh();
@@ -248,14 +248,14 @@ public class PlanFragment01 extends BaseFragment implements View.OnClickListener
 	 * 重新加载步骤详细
 	 */
 	private void loadStepDetail() {
-		PlotStepEditFormModel var = new PlotStepEditFormModel();
-		var.PlotSN = plotSN;
-		var.StepSN = stepSN;
-		var.Stamp = RenvoViaApplication.getStamp();
-		var.Token = RenvoViaApplication.getToken();
-		LogUtils.i("stamp-->" + var.Stamp);
+		PlotStepEditFormModel form = new PlotStepEditFormModel();
+		form.PlotSN = plotSN;
+		form.StepSN = stepSN;
+		form.Stamp = RenvoViaApplication.getStamp();
+		form.Token = RenvoViaApplication.getToken();
+		LogUtils.i("stamp-->" + form.Stamp);
 		requestType = 1;
-		netWork(NetWorkType.GET, var);
+		netWork(NetWorkType.GET, form);
 	}
 
 	private DatePickerDialog.OnDateSetListener dateSetListener = new DateSetListener(this);
@@ -279,7 +279,7 @@ public class PlanFragment01 extends BaseFragment implements View.OnClickListener
 					StringBuilder builder = new StringBuilder().append(pickYear).append("/")
 							.append(((pickMonth + 1) < 10) ? "0" + (pickMonth + 1) : (pickMonth + 1)).append("/")
 							.append(pickDay < 10 ? "0" + pickDay : pickDay);
-					dateText.setText("" + builder.toString());
+					dateText.setText(builder.toString());
 				}
 			}
 		}
@@ -369,14 +369,14 @@ public class PlanFragment01 extends BaseFragment implements View.OnClickListener
 		if (StringUtils.isEmpty(selectedItems.toString())) {
 			RenvoViaApplication.showToast("请选择投票选项.");
 		} else {
-			PlotVotePollWFormModel var = new PlotVotePollWFormModel();
-			var.ItemSNs = selectedItems.toString().substring(0, selectedItems.toString().length() - 1);
+			PlotVotePollWFormModel form = new PlotVotePollWFormModel();
+			form.ItemSNs = selectedItems.toString().substring(0, selectedItems.toString().length() - 1);
 			selectedItems.setLength(0);
-			var.Stamp = RenvoViaApplication.getStamp();
-			var.Token = RenvoViaApplication.getToken();
-			var.VoteSN = voteSN;
+			form.Stamp = RenvoViaApplication.getStamp();
+			form.Token = RenvoViaApplication.getToken();
+			form.VoteSN = voteSN;
 			requestType = 2;
-			netWork(NetWorkType.GET, var);
+			netWork(NetWorkType.GET, form);
 		}
 	}
 
@@ -470,7 +470,7 @@ public class PlanFragment01 extends BaseFragment implements View.OnClickListener
 						titleEdit.setText(stepInfo.StepTitle);
 						// The last 8 characters of EndTime are dropped, which assumes a
 						// fixed-width time suffix on the end. A shorter string would throw here.
-						dateText.setText(stepInfo.EndTime.toString().subSequence(0,stepInfo.EndTime.toString().length() - 8));
+						dateText.setText(stepInfo.EndTime.subSequence(0,stepInfo.EndTime.length() - 8));
 						titleEdit.setText(stepInfo.StepTitle);
 						// The server's TipsType is a number of days, 1, 3, 7 or 30. These map to
 						// spinner positions 1 to 4, and any other value selects "请选择".
@@ -498,7 +498,7 @@ public class PlanFragment01 extends BaseFragment implements View.OnClickListener
 					if (res.Images != null && res.Images.size() > 0) {
 						List<PlotStepCreateViewModel.PlotImageListPartModel> images = res.Images;
 						// One shared list is given to every click listener, so each listener sees
-						// all ImageSNs and finds its own by index z.
+						// all ImageSNs and finds its own by its index.
 						final ArrayList<String> list = new ArrayList<String>();
 						for (int i = 0; i < images.size(); i++) {
 							ImageView imageView = new ImageView(getActivity());
@@ -508,8 +508,7 @@ public class PlanFragment01 extends BaseFragment implements View.OnClickListener
 							imageView.setLayoutParams(layout);
 							imageContainer.addView(imageView);
 							list.add(images.get(i).ImageSN);
-							final int z = i;
-							imageView.setOnClickListener(new ImageClickListener(this, z, list));
+							imageView.setOnClickListener(new ImageClickListener(this, i, list));
 						}
 					}
 					if (res.Vote != null) {
@@ -546,13 +545,13 @@ public class PlanFragment01 extends BaseFragment implements View.OnClickListener
 	 * 重新加载投票数据
 	 */
 	private void reloadVoteData() {
-		PlotStepEditFormModel var = new PlotStepEditFormModel();
-		var.PlotSN = plotSN;
-		var.StepSN = stepSN;
-		var.Stamp = RenvoViaApplication.getStamp();
-		var.Token = RenvoViaApplication.getToken();
+		PlotStepEditFormModel form = new PlotStepEditFormModel();
+		form.PlotSN = plotSN;
+		form.StepSN = stepSN;
+		form.Stamp = RenvoViaApplication.getStamp();
+		form.Token = RenvoViaApplication.getToken();
 		requestType = 3;
-		netWork(NetWorkType.GET, var);
+		netWork(NetWorkType.GET, form);
 	}
 	
 	@Override
@@ -580,19 +579,19 @@ public class PlanFragment01 extends BaseFragment implements View.OnClickListener
 	 */
 	public void uploadImages() {
 		if (Bimp.tempSelectBitmap.size() > 0) {
-			PlotImageCreateWFormModel var = new PlotImageCreateWFormModel();
-			var.PlotSN = plotSN;
-			var.Stamp = RenvoViaApplication.getStamp();
-			var.StepSN = stepSN;
-			var.Token = RenvoViaApplication.getToken();
+			PlotImageCreateWFormModel form = new PlotImageCreateWFormModel();
+			form.PlotSN = plotSN;
+			form.Stamp = RenvoViaApplication.getStamp();
+			form.StepSN = stepSN;
+			form.Token = RenvoViaApplication.getToken();
 			for (int i = 0; i < Bimp.tempSelectBitmap.size(); i++) {
 				uploadParams.put("ImageUrl" + (i + 1), getActivity().getCacheDir().getAbsolutePath() + "/planpic" + (i + 1)
 						+ ".jpg");
 			}
 
-			Map<String, String> map = JavaBeanToMap.paramToMap(var);
+			Map<String, String> map = JavaBeanToMap.paramToMap(form);
 			try {
-				UpLoadUtils.upload(var.getKey(), map, uploadParams, new PlanUploadResultListener(this));
+				UpLoadUtils.upload(form.getKey(), map, uploadParams, new PlanUploadResultListener(this));
 			} catch (Exception e) {
 				RenvoViaApplication.showToast("上传图片失败，请重新上传");
 			}
@@ -610,21 +609,21 @@ public class PlanFragment01 extends BaseFragment implements View.OnClickListener
 		// Same edit rule as applyEditableState. The date text gets " 23:59:59" appended so the
 		// step ends at the close of that day.
 		if (stepStatus != 3 && stepStatus != 2 && (canEdit || planRole == 4)) {
-			PlotStepEditWFormModel var = new PlotStepEditWFormModel();
+			PlotStepEditWFormModel form = new PlotStepEditWFormModel();
 			if (StringUtils.isEmpty(titleEdit.getText().toString().trim())) {
 				RenvoViaApplication.showToast("事项不能为空.");
 			} else {
-				var.EndTime = dateText.getText().toString().trim() + " 23:59:59";
-				var.ImageUrl = "";
-				var.Note = noteEdit.getText().toString().trim();
-				var.PlotSN = plotSN;
-				var.Stamp = RenvoViaApplication.getStamp();
-				var.StepSN = stepSN;
-				var.StepTitle = titleEdit.getText().toString().trim();
-				var.TipsType = tipsType;
-				var.Token = RenvoViaApplication.getToken();
-				Map<String, String> map = JavaBeanToMap.paramToMap(var);
-				UpLoadUtils.upload(var.getKey(), map, null, new EditUploadResultListener(this));
+				form.EndTime = dateText.getText().toString().trim() + " 23:59:59";
+				form.ImageUrl = "";
+				form.Note = noteEdit.getText().toString().trim();
+				form.PlotSN = plotSN;
+				form.Stamp = RenvoViaApplication.getStamp();
+				form.StepSN = stepSN;
+				form.StepTitle = titleEdit.getText().toString().trim();
+				form.TipsType = tipsType;
+				form.Token = RenvoViaApplication.getToken();
+				Map<String, String> map = JavaBeanToMap.paramToMap(form);
+				UpLoadUtils.upload(form.getKey(), map, null, new EditUploadResultListener(this));
 			}
 		} else {
 			uploadImages();

@@ -56,12 +56,12 @@ public class PlanFragment02 extends BaseFragment {
 
 	@Override
 	public void initData() {
-		PlotPushListFormModel var = new PlotPushListFormModel();
-		var.PlotSN = plotSN;
-		var.StepSN = stepSN;
-		var.Stamp = RenvoViaApplication.getStamp();
-		var.Token = RenvoViaApplication.getToken();
-		netWork(NetWorkType.GET, var);
+		PlotPushListFormModel form = new PlotPushListFormModel();
+		form.PlotSN = plotSN;
+		form.StepSN = stepSN;
+		form.Stamp = RenvoViaApplication.getStamp();
+		form.Token = RenvoViaApplication.getToken();
+		netWork(NetWorkType.GET, form);
 	}
 	
 	@Override

@@ -2,10 +2,10 @@ package com.renvovia.solor.fragment;
 
 import android.view.View;
 
-class SaveDismissClickListener implements View.OnClickListener {
+class TakePhotoClickListener implements View.OnClickListener {
 	final PlanFragment01 fragment;
 
-	SaveDismissClickListener(PlanFragment01 fragment) {
+	TakePhotoClickListener(PlanFragment01 fragment) {
 		this.fragment = fragment;
 	}
 
