@@ -23,10 +23,8 @@ class FollowClickListener implements View.OnClickListener {
 		/**
 		 * 网络判断
 		 */
-		boolean bl = NetUtils
-				.isNetworkConnected(RenvoViaApplication.getContext());
 		// When offline, the follow state and count are left unchanged.
-		if (!bl) {
+		if (!NetUtils.isNetworkConnected(RenvoViaApplication.getContext())) {
 			RenvoViaApplication.showToast("当前网络不可用,"
 					+ "请检查网络连接");
 		} else {

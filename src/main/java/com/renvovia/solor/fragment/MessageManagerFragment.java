@@ -101,10 +101,10 @@ public class MessageManagerFragment extends BaseFragment implements
 		categoryTitles = new ArrayList<String>();
 		categoryTitles.add("邀请我的");
 		categoryTitles.add("广播");
-		MsgStampListFormModel from = new MsgStampListFormModel();
-		from.Stamp = RenvoViaApplication.getStamp();
-		from.Token = RenvoViaApplication.getToken();
-		netWork(NetWorkType.GET, from);
+		MsgStampListFormModel form = new MsgStampListFormModel();
+		form.Stamp = RenvoViaApplication.getStamp();
+		form.Token = RenvoViaApplication.getToken();
+		netWork(NetWorkType.GET, form);
 
 	}
 

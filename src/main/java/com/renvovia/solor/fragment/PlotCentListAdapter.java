@@ -88,10 +88,9 @@ public class PlotCentListAdapter extends BaseListAdapter<PlotCentListPartModel> 
 		nameView = (TextView) convertView.findViewById(R.id.userName);
 		timeView = (TextView) convertView.findViewById(R.id.timeView);
 		nameView.setText(fragment.comments.get(position).AliasName);
-		String uCreateDate = DateFormatUtils.formatDisplayTime(
+		timeView.setText(DateFormatUtils.formatDisplayTime(
 				fragment.comments.get(position).getCreateTime(),
-				"yyyy/MM/dd HH:mm:ss");
-		timeView.setText(uCreateDate);
+				"yyyy/MM/dd HH:mm:ss"));
 		IVUtils.setBitMap(avatarView, fragment.comments.get(position)
 				.ImageUrl, context);
 		// Listeners capture the position when the row is bound, so they must be set again on
@@ -101,19 +100,19 @@ public class PlotCentListAdapter extends BaseListAdapter<PlotCentListPartModel> 
 		replyView = (TextView) convertView.findViewById(R.id.replyBar);
 		replyView.setOnClickListener(new ReplyClickListener(this, position));
 
-		String mText = fragment.comments.get(position).TextNote;
+		String text = fragment.comments.get(position).TextNote;
 		// The mention prefix is drawn only when the text, AtNote and AtCode are all non-empty.
-		if (!StringUtils.isEmpty(mText)
+		if (!StringUtils.isEmpty(text)
 				&& !StringUtils
 						.isEmpty(fragment.comments.get(position).AtNote)
 				&& !StringUtils.isEmpty(fragment.comments.get(position).AtCode)) {
 			// AtNote is put in front of the text, so the span range 0 to AtNote.length() covers
 			// just the mention. With "@Ann" and "hi" this gives "@Ann hi" and colours 0 to 4.
-			String tmp = fragment.comments.get(position).AtNote + mText;
-			SpannableString sp = new SpannableString(tmp);
+			SpannableString sp = new SpannableString(
+					fragment.comments.get(position).AtNote + text);
 			sp.setSpan(
 					new ForegroundColorSpan(Color.GREEN), 0,
-					fragment.comments.get(position).AtNote.toString().length(),
+					fragment.comments.get(position).AtNote.length(),
 					Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 			sp.setSpan(new MentionSpan(this), 0,
 					fragment.comments.get(position).AtNote.length(),
@@ -122,7 +121,7 @@ public class PlotCentListAdapter extends BaseListAdapter<PlotCentListPartModel> 
 			// Without a movement method the clickable span gets no touch events.
 			noteView.setMovementMethod(LinkMovementMethod.getInstance());// 开始响应点击事件
 		} else {
-			noteView.setText(mText);
+			noteView.setText(text);
 		}
 		return convertView;
 	}

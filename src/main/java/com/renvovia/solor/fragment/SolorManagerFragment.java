@@ -109,8 +109,7 @@ public class SolorManagerFragment extends BaseFragment implements OnClickListene
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.header_main_left_imgbt:
-			MainActivity ac = (MainActivity) context;
-			ac.slidingMenu.toggle();
+			((MainActivity) context).slidingMenu.toggle();
 			break;
 
 		}
@@ -152,18 +151,18 @@ public class SolorManagerFragment extends BaseFragment implements OnClickListene
 				int height = DensityUtils.dip2px(context, 64);
 				int width = height;
 				int padding_left = DensityUtils.dip2px(context, 11);
-				AbsListView.LayoutParams params1 = new AbsListView.LayoutParams(width, height);
+				AbsListView.LayoutParams rowParams = new AbsListView.LayoutParams(width, height);
 				
 				int hei = DensityUtils.dip2px(context, 50);
 				int wid = hei;
-				AbsListView.LayoutParams params2 = new AbsListView.LayoutParams(wid, hei);
+				AbsListView.LayoutParams iconParams = new AbsListView.LayoutParams(wid, hei);
 				LinearLayout ly = new LinearLayout(context);
-				ly.setLayoutParams(params1);
+				ly.setLayoutParams(rowParams);
 				ly.setPadding(padding_left, 0, 0, 0);
 				ly.setGravity(Gravity.CENTER_VERTICAL);
 				
 				ImageView iv = new ImageView(context);
-				iv.setLayoutParams(params2);
+				iv.setLayoutParams(iconParams);
 				iv.setBackgroundResource(R.drawable.frame_btn_green);
 				iv.setScaleType(ScaleType.FIT_XY);
 				ly.setOnClickListener(this);

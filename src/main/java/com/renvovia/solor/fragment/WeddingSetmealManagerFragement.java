@@ -93,8 +93,7 @@ public class WeddingSetmealManagerFragement extends BaseFragment implements OnCl
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.header_main_left_imgbt:
-			MainActivity ac = (MainActivity) context;
-			ac.slidingMenu.toggle();
+			((MainActivity) context).slidingMenu.toggle();
 			break;
 
 		case R.id.header_main_right_addmen:
