@@ -11,6 +11,7 @@ import com.renvovia.solor.base.NetWorkType;
 import com.renvovia.solor.formmodel.AmigoAmigoListFormModel;
 import com.renvovia.solor.formmodel.AmigoAmigoListViewModel;
 import com.renvovia.solor.formmodel.AmigoAmigoListViewModel.AmigoAmigoDetailPartModel;
+import com.renvovia.solor.tool.HLSAPI;
 import com.renvovia.solor.tool.JavaBeanToURLUtils;
 import com.renvovia.solor.tool.ParserJsonUtils;
 import com.renvovia.solor.tool.StringUtils;
@@ -107,7 +108,7 @@ public class FriendSearchActivity  extends BaseActivity{
 		StatService.onResume(this);
 		// TitleBar is a shared singleton. It is reconfigured on every resume so that it points
 		// back at this screen after another activity has used it.
-		TitleBar.getInstance().configure("", 40, activity);
+		TitleBar.getInstance().configure("", HLSAPI.TITLEFOURTH, activity);
 		TitleBar.getInstance().setLeftImage(R.drawable.maintitle_left_btn);
 		TitleBar.getInstance().setRightImage(R.drawable.maintitle_search_icon);
 		TitleBar.getInstance().setTargetClass(FriendSearchActivity.class);

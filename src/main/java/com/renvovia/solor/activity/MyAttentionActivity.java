@@ -12,6 +12,7 @@ import com.renvovia.solor.formmodel.AmigoAmigoListViewModel;
 import com.renvovia.solor.formmodel.AmigoAmigoListViewModel.AmigoAmigoDetailPartModel;
 import com.renvovia.solor.http.JsonMsg;
 import com.renvovia.solor.titlebar.TitleBar;
+import com.renvovia.solor.tool.HLSAPI;
 import com.renvovia.solor.tool.ParserJsonUtils;
 import com.renvovia.solor.tool.StringUtils;
 import com.renvovia.solor.view.RefreshListView;
@@ -80,11 +81,11 @@ public class MyAttentionActivity extends BaseActivity {
 	protected void onResume() {
 		super.onResume();
 		if (fromSelect) {
-			TitleBar.getInstance().configure("选择联系人", 30,
+			TitleBar.getInstance().configure("选择联系人", HLSAPI.TITLETHIRD,
 					activity);
 			TitleBar.getInstance().setRightImage(R.drawable.img_search);
 		} else {
-			TitleBar.getInstance().configure("我的关注", 10, activity);
+			TitleBar.getInstance().configure("我的关注", HLSAPI.TITLEFIRST, activity);
 		}
 		TitleBar.getInstance().setLeftImage(R.drawable.img_go_back);
 		TitleBar.getInstance().setTargetClass(MyAttentionActivity.class);
