@@ -133,9 +133,9 @@ public class MyDataActivity extends BaseActivity {
 		// 右侧粉丝
 		rightLayout = (LinearLayout) headerView.findViewById(R.id.profile_fans_ll);
 		// 朋友数量
-		amigoCountView.setText(new StringBuilder().append(model.AmigoAmt).toString());
+		amigoCountView.setText(String.valueOf(model.AmigoAmt));
 		// 粉丝数量
-		fansCountView.setText(new StringBuilder().append(model.FansAmt).toString());
+		fansCountView.setText(String.valueOf(model.FansAmt));
 		messageButton = (ImageButton) headerView.findViewById(R.id.imageview_message);
 		// 编辑按钮
 		editButton = (ImageButton) headerView.findViewById(R.id.edit_btn);
@@ -243,10 +243,10 @@ public class MyDataActivity extends BaseActivity {
 		switch (person.IsAmigoed) {
 		case 1:
 			person.setIsAmigoed(2);
-			fansCountView.setText(new StringBuilder().append(++person.FansAmt).toString());
+			fansCountView.setText(String.valueOf(++person.FansAmt));
 			break;
 		case 2:
-			fansCountView.setText(new StringBuilder().append(--person.FansAmt).toString());
+			fansCountView.setText(String.valueOf(--person.FansAmt));
 			person.setIsAmigoed(1);
 			// After unfollowing, the relation can no longer be mutual, so IsCrossed goes back to
 			// one-way.
@@ -330,7 +330,7 @@ public class MyDataActivity extends BaseActivity {
 					//重新更新关注状态视图
 					updateFollowState(statusIconView, followView);
 					//重新更新粉丝量
-					fansCountView.setText(new StringBuilder().append(person.FansAmt).toString());
+					fansCountView.setText(String.valueOf(person.FansAmt));
 				}
 				
 			}
