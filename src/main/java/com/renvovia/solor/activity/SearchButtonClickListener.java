@@ -21,7 +21,7 @@ class SearchButtonClickListener implements VoidCallback
     @Override
     public void execute()
     {
-        LogUtils.i((new StringBuilder("edit_search.getText().toString()======")).append(friendSearchActivity.searchInput.getText().toString()).toString());
+        LogUtils.i("edit_search.getText().toString()======" + friendSearchActivity.searchInput.getText().toString());
         // Empty input shows a prompt and filters nothing.
         if(StringUtils.isEmpty(friendSearchActivity.searchInput.getText().toString()))
         {

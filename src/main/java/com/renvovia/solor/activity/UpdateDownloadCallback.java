@@ -83,7 +83,7 @@ class UpdateDownloadCallback extends RequestCallBack<File> {
         // The percent is current over total, for example 512 of 2048 gives 25. Multiplying before
         // dividing keeps the integer math from truncating to zero. A total of zero would throw.
         int percent = (int)(100L * current / total);
-        progressView.setText((new StringBuilder("\u66F4\u65B0\u8FDB\u5EA6\uFF1A")).append(percent).append("%").toString());
+        progressView.setText("\u66F4\u65B0\u8FDB\u5EA6\uFF1A" + percent + "%");
     }
 
     @Override
