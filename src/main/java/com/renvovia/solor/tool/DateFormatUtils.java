@@ -43,10 +43,9 @@ public class DateFormatUtils {
 						} else if (diff < 60 * 60 * 1000l) {
 							// Integer division happens before Math.ceil, so the value is rounded
 							// down, e.g. 119 seconds shows 1 minute.
-							stringTime = new StringBuilder().append((int) Math.ceil(diff / (60 * 1000l))).append("分钟前").toString();
+							stringTime = (int) Math.ceil(diff / (60 * 1000l)) + "分钟前";
 						} else if (diff < 24 * 60 * 60 * 1000l && date.after(todaysdate)) {
-							stringTime = new StringBuilder().append((int) Math.ceil(diff / (60 * 60 * 1000l)))
-									.append("小时前").toString();
+							stringTime = (int) Math.ceil(diff / (60 * 60 * 1000l)) + "小时前";
 						} else if(date.after(yesterdaysdate) && date.before(todaysdate)){
 							SimpleDateFormat HM = new SimpleDateFormat("HH:mm");
 							stringTime = "昨天" + HM.format(date);
