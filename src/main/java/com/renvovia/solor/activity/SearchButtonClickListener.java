@@ -12,10 +12,10 @@ class SearchButtonClickListener implements VoidCallback
 {
     final FriendSearchActivity friendSearchActivity;
 
-    SearchButtonClickListener(FriendSearchActivity friendsearchactivity)
+    SearchButtonClickListener(FriendSearchActivity activity)
     {
         super();
-        friendSearchActivity = friendsearchactivity;
+        friendSearchActivity = activity;
     }
 
     @Override

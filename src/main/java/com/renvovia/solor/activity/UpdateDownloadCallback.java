@@ -25,10 +25,10 @@ class UpdateDownloadCallback extends RequestCallBack<File> {
     private final Context context;
     private final TextView progressView;
 
-    UpdateDownloadCallback(WelcomeActivity welcomeactivity, Context context, TextView progressView)
+    UpdateDownloadCallback(WelcomeActivity activity, Context context, TextView progressView)
     {
         super();
-        welcomeActivity = welcomeactivity;
+        welcomeActivity = activity;
         this.context = context;
         this.progressView = progressView;
     }
@@ -68,11 +68,11 @@ class UpdateDownloadCallback extends RequestCallBack<File> {
     }
 
     @Override
-    public void onFailure(HttpException httpexception, String msg)
+    public void onFailure(HttpException error, String msg)
     {
         Toast.makeText(context, "\u4E0B\u8F7D\u5931\u8D25", Toast.LENGTH_LONG).show();
         welcomeActivity.startMainDelayed();
-        httpexception.printStackTrace();
+        error.printStackTrace();
     }
 
     @Override

@@ -8,10 +8,10 @@ import android.view.View;
 class WelcomeDismissClickListener implements View.OnClickListener {
     final WelcomeActivity welcomeActivity;
 
-    WelcomeDismissClickListener(WelcomeActivity welcomeactivity)
+    WelcomeDismissClickListener(WelcomeActivity activity)
     {
         super();
-        welcomeActivity = welcomeactivity;
+        welcomeActivity = activity;
     }
 
     @Override

@@ -17,14 +17,14 @@ public class WelcomeListAdapter extends BaseListAdapter<String>
 {
     final WelcomeActivity welcomeActivity;
 
-    public WelcomeListAdapter(WelcomeActivity welcomeactivity, List list, Context context)
+    public WelcomeListAdapter(WelcomeActivity activity, List list, Context context)
     {
         super(list, context);
-        welcomeActivity = welcomeactivity;
+        welcomeActivity = activity;
     }
 
     @Override
-    public View getView(int position, View view, ViewGroup viewgroup)
+    public View getView(int position, View view, ViewGroup parent)
     {
         // Recycled rows are reused; only the text is set again for each position.
         if(view == null)

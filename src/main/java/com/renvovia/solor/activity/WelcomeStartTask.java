@@ -11,10 +11,10 @@ import com.renvovia.solor.tool.SharedPreferencesUtil;
 class WelcomeStartTask implements Runnable {
     final WelcomeActivity welcomeActivity;
 
-    WelcomeStartTask(WelcomeActivity welcomeactivity)
+    WelcomeStartTask(WelcomeActivity activity)
     {
         super();
-        welcomeActivity = welcomeactivity;
+        welcomeActivity = activity;
     }
 
     @Override

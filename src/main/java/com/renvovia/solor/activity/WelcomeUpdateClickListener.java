@@ -8,10 +8,10 @@ import android.view.View;
 class WelcomeUpdateClickListener implements View.OnClickListener {
     final WelcomeActivity welcomeActivity;
 
-    WelcomeUpdateClickListener(WelcomeActivity welcomeactivity)
+    WelcomeUpdateClickListener(WelcomeActivity activity)
     {
         super();
-        welcomeActivity = welcomeactivity;
+        welcomeActivity = activity;
     }
 
     @Override
