@@ -84,8 +84,8 @@ public class DateUtils {
     }
  
     //显示日期选择器
-    public static void showDate(TextView textview,Context act){
-    	tv = textview;
+    public static void showDate(TextView textView,Context act){
+    	tv = textView;
     	Calendar calendar =  Calendar.getInstance();  //取得当前时间
         new DatePickerDialog(act, mDateSetListener,
            calendar.get(Calendar.YEAR),       //自动返回本地对应时区的年
