@@ -84,7 +84,7 @@ public class LoginActivity extends BaseActivity {
 	}
 
 	public static void saveLoginAndStart(AccountLoginViewModel result,
-			Context context, boolean isstart) {
+			Context context, boolean startMain) {
 		// 保持用户信息
 		RenvoViaApplication.setAliasName(result.getAliasName());
 
@@ -115,7 +115,7 @@ public class LoginActivity extends BaseActivity {
 		// isvip
 		RenvoViaApplication.setVip(result.isVIP);
 
-		if (isstart) {
+		if (startMain) {
 			context.startActivity(new Intent(context, MainActivity.class));
 			// 结束登录界面
 			((LoginActivity) context).finish();
@@ -148,11 +148,10 @@ public class LoginActivity extends BaseActivity {
 
 		formModel.Loginpass = loginPass;
 
-		String fen = PhoneUtils.getFen(this);
-		String[] split = fen.split("\\*");
+		String[] screenSize = PhoneUtils.getFen(this).split("\\*");
 
-		formModel.Width = (Integer.valueOf(split[0]));
-		formModel.Height = (Integer.valueOf(split[1]));
+		formModel.Width = Integer.valueOf(screenSize[0]);
+		formModel.Height = Integer.valueOf(screenSize[1]);
 
 		JavaBeanToURLUtils.getParamToString(formModel);
 
