@@ -48,7 +48,7 @@ public class MessageManagerActivity extends BaseActivity implements OnClickListe
 
 	private MyListView headerList;
 
-	MsgStampListViewModel result;
+	MsgStampListViewModel messageCounts;
 
 	public RelativeLayout headerLayout;
 
@@ -197,9 +197,9 @@ public class MessageManagerActivity extends BaseActivity implements OnClickListe
 
 	@Override
 	public void parserJson(String json) {
-		result = ParserJsonUtils.parserJson(json, MsgStampListViewModel.class, context);
+		messageCounts = ParserJsonUtils.parserJson(json, MsgStampListViewModel.class, context);
 
-		if (result != null) {
+		if (messageCounts != null) {
 			menuAdapter = new MessageTypeAdapter(this, menuTitles, context);
 			// 设置显示消息的条目
 			headerList.setAdapter(menuAdapter);

@@ -29,19 +29,19 @@ public class MessageTypeAdapter extends BaseListAdapter<String> {
 			convertView = LayoutInflater.from(context).inflate(R.layout.message_manager_item, null);
 			holder.iconImage = (ImageView) convertView.findViewById(R.id.message_item_icon);
 			holder.titleText = (TextView) convertView.findViewById(R.id.message_item_text);
-			holder.typeLabelText = (TextView) convertView.findViewById(R.id.message_lable);
+			holder.badgeText = (TextView) convertView.findViewById(R.id.message_lable);
 			convertView.setTag(holder);
 		} else {
 			holder = (MessageTypeViewHolder) convertView.getTag();
 		}
 		switch (position) {
 		case 0:
-			activity.updateBadge(activity.result.InviteAmt, holder.typeLabelText);
+			activity.updateBadge(activity.messageCounts.InviteAmt, holder.badgeText);
 			holder.iconImage.setImageResource(R.drawable.messagenotice);
 			holder.titleText.setText("邀请我的");
 			break;
 		case 1:
-			activity.updateBadge(activity.result.NotifyAmt, holder.typeLabelText);
+			activity.updateBadge(activity.messageCounts.NotifyAmt, holder.badgeText);
 			holder.iconImage.setImageResource(R.drawable.messageguangbo);
 			holder.titleText.setText("广播");
 			break;

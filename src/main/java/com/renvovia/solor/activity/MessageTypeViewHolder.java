@@ -10,5 +10,5 @@ class MessageTypeViewHolder {
 	}
 	ImageView iconImage;
 	TextView titleText;
-	TextView typeLabelText;
+	TextView badgeText;
 }
