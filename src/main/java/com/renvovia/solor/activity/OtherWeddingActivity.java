@@ -174,7 +174,7 @@ public class OtherWeddingActivity extends BaseActivity implements
 
 	/**
 	 * Status 2 starts the step and any other value stops it. The local StepStatus is changed right
-	 * after sending, without waiting for the reply. handleCancelResult only shows a toast on
+	 * after sending, without waiting for the reply. handleStepStatusResult only shows a toast on
 	 * failure and does not restore the old status.
 	 */
 	public void updateStepStatus(int position, int status) {
@@ -290,7 +290,7 @@ public class OtherWeddingActivity extends BaseActivity implements
 	 * 
 	 * @param jsonStr
 	 */
-	public void handleCancelResult(String jsonStr) {
+	public void handleStepStatusResult(String jsonStr) {
 		JsonMsg msg = ParserJsonUtils.parserJson(jsonStr);
 		if (msg != null && !"OK".equalsIgnoreCase(msg.Code)) {
 			RenvoViaApplication.showToast(msg.Message);
@@ -420,7 +420,7 @@ public class OtherWeddingActivity extends BaseActivity implements
 				break;
 			case StartStepReq:
 			case StopStepReq:
-				handleCancelResult(jsonStr);
+				handleStepStatusResult(jsonStr);
 				LogUtils.i("====Finsh======="+jsonStr);
 				break;
 			case StepToTopReq:

@@ -16,15 +16,15 @@ class OtherWeddingMenuClickListener implements SwipeMenuListView.OnMenuItemClick
 
     @Override
     public boolean onMenuItemClick(int position, SwipeMenu menu, int index) {
-        int status = 1;
+        int stepTop = 1;
         //置顶
         if (index == 0) {
-            // When the first menu item's title reads "标记", the step is moved with status 2 instead
+            // When the first menu item's title reads "标记", the step is moved with StepTop 2 instead
             // of the default 1.
             if (menu.getMenuItem(0).getTitle().equals("标记")) {
-                status = 2;
+                stepTop = 2;
             }
-            activity.moveStepToTop(position, status);
+            activity.moveStepToTop(position, stepTop);
         } else if (index == 1) {
             //删除
             LogUtils.i("=====删除=======");
