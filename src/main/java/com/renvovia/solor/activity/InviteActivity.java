@@ -161,8 +161,7 @@ public class InviteActivity extends BaseActivity implements View.OnClickListener
 		for(int i=0;i<checkedFlags.length;i++){
 			if(checkedFlags[i]){
 				// Position i refers to allAmigos, not to the currently filtered list.
-				int fansSN=this.allAmigos.get(i).getAccountSN();
-				selectedAccountSNs.add(fansSN);
+				selectedAccountSNs.add(this.allAmigos.get(i).getAccountSN());
 			}
 		}
 	}

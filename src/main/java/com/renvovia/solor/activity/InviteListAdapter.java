@@ -77,9 +77,8 @@ class InviteListAdapter extends BaseListAdapter<MsgInviteListViewModel.MsgInvite
 		// 时间
 		String sysTime = activity.invites.get(position).CreateTime;
 
-		String showTime;
 		// Turns the server time string into display text using the format yyyy/MM/dd HH:mm:ss.
-		showTime = DateFormatUtils.formatDisplayTime(sysTime,"yyyy/MM/dd HH:mm:ss");
+		String showTime = DateFormatUtils.formatDisplayTime(sysTime,"yyyy/MM/dd HH:mm:ss");
 
 
 		holder.timeView.setText(showTime);

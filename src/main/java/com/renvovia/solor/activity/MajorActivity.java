@@ -233,12 +233,10 @@ public class MajorActivity extends BaseActivity {
     private void loadStandardPackages() {
         packageId = getIntent().getStringExtra("id");
         Object[] array = (Object[]) getIntent().getSerializableExtra("array");
-        AddStandardPackageViewModel.CStandardPackageList singleStandardPack;
         // Throws if the "array" extra is missing. Each call appends to the list, so calling it
         // twice would duplicate the tags.
         for (int i = 0; i < array.length; i++) {
-            singleStandardPack = (AddStandardPackageViewModel.CStandardPackageList) array[i];
-            standardPackages.add(singleStandardPack);
+            standardPackages.add((AddStandardPackageViewModel.CStandardPackageList) array[i]);
         }
     }
 
