@@ -57,8 +57,8 @@ public class MyFansActivity extends BaseActivity implements View.OnClickListener
 		
 		listView.setOnRefreshListener(new FansRefreshListener(this));
 
-		// Only ever requests page 1, and onResume requests it again, so the page field stays 1 and
-		// each reply replaces the list.
+		// Requests page 1 here, and onResume requests it again; FansRefreshListener asks for the
+		// later pages.
 		loadPage(1);
 	}
 	
