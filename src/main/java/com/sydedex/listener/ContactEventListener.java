@@ -67,12 +67,12 @@ public class ContactEventListener implements EMContactListener{
 				return;
 			}
 		}
-		FriendRequest msg = new FriendRequest();
-		msg.setFrom(username);
-		msg.setTime(System.currentTimeMillis());
+		FriendRequest request = new FriendRequest();
+		request.setFrom(username);
+		request.setTime(System.currentTimeMillis());
 		LogUtils.i(username+"同意了你的好友请求---");
-		msg.setStatus(RequestStatus.BEAGREED);		
-		ChatLoginUtils.recordAndNotifyFriendRequest(msg, invitationStore);
+		request.setStatus(RequestStatus.BEAGREED);		
+		ChatLoginUtils.recordAndNotifyFriendRequest(request, invitationStore);
 	}
 
 	@Override
@@ -105,14 +105,14 @@ public class ContactEventListener implements EMContactListener{
 			}
 		}
 		//创建添加好友的提示消息对象
-		FriendRequest msg = new FriendRequest();
+		FriendRequest request = new FriendRequest();
 
-		msg.setFrom(username);
-		msg.setTime(System.currentTimeMillis());
-		msg.setReason(reason);
+		request.setFrom(username);
+		request.setTime(System.currentTimeMillis());
+		request.setReason(reason);
 		LogUtils.i(username+"---请求加你为好友,reason: "+reason);
-		msg.setStatus(RequestStatus.BEINVITEED);
-		ChatLoginUtils.recordAndNotifyFriendRequest(msg, invitationStore);//保存通知
+		request.setStatus(RequestStatus.BEINVITEED);
+		ChatLoginUtils.recordAndNotifyFriendRequest(request, invitationStore);//保存通知
 		// The list passed here was read before the new request was saved, so it does not include
 		// it.
 		ChatLoginUtils.acceptFriendRequests(context, requests);
@@ -128,11 +128,11 @@ public class ContactEventListener implements EMContactListener{
 				return;  			
 			}
 		}
-		FriendRequest msg = new FriendRequest();
-		msg.setFrom(username);
-		msg.setTime(System.currentTimeMillis());
-		msg.setStatus(RequestStatus.BEREFUSED);
-		ChatLoginUtils.recordAndNotifyFriendRequest(msg, invitationStore);
+		FriendRequest request = new FriendRequest();
+		request.setFrom(username);
+		request.setTime(System.currentTimeMillis());
+		request.setStatus(RequestStatus.BEREFUSED);
+		ChatLoginUtils.recordAndNotifyFriendRequest(request, invitationStore);
 	}
 
 	

@@ -23,13 +23,13 @@ class AcceptRequestsTask implements Runnable {
     private final FriendRequestStore dao;
     private final String errorPrefix;
 
-    AcceptRequestsTask(List msgs, Context context, FriendRequestStore dao, String errorPrompt)
+    AcceptRequestsTask(List requests, Context context, FriendRequestStore dao, String errorPrefix)
     {
         super();
-        this.requests = msgs;
+        this.requests = requests;
         this.context = context;
         this.dao = dao;
-        this.errorPrefix = errorPrompt;
+        this.errorPrefix = errorPrefix;
     }
 
     public void run()
@@ -38,31 +38,31 @@ class AcceptRequestsTask implements Runnable {
 
         for (Iterator i = requests.iterator(); i.hasNext();) {
 
-            FriendRequest msg = (FriendRequest)i.next();
+            FriendRequest request = (FriendRequest)i.next();
 
             try {
                 // A null group id means a friend invitation. Otherwise it is a group join
                 // application.
-                if (msg.getGroupId() == null) {// 普通请求
+                if (request.getGroupId() == null) {// 普通请求
 
                 	// 首先查询该好友是否已添加
-                	if(!EMContactManager.getInstance().getContactUserNames().contains(msg.getFrom())){
+                	if(!EMContactManager.getInstance().getContactUserNames().contains(request.getFrom())){
 
                 		//同意加为好友
-                		EMChatManager.getInstance().acceptInvitation(msg.getFrom());
-                		LogUtils.i("同意："+msg.getFrom()+"加为好友");
+                		EMChatManager.getInstance().acceptInvitation(request.getFrom());
+                		LogUtils.i("同意："+request.getFrom()+"加为好友");
                 		LogUtils.i("环信：已成功同意好友请求");
 
                 	}else{
                 		LogUtils.i("已经是好友，无需再次同意");
                 	}
                 }else {
-                	EMGroupManager.getInstance().acceptApplication(msg.getFrom(), msg.getGroupId());
+                	EMGroupManager.getInstance().acceptApplication(request.getFrom(), request.getGroupId());
                 		LogUtils.i("同意群申请");
                 	
                 }
 
-                ((Activity)context).runOnUiThread(new UpdateStatusTask(this, msg, dao));
+                ((Activity)context).runOnUiThread(new UpdateStatusTask(this, request, dao));
             } catch (final Exception e) {
                 ((Activity)context).runOnUiThread(new ShowErrorTask(this, errorPrefix, e));
 

@@ -6,10 +6,10 @@ package com.sydedex.utils;
 class LoginSuccessTask implements Runnable {
     final LoginCallback callback;
 
-    LoginSuccessTask(LoginCallback callBack)
+    LoginSuccessTask(LoginCallback loginCallback)
     {
         super();
-        this.callback = callBack;
+        this.callback = loginCallback;
     }
 
     public void run()

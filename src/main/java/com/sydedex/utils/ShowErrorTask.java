@@ -3,18 +3,18 @@ package com.sydedex.utils;
 import com.renvovia.solor.tool.LogUtils;
 
 /**
- * Logs the prompt followed by the exception message. A null prompt is logged as "null".
+ * Logs the prefix followed by the exception message. A null prefix is logged as "null".
  */
 class ShowErrorTask implements Runnable {
     final AcceptRequestsTask task;
     private final String errorPrefix;
     private final Exception exception;
 
-    ShowErrorTask(AcceptRequestsTask acceptRequestsTask, String errorPrompt, Exception e)
+    ShowErrorTask(AcceptRequestsTask acceptRequestsTask, String errorPrefix, Exception e)
     {
         super();
         this.task = acceptRequestsTask;
-        this.errorPrefix = errorPrompt;
+        this.errorPrefix = errorPrefix;
         this.exception = e;
     }
 

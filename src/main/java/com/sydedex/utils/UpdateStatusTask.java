@@ -15,11 +15,11 @@ class UpdateStatusTask implements Runnable {
     private final FriendRequest request;
     private final FriendRequestStore dao;
 
-    UpdateStatusTask(AcceptRequestsTask acceptRequestsTask, FriendRequest msg, FriendRequestStore dao)
+    UpdateStatusTask(AcceptRequestsTask acceptRequestsTask, FriendRequest request, FriendRequestStore dao)
     {
         super();
         this.task = acceptRequestsTask;
-        this.request = msg;
+        this.request = request;
         this.dao = dao;
     }
 
