@@ -26,7 +26,6 @@ import com.renvovia.solor.tool.LogUtils;
 import com.renvovia.solor.tool.NetUtils;
 import com.renvovia.solor.tool.SharedPreferencesUtil;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Collections;
@@ -93,7 +92,7 @@ public class ChatLoginUtils {
 	 * 同意好友请求
 	 */
 	public static void acceptFriendRequests(final Context context,
-			final List<FriendRequest> msgs) {
+			final List<FriendRequest> requests) {
 		if (!NetUtils.isNetworkConnected(context)) {
 
 			LogUtils.i("当前网络不可用，请检查网络！");
@@ -112,24 +111,24 @@ public class ChatLoginUtils {
 		context.getResources().getString(R.string.Add_a_friend1);
 		context.getResources().getString(R.string.Add_a_friend3);
 		// 同意好友请求
-		final String errorPrompt = context.getResources().getString(R.string.Agree_to_failure);
-		new Thread(new AcceptRequestsTask(msgs, context, dao, errorPrompt)).start();
+		final String errorPrefix = context.getResources().getString(R.string.Agree_to_failure);
+		new Thread(new AcceptRequestsTask(requests, context, dao, errorPrefix)).start();
 	}
 
 	/*
 	 * 记录好友请求并通知
 	 */
-	public static void recordAndNotifyFriendRequest(final FriendRequest msg, FriendRequestStore dao) {
-		recordFriendRequest(msg,dao);
+	public static void recordAndNotifyFriendRequest(final FriendRequest request, FriendRequestStore dao) {
+		recordFriendRequest(request,dao);
 		ChatHelper.getInstance().getNotifier().notifyMessage(null);
 	}
 
 	/*
 	 * 记录好友请求
 	 */
-	public static void recordFriendRequest(FriendRequest msg,
+	public static void recordFriendRequest(FriendRequest request,
 			FriendRequestStore dao) {
-		dao.saveMessage(msg);
+		dao.saveMessage(request);
 		
 		// The contact list must already hold the "item_new_friends" entry that syncContacts adds.
 		// The count only goes from 0 to 1 here, so this path never pushes it above 1.
@@ -184,8 +183,7 @@ public class ChatLoginUtils {
 		User user = new User();
 		user.setUsername(username);
 
-		String header;
-		String headerName = null;
+		String headerName;
 		// An empty name would throw at charAt(0).
 		if (!TextUtils.isEmpty(user.getNick())) {
 			headerName = user.getNick();
@@ -199,10 +197,8 @@ public class ChatLoginUtils {
 			user.setHeader("#");
 		} else {
 			List<Token> tokens = HanziToPinyin.getInstance().get(headerName.substring(0, 1));
-			header = tokens.get(0).target.substring(0, 1)
-					.toUpperCase();
-
-			user.setHeader(header);
+			user.setHeader(tokens.get(0).target.substring(0, 1)
+					.toUpperCase());
 			char initial = user.getHeader().toLowerCase().charAt(0);
 			if (initial < 'a' || initial > 'z') {
 				user.setHeader("#");
@@ -219,27 +215,24 @@ public class ChatLoginUtils {
 		List<EMConversation> allConversations = new ArrayList<EMConversation>();
 		allConversations.addAll(getConversationsByTime());
 
-		for (EMConversation c : allConversations) {
-			EMMessage[] messages = c.getAllMessages().toArray(
-					new EMMessage[c.getAllMessages().size()]);
+		for (EMConversation conversation : allConversations) {
+			EMMessage[] messages = conversation.getAllMessages().toArray(
+					new EMMessage[conversation.getAllMessages().size()]);
 			String[] oldMessageIds = new String[messages.length];
 			for (int i = 0; i < messages.length; i++) {
 
-				EMMessage msg = c.getMessage(i);
+				EMMessage msg = conversation.getMessage(i);
 				Date date = new Date();
-				Date conversationTime = new Date();
 				Calendar cal = Calendar.getInstance();
 				cal.setTime(date);
 				cal.add(Calendar.DATE, day);// 按天数偏移当前日期
 				date = cal.getTime();
 				long time = date.getTime();
-				SimpleDateFormat sdf = new SimpleDateFormat(
-						"yyyy-MM-dd HH:mm:ss");
 				if (msg.getMsgTime() <= time)
 					oldMessageIds[i] = msg.getMsgId();
 			}
 			for (int j = 0; j < oldMessageIds.length; j++)
-				c.removeMessage(oldMessageIds[j]);
+				conversation.removeMessage(oldMessageIds[j]);
 
 		}
 	}
@@ -249,8 +242,7 @@ public class ChatLoginUtils {
 	 */
 	public static void sortConversations(
 			List<Pair<Long, EMConversation>> conversationList) {
-		Collections.sort(conversationList,
-				new ConversationComparator<Pair<Long, EMConversation>>());
+		Collections.sort(conversationList, new ConversationComparator());
 	}
 
 	/**

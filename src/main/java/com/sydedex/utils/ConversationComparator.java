@@ -9,12 +9,11 @@ import java.util.Comparator;
 /**
  * Orders pairs by descending Long key, so newer timestamps sort first. Equal keys compare as 0.
  */
-class ConversationComparator<T> implements Comparator<T> {
+class ConversationComparator implements Comparator<Pair<Long, EMConversation>> {
 
 	@Override
-	public int compare(T lhs, T rhs) {
-		return comparePairs((Pair<Long, EMConversation>) lhs,
-				(Pair<Long, EMConversation>) rhs);
+	public int compare(Pair<Long, EMConversation> lhs, Pair<Long, EMConversation> rhs) {
+		return comparePairs(lhs, rhs);
 	}
 
 	public int comparePairs(Pair<Long, EMConversation> p1,
