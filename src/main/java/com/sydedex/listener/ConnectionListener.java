@@ -18,7 +18,8 @@ public class ConnectionListener implements EMConnectionListener {
 	String screenTag;//界面标识
 
 	/**
-	 * context must be an Activity, because both callbacks cast it to post work onto its UI thread.
+	 * context must be an Activity: onDisconnected, and onConnected on the "PersonnelManage" screen,
+	 * cast it to post work onto its UI thread.
 	 */
 	public ConnectionListener(Context context,String screenTag) {
 		this.context=context;

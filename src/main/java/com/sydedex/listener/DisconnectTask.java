@@ -2,7 +2,6 @@ package com.sydedex.listener;
 
 import android.app.Activity;
 
-import com.easemob.EMCallBack;
 import com.renvovia.solor.RenvoViaApplication;
 import com.renvovia.solor.activity.PersonnelManageActivity;
 import com.renvovia.solor.tool.LogUtils;
@@ -26,7 +25,7 @@ class DisconnectTask implements Runnable {
 		// closed.
 		if(errorCode==-1023){//用户被移除
 			LogUtils.i(listener.screenTag+"环信用户被移除");
-			RenvoViaApplication.getInstance().logout((EMCallBack)null);
+			RenvoViaApplication.getInstance().logout(null);
 			if("PersonnelManage".equals(listener.screenTag)||"Chat".equals(listener.screenTag)||
 					"PlannerData".equals(listener.screenTag)){
 				((Activity)listener.context).finish();

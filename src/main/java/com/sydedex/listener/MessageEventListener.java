@@ -60,7 +60,6 @@ public class MessageEventListener implements EMEventListener {
 		break;
 		case EventReadAck: //已读回执消息
 		{
-			EMMessage readAck = (EMMessage)event.getData();
 			// Read and delivery receipts refresh the chat list no matter which screenTag is set,
 			// so ChatActivity.instance must exist.
 			ChatActivity.instance.refreshList();
@@ -68,7 +67,6 @@ public class MessageEventListener implements EMEventListener {
 		break;
 		case EventDeliveryAck:  //已送达回执消息
 		{
-			EMMessage deliveryAck = (EMMessage)event.getData();
 			ChatActivity.instance.refreshList();
 		}
 		break;
