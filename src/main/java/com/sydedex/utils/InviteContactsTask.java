@@ -20,7 +20,7 @@ class InviteContactsTask implements Runnable {
     InviteContactsTask(List invitees, Context context)
     {
         super();
- this.invitees = invitees;
+        this.invitees = invitees;
         this.context = context;
     }
 

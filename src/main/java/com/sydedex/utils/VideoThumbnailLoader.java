@@ -13,7 +13,7 @@ public class VideoThumbnailLoader extends ImageLoader {
 	
 	public VideoThumbnailLoader(Context context, int size) {
 		super(context);
- 		setSize(size);
+		setSize(size);
 	}
 
 	@Override
