@@ -46,7 +46,7 @@ public class PhotoPickerAty extends Activity implements PickerCallback {
 	}
 
 	public void btnCamera(View v) {
-		startActivityForResult(PickerIntents.cameraIntent(options.outputUri), 128); //相机拍照
+		startActivityForResult(PickerIntents.cameraIntent(options.outputUri), PickerIntents.REQUEST_CAMERA); //相机拍照
 	}
 
 	public void btnCancel(View v) {
@@ -55,7 +55,7 @@ public class PhotoPickerAty extends Activity implements PickerCallback {
 	}
 
 	public void btnGallery(View v) {
-		startActivityForResult(PickerIntents.galleryIntent(), 129); //从相册取图片
+		startActivityForResult(PickerIntents.galleryIntent(), PickerIntents.REQUEST_GALLERY); //从相册取图片
 	}
 
 	@Override
@@ -66,8 +66,8 @@ public class PhotoPickerAty extends Activity implements PickerCallback {
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
-		// Every result, cancellations included, is handed on with its request code: 128 for the
-		// camera, 129 for the gallery.
+		// Every result, cancellations included, is handed on with its request code: REQUEST_CAMERA
+		// or REQUEST_GALLERY.
 		PickerIntents.handleResult(this, requestCode, resultCode, data);
 	}
 

@@ -12,9 +12,9 @@ import java.io.File;
 public class PickerIntents {
 
 	/** Request code of the camera intent. */
-	private static final int REQUEST_CAMERA = 128;
+	public static final int REQUEST_CAMERA = 128;
 	/** Request code of the gallery intent. */
-	private static final int REQUEST_GALLERY = 129;
+	public static final int REQUEST_GALLERY = 129;
 
 	/** Takes a photo and writes it to outputUri. */
 	public static Intent cameraIntent(Uri outputUri) {
