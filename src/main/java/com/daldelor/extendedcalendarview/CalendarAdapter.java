@@ -94,13 +94,13 @@ public class CalendarAdapter extends BaseAdapter{
 		}
 
 
-		int j;
+		int position;
 
 		// For firstDay 4 this adds 11 empty cells. Removing index 10 and the decrement below leave
-		// 10 cells and j at 10, where day 1 goes.
+		// 10 cells and position at 10, where day 1 goes.
 		if(firstDay>1){
-			for(j=0;j<firstDay+7;j++){
-				cellLabels[j] = "";
+			for(position=0;position<firstDay+7;position++){
+				cellLabels[position] = "";
 				DayCell day=new DayCell(context, 0,0,0);
 				cells.add(day);
 			}
@@ -110,33 +110,33 @@ public class CalendarAdapter extends BaseAdapter{
 				DayCell day=new DayCell(context, 0,0,0);
 				cells.add(day);
 			}
-			j=1;
+			position=1;
 		}
 
-		if(j>0){
+		if(position>0){
 			if (cells.size()>0) {
 				//得到星期前缺的日期
-				if(j!=1)cells.remove(j-1);
+				if(position!=1)cells.remove(position-1);
 			}
 		}
 
-		j--;
+		position--;
 		
-			for(int dayOfMonth=0;j<cellLabels.length;j++){
+			for(int dayOfMonth=0;position<cellLabels.length;position++){
 				DayCell day = new DayCell(context, ++dayOfMonth,year,month);
 			
 				//get julian days
-				Calendar c = Calendar.getInstance();
-				// c keeps the current time of day; only the year, month and day are replaced.
-				c.set(year, month, dayOfMonth);
+				Calendar dayCalendar = Calendar.getInstance();
+				// dayCalendar keeps the current time of day; only the year, month and day are replaced.
+				dayCalendar.set(year, month, dayOfMonth);
 				// getJulianDay takes the zone offset in seconds, so the default zone's millisecond
 				// offset at that instant is converted.
-				int julianDays = Time.getJulianDay(c.getTimeInMillis(), TimeUnit.MILLISECONDS.toSeconds(tz.getOffset(c.getTimeInMillis())));
+				int julianDay = Time.getJulianDay(dayCalendar.getTimeInMillis(), TimeUnit.MILLISECONDS.toSeconds(tz.getOffset(dayCalendar.getTimeInMillis())));
 
 				day.setAdapter(this);
-				day.setJulianDay(julianDays);
+				day.setJulianDay(julianDay);
 
-				cellLabels[j] = dayOfMonth+"";
+				cellLabels[position] = dayOfMonth+"";
 				cells.add(day);
 			}
 		
@@ -175,7 +175,7 @@ public class CalendarAdapter extends BaseAdapter{
 			FrameLayout todayShadow = (FrameLayout)view.findViewById(R.id.today_highlight);
 			FrameLayout selectedShadow = (FrameLayout)view.findViewById(R.id.selected_shadow);
 
-			Calendar calendar = Calendar.getInstance(TimeZone.getDefault(), Locale.getDefault());
+			Calendar today = Calendar.getInstance(TimeZone.getDefault(), Locale.getDefault());
 
 			DayCell day = cells.get(position);
 
@@ -209,7 +209,7 @@ public class CalendarAdapter extends BaseAdapter{
 			party.setVisibility(View.INVISIBLE);
 			vacation.setVisibility(View.INVISIBLE);
 
-			if(day.getYear()==calendar.get(Calendar.YEAR) && day.getMonth()==calendar.get(Calendar.MONTH) && day.getDay()==calendar.get(Calendar.DAY_OF_MONTH)){
+			if(day.getYear()==today.get(Calendar.YEAR) && day.getMonth()==today.get(Calendar.MONTH) && day.getDay()==today.get(Calendar.DAY_OF_MONTH)){
 				todayShadow.setVisibility(View.VISIBLE);
 			}else{
 				todayShadow.setVisibility(View.GONE);
