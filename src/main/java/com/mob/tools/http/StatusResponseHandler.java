@@ -24,17 +24,16 @@ class StatusResponseHandler implements ResponseHandler {
 	@Override
 	public void handleResponse(HttpResponse resp) {
 		try {
-			int sc = resp.getStatusLine().getStatusCode();
-			result.put("status", sc);
-			if (sc == 200 || sc == 201) {
-				String rs = EntityUtils.toString(resp.getEntity(), "utf-8");
-				result.put("resp", rs);
+			int status = resp.getStatusLine().getStatusCode();
+			result.put("status", status);
+			if (status == 200 || status == 201) {
+				result.put("resp", EntityUtils.toString(resp.getEntity(), "utf-8"));
 			} else {
 				String error = EntityUtils.toString(resp.getEntity(), "utf-8");
-				HashMap<String, Object> hm = new HashMap<String, Object>();
-				hm.put("error", error);
-				hm.put("status", sc);
-				result.put("resp", new MapSerializer().serialize(hm));
+				HashMap<String, Object> errorInfo = new HashMap<String, Object>();
+				errorInfo.put("error", error);
+				errorInfo.put("status", status);
+				result.put("resp", new MapSerializer().serialize(errorInfo));
 			}
 		} catch (Throwable t) {
 			// Read failures still propagate unwrapped, after "status" is already set.

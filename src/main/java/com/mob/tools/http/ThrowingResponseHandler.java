@@ -24,16 +24,15 @@ class ThrowingResponseHandler implements ResponseHandler {
 	@Override
 	public void handleResponse(HttpResponse resp) {
 		try {
-			int sc = resp.getStatusLine().getStatusCode();
-			if (sc == 200 || sc == 201) {
-				String rs = EntityUtils.toString(resp.getEntity(), "utf-8");
-				result.put("resp", rs);
+			int status = resp.getStatusLine().getStatusCode();
+			if (status == 200 || status == 201) {
+				result.put("resp", EntityUtils.toString(resp.getEntity(), "utf-8"));
 			} else {
 				String error = EntityUtils.toString(resp.getEntity(), "utf-8");
-				HashMap<String, Object> hm = new HashMap<String, Object>();
-				hm.put("error", error);
-				hm.put("status", sc);
-				throw new Throwable(new MapSerializer().serialize(hm));
+				HashMap<String, Object> errorInfo = new HashMap<String, Object>();
+				errorInfo.put("error", error);
+				errorInfo.put("status", status);
+				throw new Throwable(new MapSerializer().serialize(errorInfo));
 			}
 		} catch (Throwable t) {
 			// Rethrown unwrapped, so checked failures from reading the body escape without a
