@@ -84,7 +84,7 @@ public class StandInServer {
     private static final String PLOT = "PlotSN PlotTitle AccountSN:i AliasName ImageUrl SignNote Status:i";
     private static final String PLOT_DETAIL = "PlotSN PlotTitle PlannerSN:i CanEdit:i Status:i AmigoAmt:i SolorAmt:i SellerAmt:i CreateDate CreateWeek:i EndDate EndWeek:i Steps:a";
     private static final String STEP = "StepSN StepTitle Note StepStatus:i IsToped:i SortID:i CentAmt:i CentLatest:i CreateDate CreateWeek:i EndDate EndWeek:i TipsTime TipsType:i ImageUrl Images:a";
-    private static final String STEP_CMN = "PlotSN StepSN StepTitle StepStatus:i CanEdit:i ImageUrl";
+    private static final String STEP_COMMON = "PlotSN StepSN StepTitle StepStatus:i CanEdit:i ImageUrl";
     private static final String STEP_EDIT = "PlotSN StepSN StepTitle Note EndTime ImageUrl TipsType:i StepStatus:i CanEdit:i";
     private static final String IMAGE = "ImageSN ImageUrl";
     private static final String VOTE = "VoteSN VoteTitle VoteType:i VoteAmt:i CreateTime Image1 Image2 Image3 Image4 Items:a";
@@ -100,8 +100,8 @@ public class StandInServer {
     private static final String SP_SOLOR = "id Price:f ImageUrl SolorLevelText CateXSN:i SolorTypeName SolorRemark";
     private static final String SOLOR_PUSH = "AccountSN:i PushSN AliasName CateXName A2Name SignNote FansAmt:i ImageUrl isStart:i isVIP:i";
     private static final String SOLOR_SEARCH = "AccountSN:i AliasName A2Name SignNote FansAmt:i ImageUrl Cost CateXName isStart:i isVIP:i";
-    private static final String PP = "PackageSN Name Cost BestPrice AccountSN:i AliasName ImageUrl SignNote Solors:a";
-    private static final String PP_SOLOR = "AccountSN:i AliasName TrueName CateXName CateXSN:i Cost:f ImageUrl isStar:i isVIP:i ClickAmt:i LikeAmt:i PlanAmt:i Profile";
+    private static final String PLANNER_PACKAGE = "PackageSN Name Cost BestPrice AccountSN:i AliasName ImageUrl SignNote Solors:a";
+    private static final String PLANNER_PACKAGE_SOLOR = "AccountSN:i AliasName TrueName CateXName CateXSN:i Cost:f ImageUrl isStar:i isVIP:i ClickAmt:i LikeAmt:i PlanAmt:i Profile";
 
     /** Thrown by a handler to answer with the error envelope and this message. */
     static class Fail extends RuntimeException {
@@ -837,7 +837,7 @@ public class StandInServer {
             String owner = r.i("AccountSN") != 0 ? r.s("AccountSN") : str(me(r), "AccountSN");
             List<JsonObject> packages = new ArrayList<JsonObject>();
             for (JsonObject p : newest(all("plannerPackages"))) if (str(p, "AccountSN").equals(owner)) packages.add(plannerPackageView(p));
-            return obj("Packages", picks(packages, PP));
+            return obj("Packages", picks(packages, PLANNER_PACKAGE));
         });
         on("/api/package/createplannerpackage", r -> {
             JsonObject me = me(r);
@@ -1135,7 +1135,7 @@ public class StandInServer {
     private JsonObject stepCommon(JsonObject step, JsonObject viewer) {
         JsonObject view = step.deepCopy();
         view.addProperty("CanEdit", canEdit(get("plots", str(step, "PlotSN")), step, viewer) ? 2 : 1);
-        return pick(view, STEP_CMN);
+        return pick(view, STEP_COMMON);
     }
 
     private static List<String> sequence(String text) {
@@ -1195,7 +1195,7 @@ public class StandInServer {
             best += number(account.get("Cost"));
             solors.add(solor);
         }
-        view.add("Solors", picks(solors, PP_SOLOR));
+        view.add("Solors", picks(solors, PLANNER_PACKAGE_SOLOR));
         if (!has(view, "BestPrice")) view.addProperty("BestPrice", text(new JsonPrimitive(best)));
         return view;
     }
