@@ -214,10 +214,10 @@ public class StandInServer {
         }
         if (seed.has("schedules")) {
             for (JsonElement e : seed.getAsJsonArray("schedules")) {
-                JsonObject s = e.getAsJsonObject();
-                JsonObject month = schedule(str(s, "AccountSN"), str(s, "Date"));
-                if (s.has("CustomDays")) month.add("CustomDays", s.get("CustomDays").deepCopy());
-                if (s.has("Note")) month.addProperty("Note", str(s, "Note"));
+                JsonObject entry = e.getAsJsonObject();
+                JsonObject month = schedule(str(entry, "AccountSN"), str(entry, "Date"));
+                if (entry.has("CustomDays")) month.add("CustomDays", entry.get("CustomDays").deepCopy());
+                if (entry.has("Note")) month.addProperty("Note", str(entry, "Note"));
             }
         }
         if (seed.has("dict")) for (Map.Entry<String, JsonElement> e : seed.getAsJsonObject("dict").entrySet()) dict.add(e.getKey(), e.getValue());
