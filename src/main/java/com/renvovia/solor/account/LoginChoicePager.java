@@ -11,8 +11,8 @@ import com.renvovia.solor.base.BasePager;
 
 public class LoginChoicePager extends BasePager implements OnClickListener {
 
-	private Button findPasswordButton;	// 找回密码按钮
-	private Button secondaryButton;	
+	private Button loginButton;	// 登录按钮
+	private Button registerButton;	// 注册按钮
 
 	public LoginChoicePager(Context context) {
 		super(context);
@@ -22,10 +22,10 @@ public class LoginChoicePager extends BasePager implements OnClickListener {
 	public View initView() {
 		
 		view = View.inflate(context,R.layout.login_choice, null);
-		findPasswordButton = (Button) view.findViewById(R.id.btnFindPwd);
-		secondaryButton = (Button) view.findViewById(R.id.btnConfirm);
-		findPasswordButton.setOnClickListener(this);
-		secondaryButton.setOnClickListener(this);
+		loginButton = (Button) view.findViewById(R.id.btnFindPwd);
+		registerButton = (Button) view.findViewById(R.id.btnConfirm);
+		loginButton.setOnClickListener(this);
+		registerButton.setOnClickListener(this);
 		
 		return view;
 	}
@@ -33,7 +33,7 @@ public class LoginChoicePager extends BasePager implements OnClickListener {
 	@Override
 	public void onClick(View v) {
 		switch (v.getId()) {
-		case R.id.btnFindPwd:									// 找回密码按钮事件
+		case R.id.btnFindPwd:									// 登录按钮事件
 			((LoginActivity)context).setCurrentPage(1);
 			break;
 		case R.id.btnConfirm:
