@@ -177,9 +177,9 @@ public class InforCreatePager extends BasePager implements View.OnClickListener 
 		form.Token = RenvoViaApplication.getToken();
 		// 根据屏幕分辨率设置图片宽高
 		String fen = PhoneUtils.getFen((LoginActivity) context);
-		String[] split = fen.split("\\*");// 按*进行截取
-		form.Width = Integer.valueOf(split[0]);
-		form.Height = Integer.valueOf(split[1]);
+		String[] size = fen.split("\\*");// 按*进行截取
+		form.Width = Integer.valueOf(size[0]);
+		form.Height = Integer.valueOf(size[1]);
 		form.Code = RenvoViaApplication.getCode();
 		form.AccountType = 2;
 		// The login name and password are read from the extras of the LoginActivity intent that
@@ -230,8 +230,8 @@ public class InforCreatePager extends BasePager implements View.OnClickListener 
 	 * 从相册中挑选照片
 	 */
 	private void pickPhoto() {
-		Intent i = new Intent(context, PhotoPickerAty.class);
-		((LoginActivity) context).startActivityForResult(i,
+		Intent intent = new Intent(context, PhotoPickerAty.class);
+		((LoginActivity) context).startActivityForResult(intent,
 				1012);
 	}
 

@@ -80,9 +80,9 @@ public class RegisterPhonePager extends BasePager implements View.OnClickListene
 	private Button cancelButton;
 
 	public void requestRegisterCode(String phone) {
-		AccountRegister1FormModel regist = new AccountRegister1FormModel();
-		regist.AccountID = phone;
-		netWork(NetWorkType.GET, regist);
+		AccountRegister1FormModel formModel = new AccountRegister1FormModel();
+		formModel.AccountID = phone;
+		netWork(NetWorkType.GET, formModel);
 		phoneInput.setText("");
 	}
 
