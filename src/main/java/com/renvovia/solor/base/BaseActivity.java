@@ -25,13 +25,12 @@ import java.util.Map;
 
 /**
  * 基类Activity
+ *
+ * Base for screens that make network requests. Every result, including failures, is delivered
+ * through parserJson.
  */
 public abstract class BaseActivity extends Activity implements View.OnClickListener {
 
-    /**
-     * Base for screens that make network requests. Every result, including failures, is delivered
-     * through parserJson.
-     */
     public Context context;
     protected BaseActivity activity;
     protected MessageEventListener myEMEventListener;

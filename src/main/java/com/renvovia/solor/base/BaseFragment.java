@@ -21,13 +21,12 @@ import com.lidroid.xutils.http.ResponseInfo;
 
 /**
  * 基类fragment
+ *
+ * Fragment counterpart of BaseActivity. Results and failures arrive through parserJson, where
+ * null means failure.
  */
 public abstract class BaseFragment extends Fragment {
 
-    /**
-     * Fragment counterpart of BaseActivity. Results and failures arrive through parserJson, where
-     * null means failure.
-     */
     public Context context;
     public View view;
     protected ProgressDialog pd;
