@@ -200,13 +200,13 @@ public abstract class BaseActivity extends Activity implements View.OnClickListe
     /**
      * 上传文件
      */
-    public void upload(String url, Map<String, String> fileMap, Map<String, String> paramMap) {
+    public void upload(String url, Map<String, String> paramMap, Map<String, String> fileMap) {
         // A failed upload also reaches parserJson as null, just like a failed request.
         if (!NetUtils.isNetworkConnected(this)) {
             RenvoViaApplication.showToast("当前网络不可用,请检查网络连接");
             parserJson(null);
         } else {
-            UpLoadUtils.upload(url, fileMap, paramMap,
+            UpLoadUtils.upload(url, paramMap, fileMap,
                     new UpLoadUtils.UpLoadResult() {
                         @Override
                         public void upLoadSuccess(String result) {

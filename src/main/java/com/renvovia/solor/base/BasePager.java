@@ -94,10 +94,10 @@ public abstract class BasePager {
 		}
 		
 	}
-	public void upload(String method, Map<String, String> keyMap, Map<String, String> file){
+	public void upload(String url, Map<String, String> paramMap, Map<String, String> fileMap){
 		
 		if (NetUtils.isNetworkConnected(context)) {
-			UpLoadUtils.upload(method, keyMap, file, new UpLoadResult() {
+			UpLoadUtils.upload(url, paramMap, fileMap, new UpLoadResult() {
 				
 				@Override
 				public void upLoadSuccess(String result) {
