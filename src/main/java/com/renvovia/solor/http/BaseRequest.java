@@ -45,16 +45,16 @@ public class BaseRequest {
 	
 	/**
 	 * 获取完整地址
-	 * @param paramString
+	 * @param path
 	 * @return
 	 */
-	public static String getUrl(String paramString) {
+	public static String getUrl(String path) {
 			// The system property "solor.server" (e.g. http://127.0.0.1:8080) points the app at another server.
 			String server = System.getProperty("solor.server");
-			if (server != null) return server + paramString;
+			if (server != null) return server + path;
 			return IS_OUTTER_NET?
-					(OUTTER_NET_URL+paramString)//外网
-					:(URL+paramString);//内网测试
+					(OUTTER_NET_URL+path)//外网
+					:(URL+path);//内网测试
 	}
 /**
  * 拼接URL参数
