@@ -16,8 +16,7 @@ class TitleBarClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		int id = v.getId();
-		switch (id) {
+		switch (v.getId()) {
 		case R.id.ivLeft:
 			LogUtils.i("返回上一页");
 			RenvoViaApplication.goBack();
