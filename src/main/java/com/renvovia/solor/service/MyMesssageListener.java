@@ -60,8 +60,8 @@ public class MyMesssageListener extends Service {
 				MsgStampListViewModel.class, this);//异常情况，请求异常或者出现异常数据
 		if (viewModel != null && viewModel.InviteAmt > 0) {//当数据不为空，数量大于0
 			inviteIntent = new Intent(this, MyInviteActivity.class);//准备跳转
-			Bundle b = new Bundle();
-			b.putSerializable("viewModel", viewModel);
+			Bundle bundle = new Bundle();
+			bundle.putSerializable("viewModel", viewModel);
 			inviteIntent.putExtra("str", json);
 			pendingInviteIntent = PendingIntent.getActivity(this, 0, inviteIntent,
 					PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
