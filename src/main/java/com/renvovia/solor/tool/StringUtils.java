@@ -10,30 +10,30 @@ public class StringUtils {
         // servers may send "null" as a string.
         return s == null || "".equalsIgnoreCase(s.trim()) || "null".equalsIgnoreCase(s.trim());
     }
-    public static void filterNull(TextView mTxt,String str){
-        if(!isEmpty(str)){
-            mTxt.setText(str);
+    public static void filterNull(TextView mTxt,String text){
+        if(!isEmpty(text)){
+            mTxt.setText(text);
         }else{
             mTxt.setText("");
         }
     }
     /**
-     * str is always shown; only str1 is dropped when empty.
+     * prefix is always shown; only value is dropped when empty.
      */
-    public static void addStrFilterNull(TextView mTxt,String str,String str1){
-        if(!isEmpty(str1)){
-            mTxt.setText(str + str1);
+    public static void addStrFilterNull(TextView mTxt,String prefix,String value){
+        if(!isEmpty(value)){
+            mTxt.setText(prefix + value);
         }else{
-            mTxt.setText(str + "");
+            mTxt.setText(prefix + "");
         }
     }
     /**
-     * Parses the text after the last occurrence of str as an int, e.g. "a/b/42" with "/" gives 42.
-     * If str is absent, begin is -1 and the whole url is parsed; non-numeric text throws
-     * NumberFormatException.
+     * Parses the text after the last occurrence of separator as an int, e.g. "a/b/42" with "/"
+     * gives 42. If separator is absent, begin is -1 and the whole url is parsed; non-numeric text
+     * throws NumberFormatException.
      */
-    public static int getValue(String url,String str){
-        int begin=url.lastIndexOf(str);//获得最后一个分隔符的索引位置
+    public static int getValue(String url,String separator){
+        int begin=url.lastIndexOf(separator);//获得最后一个分隔符的索引位置
         return Integer.valueOf(url.substring(begin+1));//分隔符之后的字符串转为整数
     }
 }
