@@ -48,18 +48,18 @@ public class TextViewUtils {
 	 *            控件
 	 * @param points
 	 *            价格数
-	 * @param massage
+	 * @param message
 	 *            价格数前面的信息
 	 */
-	public static void setMoneyText(TextView view, double points, String massage) {
+	public static void setMoneyText(TextView view, double points, String message) {
 		// Unlike the two-argument overload, a null view throws here instead of being ignored.
 		if (view == null) {
 			throw new RuntimeException("控件为空");
 		}
 		if (points > 0) {
-			view.setText(massage + " ¥ " + (int) points);
+			view.setText(message + " ¥ " + (int) points);
 		} else {
-			view.setText(massage + " ¥ 0");
+			view.setText(message + " ¥ 0");
 		}
 	}
 
@@ -76,14 +76,14 @@ public class TextViewUtils {
 	}
 
 	public static void setMoneyText(TextView view, String points,
-			String massage) {
+			String message) {
 		if (view == null) {
 			throw new RuntimeException("控件为空");
 		}
 		try {
-			setMoneyText(view, Double.valueOf(points), massage);
+			setMoneyText(view, Double.valueOf(points), message);
 		} catch (Exception e) {
-			setMoneyText(view, 0, massage);
+			setMoneyText(view, 0, message);
 		}
 	}
 
