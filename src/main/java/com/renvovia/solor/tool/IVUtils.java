@@ -40,17 +40,17 @@ public class IVUtils {
 	 * 获取网络图片
 	 */
 	public static Bitmap getBitMBitmap(String urlpath) {
-		Bitmap map = null;
+		Bitmap bitmap = null;
 		try {
 			URL url = new URL(urlpath);    
 			URLConnection conn = url.openConnection();  
 			conn.connect();    
 			InputStream in = conn.getInputStream();    
-			map  = BitmapFactory.decodeStream(in);   
+			bitmap  = BitmapFactory.decodeStream(in);   
 		} catch (IOException e) {    
 			e.printStackTrace();    
 		} 
-		return map;
+		return bitmap;
 	}
 	
 	/**
