@@ -5,7 +5,6 @@ import com.google.gson.Gson;
 public class JavaBeanToJson {
 	public static <T> String toJson(T t) {
 		// A new Gson is created on every call.
-		Gson g = new Gson();
-		return g.toJson(t);
+		return new Gson().toJson(t);
 	}
 }
