@@ -55,7 +55,7 @@ public class ViewUtils {
 	@SuppressLint("NewApi")
 	public static View getHead(List<String> TabStr) {
 
-		LinearLayout cell1 = null;
+		LinearLayout cell = null;
 		LinearLayout row;
 		LinearLayout head = new LinearLayout(context);
 
@@ -79,10 +79,10 @@ public class ViewUtils {
 				if (rowLength > 14 && j > n) {
 					break;
 				}
-				cell1 = (LinearLayout) View.inflate(context, R.layout.list_cell2, null);
-				TextViewUtils.setTextView((TextView) cell1
+				cell = (LinearLayout) View.inflate(context, R.layout.list_cell2, null);
+				TextViewUtils.setTextView((TextView) cell
 						.findViewById(R.id.list_cell_head_tv), TabStr.get(j));
-				row.addView(cell1);
+				row.addView(cell);
 				j++;
 			}
 			head.addView(row);
