@@ -25,17 +25,17 @@ import java.util.List;
  */
 public class ThreeLinkage {
     Context context;
-    private List<String> area1sList;
-    List<String> area1sList1;
-    List<Integer> area1sNum1;
-    List<String> area1sList2;
-    List<Integer> area1sNum2;
+    private List<String> areaNameList1;
+    List<String> areaNameList2;
+    List<Integer> areaSnList2;
+    List<String> areaNameList3;
+    List<Integer> areaSnList3;
     int area1=-1;
     int area2=-1;
     int area3=-1;
-    private Spinner sp_address;
-    Spinner sp_address1;
-    Spinner sp_address2;
+    private Spinner sp_area1;
+    Spinner sp_area2;
+    Spinner sp_area3;
     List<DictArea1ViewModel> list1;
     List<DictArea2ViewModel> list2;
     List<DictArea3ViewModel> list3;
@@ -45,18 +45,18 @@ public class ThreeLinkage {
      * This constructor ignores the view model and leaves list1 to list3 null, so LinKage would
      * throw NullPointerException after it.
      */
-    public ThreeLinkage(Context context, SolorInforEditViewModel model, Spinner sp_address, Spinner sp_address1, Spinner sp_address2) {
+    public ThreeLinkage(Context context, SolorInforEditViewModel model, Spinner sp_area1, Spinner sp_area2, Spinner sp_area3) {
         this.context = context;
-        this.sp_address = sp_address;
-        this.sp_address1 = sp_address1;
-        this.sp_address2 = sp_address2;
+        this.sp_area1 = sp_area1;
+        this.sp_area2 = sp_area2;
+        this.sp_area3 = sp_area3;
     }
 
-    public ThreeLinkage(Context context,List<DictArea1ViewModel> list1, List<DictArea2ViewModel> list2, List<DictArea3ViewModel> list3, Spinner sp_address, Spinner sp_address1, Spinner sp_address2) {
+    public ThreeLinkage(Context context,List<DictArea1ViewModel> list1, List<DictArea2ViewModel> list2, List<DictArea3ViewModel> list3, Spinner sp_area1, Spinner sp_area2, Spinner sp_area3) {
         this.context = context;
-        this.sp_address = sp_address;
-        this.sp_address1 = sp_address1;
-        this.sp_address2 = sp_address2;
+        this.sp_area1 = sp_area1;
+        this.sp_area2 = sp_area2;
+        this.sp_area3 = sp_area3;
         this.list1 = list1;
         this.list2 = list2;
         this.list3 = list3;
@@ -66,20 +66,20 @@ public class ThreeLinkage {
      * copied.
      */
     public void LinKage(){
-        area1sList=new ArrayList<String>();
+        areaNameList1=new ArrayList<String>();
         LogUtils.i("===========list1.size()===========" + list1.size());
         for (int i=0;i< list1.size();i++){
-            area1sList.add(list1.get(i).A1Name);
+            areaNameList1.add(list1.get(i).A1Name);
         }
-        ArrayAdapter<String> area1Adapter = new
-                ArrayAdapter<String>(context,android.R.layout.simple_spinner_item,area1sList);
-        area1Adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-        sp_address.setAdapter(area1Adapter);
-        sp_address.setOnItemSelectedListener(new BaseOnItemSelectedListener() {
+        ArrayAdapter<String> areaAdapter1 = new
+                ArrayAdapter<String>(context,android.R.layout.simple_spinner_item,areaNameList1);
+        areaAdapter1.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+        sp_area1.setAdapter(areaAdapter1);
+        sp_area1.setOnItemSelectedListener(new BaseOnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 setTextProperty(view);
-                // The adapter id equals the position here, and list1 order matches area1sList, so
+                // The adapter id equals the position here, and list1 order matches areaNameList1, so
                 // the index points at the same record.
                 area1=list1.get((int) id).A1SN;
                 LogUtils.i("======area1=====" + area1 + "=====" + list1.get((int) id).A1Name);
@@ -88,49 +88,49 @@ public class ThreeLinkage {
                 // with no children fills no spinner, so nothing would replace them.
                 area2=-1;
                 area3=-1;
-                area1sList1 = new ArrayList<String>();
-                area1sNum1 = new ArrayList<Integer>();
+                areaNameList2 = new ArrayList<String>();
+                areaSnList2 = new ArrayList<Integer>();
                 // Keeps names and SNs in two parallel lists with the same index, so a level-2
                 // position maps back to its A2SN.
                 for (int i = 0; i < list2.size(); i++) {
                     if(list2.get(i).getA1SN()==area1){
-                        area1sList1.add(list2.get(i).A2Name);
-                        area1sNum1.add(list2.get(i).getA2SN());
+                        areaNameList2.add(list2.get(i).A2Name);
+                        areaSnList2.add(list2.get(i).getA2SN());
                     }
                 }
-                ArrayAdapter area1Adapter1 = new
-                        ArrayAdapter<String>(context,android.R.layout.simple_spinner_item,area1sList1);
-                area1Adapter1.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-                sp_address1.setAdapter(area1Adapter1);
-                sp_address1.setOnItemSelectedListener(new BaseOnItemSelectedListener() {
-                    private ArrayAdapter<String> area1Adapter2;
+                ArrayAdapter areaAdapter2 = new
+                        ArrayAdapter<String>(context,android.R.layout.simple_spinner_item,areaNameList2);
+                areaAdapter2.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+                sp_area2.setAdapter(areaAdapter2);
+                sp_area2.setOnItemSelectedListener(new BaseOnItemSelectedListener() {
+                    private ArrayAdapter<String> areaAdapter3;
                     @Override
                     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                         setTextProperty(view);
-                        // The id indexes area1sNum1, which lines up with the names shown in
-                        // sp_address1.
-                        area2=area1sNum1.get((int)id);
+                        // The id indexes areaSnList2, which lines up with the names shown in
+                        // sp_area2.
+                        area2=areaSnList2.get((int)id);
                         area3=-1;
-                        area1sList2=null;
-                        area1sList2 = new ArrayList<String>();
-                        area1sNum2 = new ArrayList<Integer>();
+                        areaNameList3=null;
+                        areaNameList3 = new ArrayList<String>();
+                        areaSnList3 = new ArrayList<Integer>();
                         for (int i = 0; i < list3.size(); i++) {
                             if(list3.get(i).A2SN==area2){
-                                area1sList2.add(list3.get(i).A3Name);
-                                area1sNum2.add(list3.get(i).A3SN);
+                                areaNameList3.add(list3.get(i).A3Name);
+                                areaSnList3.add(list3.get(i).A3SN);
                             }
                         }
-                        area1Adapter2= new
-                                ArrayAdapter<String>(context,android.R.layout.simple_spinner_item,area1sList2);
-                        area1Adapter2.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-                        sp_address2.setAdapter(area1Adapter2);
-                        sp_address2.setOnItemSelectedListener(new BaseOnItemSelectedListener() {
+                        areaAdapter3= new
+                                ArrayAdapter<String>(context,android.R.layout.simple_spinner_item,areaNameList3);
+                        areaAdapter3.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+                        sp_area3.setAdapter(areaAdapter3);
+                        sp_area3.setOnItemSelectedListener(new BaseOnItemSelectedListener() {
                             @Override
                             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                                 setTextProperty(view);
 
-                                area3=area1sNum2.get((int) id);
-                                LogUtils.i("============area3==========" + area3 + "=====" + area1sList2.get((int) id));
+                                area3=areaSnList3.get((int) id);
+                                LogUtils.i("============area3==========" + area3 + "=====" + areaNameList3.get((int) id));
                             }
                         });
                     }
