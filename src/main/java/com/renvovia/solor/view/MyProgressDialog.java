@@ -26,10 +26,10 @@ public class MyProgressDialog {
 		// The dialog is built once and reused; later calls only show it again.
 		if (dialog == null) {
 			AlertDialog.Builder builder = new AlertDialog.Builder(context);
-			View inflate = View.inflate(context, R.layout.dialog_progress, null);
+			View contentView = View.inflate(context, R.layout.dialog_progress, null);
 			builder.setCancelable(false); // 点击旁边不可以消失
 			dialog = builder.create();
-			dialog.setView(inflate, 0, 0, 0, 0);
+			dialog.setView(contentView, 0, 0, 0, 0);
 		}
 		if (!isShowing()) {
 			dialog.show();
@@ -47,10 +47,10 @@ public class MyProgressDialog {
 		// show() has put the view into the dialog.
 		if (dialog == null) {
 			AlertDialog.Builder builder = new AlertDialog.Builder(context);
-			View inflate = View.inflate(context, R.layout.dialog_progress, null);
+			View contentView = View.inflate(context, R.layout.dialog_progress, null);
 			builder.setCancelable(false); // 点击旁边不可以消失
 			dialog = builder.create();
-			dialog.setView(inflate, 0, 0, 0, 0);
+			dialog.setView(contentView, 0, 0, 0, 0);
 		}
 		if (!isShowing()) {
 			dialog.show();
