@@ -56,14 +56,14 @@ public class MyTopParouselViewPager extends ViewPager {
 		setOnPageChangeListener(new OnPageChangeListener() {
 
 			@Override
-			public void onPageSelected(int arg0) {
+			public void onPageSelected(int page) {
 				if (imgUrls != null) {
-					position = arg0 % imgUrls.size();
+					position = page % imgUrls.size();
 				} else {
 					return;
 				}
 
-				int currentItem = arg0 % imgUrls.size();
+				int currentItem = page % imgUrls.size();
 				if (points != null && points.size() > 1) {
 					for (int i = 0; i < points.size(); i++) {
 						if (i == currentItem) {
@@ -77,12 +77,12 @@ public class MyTopParouselViewPager extends ViewPager {
 			}
 
 			@Override
-			public void onPageScrolled(int arg0, float arg1, int arg2) {
+			public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
 			}
 
 			@Override
-			public void onPageScrollStateChanged(int arg0) {
+			public void onPageScrollStateChanged(int state) {
 
 			}
 		});
@@ -105,10 +105,10 @@ public class MyTopParouselViewPager extends ViewPager {
 
 		case MotionEvent.ACTION_MOVE:
 
-			int moveX_1 = (int) ev.getX();
-			int moveY_1 = (int) ev.getY();
-			int abs_x = Math.abs(moveX_1 - downX1);
-			int abs_y = Math.abs(moveY_1 - downY);
+			int moveX = (int) ev.getX();
+			int moveY = (int) ev.getY();
+			int abs_x = Math.abs(moveX - downX1);
+			int abs_y = Math.abs(moveY - downY);
 			// let the parent take over mostly vertical drags
 			if (abs_x < abs_y) {
 				getParent().requestDisallowInterceptTouchEvent(false);
@@ -288,8 +288,8 @@ public class MyTopParouselViewPager extends ViewPager {
 		}
 
 		@Override
-		public boolean isViewFromObject(View arg0, Object arg1) {
-			return arg0 == arg1;
+		public boolean isViewFromObject(View view, Object object) {
+			return view == object;
 		}
 
 	}
