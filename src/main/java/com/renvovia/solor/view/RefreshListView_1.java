@@ -67,9 +67,8 @@ public class RefreshListView_1 extends ListView implements AbsListView.OnScrollL
 
 	@SuppressLint("SimpleDateFormat")
 	private String getTime() {
-		SimpleDateFormat simpleDateFormat = new SimpleDateFormat(
-				"yyyy-MM-dd HH:mm:ss");
-		return simpleDateFormat.format(new Date());
+		return new SimpleDateFormat(
+				"yyyy-MM-dd HH:mm:ss").format(new Date());
 	}
 
 	private void initAnimation() {
@@ -250,7 +249,7 @@ public class RefreshListView_1 extends ListView implements AbsListView.OnScrollL
 
 	protected Handler handler = new Handler() {
 		@Override
-		public void handleMessage(Message arg0) {
+		public void handleMessage(Message msg) {
 			finish();
 		};
 	};
