@@ -25,8 +25,8 @@ import java.text.SimpleDateFormat;
 @SuppressWarnings({ "ClickableViewAccessibility" })
 public class SwepRefreshListView extends SwipeMenuListView implements AbsListView.OnScrollListener {
 
-	// Same start rule as downY: -1 until a touch sets it; a move without a recorded down uses its
-	// own coordinates, giving a zero offset.
+	// Both stay -1 until a touch sets them; a move without a recorded down uses its own
+	// coordinates, giving a zero offset.
 	private int downY = -1;
 	private int downX = -1;
 	private int mfirstVisibleItem = -1;
