@@ -28,7 +28,7 @@ public class PulbicDialog<T> {
 	String name;
 
 	String numName;
-	List<T> CateX2;
+	List<T> items;
 
 	private PopupWindow popupWindow;
 
@@ -37,11 +37,11 @@ public class PulbicDialog<T> {
 	private int width, height;
 
 	private Context context; 
-	public PulbicDialog(Context context, List<T> cateX2, String name,
+	public PulbicDialog(Context context, List<T> items, String name,
 			String numName) {
 		super();
 		this.context = context;
-		CateX2 = cateX2;
+		this.items = items;
 		this.name = name;
 		this.numName = numName;
 	}
@@ -67,8 +67,8 @@ public class PulbicDialog<T> {
 
 	public void initListView() {
 		lv = (ListView) View.inflate(context, R.layout.listview, null);
-		MyAdapter adpater = new MyAdapter(CateX2, context);
-		lv.setAdapter(adpater);
+		MyAdapter adapter = new MyAdapter(items, context);
+		lv.setAdapter(adapter);
 
 		lv.setOnItemClickListener(new OnItemClickListener() {
 			@Override
@@ -78,20 +78,20 @@ public class PulbicDialog<T> {
 				try {
 					// Fields are looked up on the class of element 0, so every element must share
 					// that class; an empty list throws here and is only logged.
-					Field field = CateX2.get(0).getClass()
+					Field field = items.get(0).getClass()
 							.getDeclaredField(name);
 					// id is used as the list index; with this adapter it matches the position.
-					String text = field.get(CateX2.get((int) id)).toString();
+					String text = field.get(items.get((int) id)).toString();
 					tv.setText(text + "");
 
-					Field field2 = CateX2
+					Field numField = items
 							.get(0)
 							.getClass()
 							.getDeclaredField(numName);
 					// The numName field must hold an Integer, or the cast throws and num keeps its
 					// last value.
-					num = (Integer) field2
-							.get(CateX2.get((int) id));
+					num = (Integer) numField
+							.get(items.get((int) id));
 
 				} catch (Exception e) {
 					e.printStackTrace();
@@ -123,8 +123,8 @@ public class PulbicDialog<T> {
 			lv.setLayoutParams(param);
 		}
 
-		MyAdapter adpater = new MyAdapter(CateX2, context);
-		lv.setAdapter(adpater);
+		MyAdapter adapter = new MyAdapter(items, context);
+		lv.setAdapter(adapter);
 
 		lv.setOnItemClickListener(new OnItemClickListener() {
 			@Override
@@ -135,16 +135,16 @@ public class PulbicDialog<T> {
 				// updated.
 				if (name != null && numName != null) {
 					try {
-						Field field = CateX2.get(0).getClass()
+						Field field = items.get(0).getClass()
 								.getDeclaredField(name);
-						String text = field.get(CateX2.get((int) id)).toString();
+						String text = field.get(items.get((int) id)).toString();
 						tv.setText(text + "");
 
-						Field field2 = CateX2
+						Field numField = items
 								.get(0)
 								.getClass()
 								.getDeclaredField(numName);
-						num = (Integer) field2.get(CateX2
+						num = (Integer) numField.get(items
 								.get((int) id));
 
 					} catch (Exception e) {
@@ -153,7 +153,7 @@ public class PulbicDialog<T> {
 				} else {
 					// Without field names the item text comes from toString(); num keeps its
 					// previous value.
-					String text = CateX2.get((int) id) + "";
+					String text = items.get((int) id) + "";
 					tv.setText("" + text);
 				}
 				dialog.dismiss();
