@@ -254,12 +254,12 @@ public class OtherWeddingActivity extends BaseActivity implements
 	public void saveSequence() {
 		// A null sb means no order has been built. In that case nothing is sent and the screen
 		// just returns from drag mode to the empty layout.
-		if (dragListView != null && dragListView.sb != null) {
+		if (dragListView != null && dragListView.sequence != null) {
 			StepNewSeqFormModel form = new StepNewSeqFormModel();
 			form.Stamp = RenvoViaApplication.getStamp();
 			form.Token = RenvoViaApplication.getToken();
 			form.PlotSN = plot.PlotSN;
-			form.Sequence = dragListView.sb.toString();
+			form.Sequence = dragListView.sequence.toString();
 			requestType = SaveStepReqSequence;
 			netWork(NetWorkType.POST, form);
 		} else {

@@ -24,7 +24,7 @@ public class DragListView extends ListView implements AdapterView.OnItemLongClic
 	 * The new order of the steps as a JSON array of StepSNs, e.g. ["12","10","11"]; null until a
 	 * row has been moved.
 	 */
-	public StringBuilder sb;
+	public StringBuilder sequence;
 	private int dragPosition = INVALID_POSITION;
 
 	public DragListView(Context context) {
@@ -39,7 +39,7 @@ public class DragListView extends ListView implements AdapterView.OnItemLongClic
 	@Override
 	public void setAdapter(ListAdapter adapter) {
 		super.setAdapter(adapter);
-		sb = null;
+		sequence = null;
 	}
 
 	@Override
@@ -75,6 +75,6 @@ public class DragListView extends ListView implements AdapterView.OnItemLongClic
 		for (PlotDetailViewModel.PlotStepPartModel step : adapter.list) {
 			stepSNs.add(step.StepSN);
 		}
-		sb = new StringBuilder(new Gson().toJson(stepSNs));
+		sequence = new StringBuilder(new Gson().toJson(stepSNs));
 	}
 }
