@@ -21,7 +21,7 @@ class ConversationClickListener implements AdapterView.OnItemClickListener {
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int pos, long id) {
 		String alertMsg = activity.getResources().getString(R.string.taaboutyou);
-		EMConversation item = (EMConversation) activity.conversationAdapter.getItem(pos - 1);
+		EMConversation item = activity.conversationAdapter.getItem(pos - 1);
 		String userName = item.getUserName();
 		if (userName.equals(RenvoViaApplication.getInstance().getUserName())) {
 			RenvoViaApplication.showToast(alertMsg);

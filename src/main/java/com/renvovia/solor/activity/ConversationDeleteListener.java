@@ -15,8 +15,7 @@ class ConversationDeleteListener implements SwipeMenuListView.OnMenuItemClickLis
 	@Override
 	public boolean onMenuItemClick(int position, SwipeMenu menu, int index) {
 		if (index == 0) {
-			@SuppressWarnings("unchecked")
-			EMConversation item = (EMConversation) activity.conversationAdapter
+			EMConversation item = activity.conversationAdapter
 					.getItem(position);
 			EMChatManager.getInstance().deleteConversation(
 					item.getUserName(), item.isGroup(), false);
