@@ -7,7 +7,7 @@ import android.view.View;
  * Leaves the guide for login.
  */
 class GuideEnterClickListener
-    implements android.view.View.OnClickListener
+    implements View.OnClickListener
 {
     final GuidePageChangeListener pageListener;
 

@@ -37,11 +37,9 @@ class GuidePageChangeListener
             // A new listener is attached each time the last page is reached. This is harmless,
             // because it replaces the old one.
             guideActivity.skipButton.setOnClickListener(new GuideEnterClickListener(this));
-            return;
         } else
         {
             guideActivity.skipButton.setVisibility(View.GONE);
-            return;
         }
     }
 }
