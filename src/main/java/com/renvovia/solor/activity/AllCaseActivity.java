@@ -117,10 +117,10 @@ public class AllCaseActivity extends BaseActivity implements View.OnClickListene
      * 回调解析网络数据
      */
     @Override
-    public void parserJson(String Json) {
+    public void parserJson(String json) {
         // Empty responses are ignored and leave the current list unchanged.
-        if (!StringUtils.isEmpty(Json)) {
-            detailModel = ParserJsonUtils.parserJson(Json, SolorDetailViewModel.class, this);
+        if (!StringUtils.isEmpty(json)) {
+            detailModel = ParserJsonUtils.parserJson(json, SolorDetailViewModel.class, this);
             if (detailModel != null && detailModel.getCases() != null && detailModel.getCases().size() > 0) {
                 List<CaseInforPartModel> batch = detailModel.getCases();
                 if (batch != null && batch.size() > 0) {

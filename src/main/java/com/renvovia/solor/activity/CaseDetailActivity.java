@@ -157,9 +157,9 @@ public class CaseDetailActivity extends BaseActivity implements View.OnClickList
      * 回调解析网络数据
      */
     @Override
-    public void parserJson(String Json) {
-        if (!StringUtils.isEmpty(Json)) {
-            CaseDetailViewModel detailModel = ParserJsonUtils.parserJson(Json, CaseDetailViewModel.class, this);
+    public void parserJson(String json) {
+        if (!StringUtils.isEmpty(json)) {
+            CaseDetailViewModel detailModel = ParserJsonUtils.parserJson(json, CaseDetailViewModel.class, this);
             if (detailModel != null && detailModel.getImages() != null) {
                 images = detailModel.getImages();
                 noteView.setText(detailModel.getNote());

@@ -197,7 +197,7 @@ public class CreateItemPlanActivity extends BaseActivity implements View.OnClick
      * 回调解析网络数据
      */
     @Override
-    public void parserJson(String Json) {
-        LogUtils.i("--创建一条计划步骤--" + Json);
+    public void parserJson(String json) {
+        LogUtils.i("--创建一条计划步骤--" + json);
     }
 }

@@ -121,13 +121,13 @@ public class CustomerEvaluationActivity extends BaseActivity implements View.OnC
      * 回调解析网络数据
      */
     @Override
-    public void parserJson(String Json) {
-        if (!StringUtils.isEmpty(Json)) {
-            LogUtils.i("评价列表----" + Json);
+    public void parserJson(String json) {
+        if (!StringUtils.isEmpty(json)) {
+            LogUtils.i("评价列表----" + json);
             // Relies on requestType still matching the request that produced this reply.
             switch (requestType) {
                 case 1:
-                    reviewsModel = ParserJsonUtils.parserJson(Json, GetSolorReviewsViewModel.class, this);
+                    reviewsModel = ParserJsonUtils.parserJson(json, GetSolorReviewsViewModel.class, this);
                     // An empty or missing review list leaves the previous adapter in place.
                     if (reviewsModel != null && reviewsModel.ReviewTexts != null && reviewsModel.ReviewTexts.size() > 0) {
                         reviews = reviewsModel.ReviewTexts;
@@ -138,7 +138,7 @@ public class CustomerEvaluationActivity extends BaseActivity implements View.OnC
                     }
                     break;
                 case 2:
-                    OrderDetailViewModel model = ParserJsonUtils.parserJson(Json, OrderDetailViewModel.class, context);
+                    OrderDetailViewModel model = ParserJsonUtils.parserJson(json, OrderDetailViewModel.class, context);
                     if (model != null) {
                         // The whole parsed model is passed to OrderDetailActivity as an intent
                         // extra.

@@ -140,14 +140,14 @@ public class EditSolorDataActivity extends BaseActivity implements View.OnClickL
      * 回调解析网络数据
      */
     @Override
-    public void parserJson(String Json) {
-        if (!StringUtils.isEmpty(Json)) {
+    public void parserJson(String json) {
+        if (!StringUtils.isEmpty(json)) {
             switch (requestType) {
                 case 1:// 编辑资料
-                    LogUtils.i("婚礼人资料获取枚举--->" + Json);
+                    LogUtils.i("婚礼人资料获取枚举--->" + json);
                     // A reply that does not parse leaves the fields empty; an unset description
                     // or city shows as empty.
-                    infoModel = ParserJsonUtils.parserJson(Json, SolorInforEditV3ViewModel.class, this);
+                    infoModel = ParserJsonUtils.parserJson(json, SolorInforEditV3ViewModel.class, this);
                     if (infoModel == null) {
                         break;
                     }
@@ -160,8 +160,8 @@ public class EditSolorDataActivity extends BaseActivity implements View.OnClickL
                     break;
 
                 case 2:// 提交表单
-                    LogUtils.i("婚礼人编辑资料(提交表单)-->" + Json);
-                    JsonMsg jsonMsg = ParserJsonUtils.parserJson(Json);
+                    LogUtils.i("婚礼人编辑资料(提交表单)-->" + json);
+                    JsonMsg jsonMsg = ParserJsonUtils.parserJson(json);
                     // The screen closes only when the reply code is exactly "OK"; any other reply
                     // keeps the form open.
                     if (jsonMsg != null && jsonMsg.Code.equals("OK")) {
