@@ -9,10 +9,10 @@ import com.renvovia.solor.viewmodel.CaseInforPartModel;
  * 方案item点击
  */
 class CaseItemClickListener implements View.OnClickListener {
+    final CaseInfoAdapter adapter;
     /**
      * position indexes activity.cases at the time of the click, not at the time of binding.
      */
-    final CaseInfoAdapter adapter;
     private final int position;
     CaseItemClickListener(CaseInfoAdapter adapter, int position) {
         this.adapter = adapter;

@@ -26,10 +26,6 @@ import java.util.List;
  * 顾客评价
  */
 public class CustomerEvaluationActivity extends BaseActivity implements View.OnClickListener {
-    /**
-     * requestType records which request is pending, so parserJson knows how to read the reply: 1
-     * means reviews, 2 means order detail.
-     */
     private int accountSN;
     private RefreshListView reviewList;
     private CustomerEvaluationAdapter reviewAdapter;
@@ -39,6 +35,10 @@ public class CustomerEvaluationActivity extends BaseActivity implements View.OnC
 
     private int page = 1;
     private boolean hasMore = true;
+    /**
+     * requestType records which request is pending, so parserJson knows how to read the reply: 1
+     * means reviews, 2 means order detail.
+     */
     private int requestType;
     Intent intent;
 
