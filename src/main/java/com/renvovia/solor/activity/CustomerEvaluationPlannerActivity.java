@@ -128,8 +128,8 @@ public class CustomerEvaluationPlannerActivity extends BaseActivity implements
 					}
 				}
 				break;
-			// requestType 2 is never set in this class, so this branch runs only if something else
-			// sets it.
+			// requestType is private and never set to 2 in this class, so this branch is never
+			// reached.
 			case 2:
 				// 单个订单,跳到订单详情
 				OrderDetailViewModel orderDetail = ParserJsonUtils.parserJson(
