@@ -94,11 +94,11 @@ public class EditWeddingPlanActivity extends FragmentActivity implements OnClick
 		case R.id.activity_editweddingplan_secondTextView:
 			// Each tab fragment is created once and reused on later clicks. replace swaps whatever
 			// fragment is currently in the container.
-			FragmentTransaction transaction2 = fragmentManager.beginTransaction();
+			FragmentTransaction secondTransaction = fragmentManager.beginTransaction();
 			if(secondFragment==null)
 				secondFragment = new PlanFragment02();
-			transaction2.replace(R.id.activity_editweddingplan_layout, secondFragment);
-			transaction2.commit();
+			secondTransaction.replace(R.id.activity_editweddingplan_layout, secondFragment);
+			secondTransaction.commit();
 			// commit only schedules the transaction, so StepSN and PlotSN are handed over before
 			// the fragment is attached. A missing extra arrives as null.
 			secondFragment.setPlotAndStep(
@@ -116,13 +116,13 @@ public class EditWeddingPlanActivity extends FragmentActivity implements OnClick
 			thirdTabTextView.setBackgroundResource(R.drawable.guide_right_off);
 			break;
 		case R.id.activity_editweddingplan_thirdTextView:
-			FragmentTransaction transaction3 = fragmentManager.beginTransaction();
+			FragmentTransaction thirdTransaction = fragmentManager.beginTransaction();
 			if(thirdFragment==null)
 				thirdFragment = new PlanFragment03();
-			transaction3.replace(R.id.activity_editweddingplan_layout, thirdFragment);
-			transaction3.commit();
-			// The same two extras are passed here in the opposite order, matching this method's
-			// name.
+			thirdTransaction.replace(R.id.activity_editweddingplan_layout, thirdFragment);
+			thirdTransaction.commit();
+			// The same two extras are passed in the same order; here the method's name matches
+			// that order.
 			thirdFragment.setStepAndPlot(
 					getIntent().getStringExtra("StepSN"),
 					getIntent().getStringExtra("PlotSN"));
@@ -161,7 +161,7 @@ public class EditWeddingPlanActivity extends FragmentActivity implements OnClick
 		secondTabTextView.setBackgroundResource(R.drawable.guide_left_off);
 		thirdTabTextView.setBackgroundResource(R.drawable.guide_right_off);
 		
-		// This sets the same colour as the line above.
+		// This sets the same colour again as at the top of this method.
 		firstTabTextView.setTextColor(Color.parseColor("#FF594A"));
 		FragmentTransaction transaction = fragmentManager.beginTransaction();
 		if(firstFragment==null)
