@@ -99,12 +99,12 @@ public class CreateItemPlanActivity extends BaseActivity implements View.OnClick
             form.TipsType = tipsType;
             form.Token = RenvoViaApplication.getToken();
 
-            Map<String, String> map = JavaBeanToMap.paramToMap(form);
+            Map<String, String> postParams = JavaBeanToMap.paramToMap(form);
 
             // 提交
             submitButton.setText("正在提交...");
             submitButton.setEnabled(false);
-            UpLoadUtils.upload(form.getKey(), map, fileMap, new ItemPlanUploadResultListener(this));
+            UpLoadUtils.upload(form.getKey(), postParams, fileMap, new ItemPlanUploadResultListener(this));
         }
     }
 
@@ -113,24 +113,24 @@ public class CreateItemPlanActivity extends BaseActivity implements View.OnClick
      */
     @SuppressLint("SimpleDateFormat")
     final void applySelectedDate() {
-        Calendar ca = Calendar.getInstance();
+        Calendar today = Calendar.getInstance();
         // Calendar months are zero-based on both sides, so they compare directly.
-        if (selectedYear < ca.get(Calendar.YEAR)) {
+        if (selectedYear < today.get(Calendar.YEAR)) {
             RenvoViaApplication.showToast("请选择在今天之后");
-        } else if (selectedYear == ca.get(Calendar.YEAR) && selectedMonth < ca.get(Calendar.MONTH)) {
+        } else if (selectedYear == today.get(Calendar.YEAR) && selectedMonth < today.get(Calendar.MONTH)) {
             RenvoViaApplication.showToast("请选择在今天之后");
-        } else if (selectedYear == ca.get(Calendar.YEAR) && selectedMonth == ca.get(Calendar.MONTH)
-                && selectedDay < ca.get(Calendar.DAY_OF_MONTH)) {
+        } else if (selectedYear == today.get(Calendar.YEAR) && selectedMonth == today.get(Calendar.MONTH)
+                && selectedDay < today.get(Calendar.DAY_OF_MONTH)) {
             RenvoViaApplication.showToast("请选择在今天之后");
         } else if (selectedYear > 2025) {
             RenvoViaApplication.showToast("请选择2025年之前");
         } else {
             // Month and day are zero-padded; for example year 2024, month 2 (March) and day 5
             // become "2024/03/05".
-            StringBuilder date = new StringBuilder().append(selectedYear).append("/")
-                    .append((selectedMonth + 1) < 10 ? ("0" + (selectedMonth + 1)) : (selectedMonth + 1)).append("/")
-                    .append((selectedDay < 10) ? "0" + selectedDay : selectedDay);
-            dateView.setText("" + date.toString());
+            String date = selectedYear + "/"
+                    + ((selectedMonth + 1) < 10 ? ("0" + (selectedMonth + 1)) : (selectedMonth + 1)) + "/"
+                    + ((selectedDay < 10) ? "0" + selectedDay : selectedDay);
+            dateView.setText(date);
         }
     }
 
