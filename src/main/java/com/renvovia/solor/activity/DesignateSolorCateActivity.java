@@ -125,15 +125,15 @@ public class DesignateSolorCateActivity extends BaseActivity {
 	 */
 	private List<Integer> collectAccountSNs() {
 		// Always returns a list, empty when there are no solors, so the form never carries null.
-		List<Integer> list = new ArrayList<Integer>();
+		List<Integer> accountSNs = new ArrayList<Integer>();
 		if (solors == null || solors.size() == 0)
-			return list;
+			return accountSNs;
 
-		list = new ArrayList<Integer>();
+		accountSNs = new ArrayList<Integer>();
 		for (int i = 0; i < solors.size(); i++) {
-			list.add(solors.get(i).AccountSN);
+			accountSNs.add(solors.get(i).AccountSN);
 		}
-		return list;
+		return accountSNs;
 	}
 
 	/**
