@@ -73,10 +73,8 @@ public class FriendSearchActivity  extends BaseActivity{
 	
 	private void loadFriends(){
 		AmigoAmigoListFormModel httpFormModel = new AmigoAmigoListFormModel();
-		String stamp = RenvoViaApplication.getStamp();
-		String token = RenvoViaApplication.getToken();
-		httpFormModel.setStamp(stamp);
-		httpFormModel.setToken(token);
+		httpFormModel.setStamp(RenvoViaApplication.getStamp());
+		httpFormModel.setToken(RenvoViaApplication.getToken());
 		// Only the first page of friends is requested, so search covers page 1 only.
 		httpFormModel.setPage(1);
 		JavaBeanToURLUtils.getParamToString(httpFormModel);
