@@ -71,8 +71,8 @@ public class WelcomeActivity extends BaseActivity {
 		TextView newVersionTitle = (TextView) dialogView.findViewById(R.id.version_title);
 		newVersionTitle.setText("版本号:" + versionInfo.VersionTitle);
 		ListView versionList = (ListView) dialogView.findViewById(R.id.version_list);
-		List<String> listDatas = Arrays.asList(versionInfo.VersionNote.split(" "));
-		versionList.setAdapter(new WelcomeListAdapter(this,listDatas, this));
+		List<String> noteLines = Arrays.asList(versionInfo.VersionNote.split(" "));
+		versionList.setAdapter(new WelcomeListAdapter(this,noteLines, this));
 		confirmButton = (Button) dialogView.findViewById(R.id.confirm_version);
 		cancelButton = (Button) dialogView.findViewById(R.id.cancel_version);
 
@@ -96,14 +96,14 @@ public class WelcomeActivity extends BaseActivity {
 	 * 下载程序
 	 * 
 	 * @param url 安装包地址
-	 * @param Version 版本号，用于文件名
+	 * @param version 版本号，用于文件名
 	 */
-	public void downloadApk(String url, final String Version,
+	public void downloadApk(String url, final String version,
 			final Context context, final TextView loadingText) {
 		if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
 			HttpUtils util = new HttpUtils();
 			String apkPath = Environment.getExternalStorageDirectory()
-					.getAbsolutePath() + "/ExampleApp" + Version + ".apk";
+					.getAbsolutePath() + "/ExampleApp" + version + ".apk";
 			util.download(url, apkPath, new UpdateDownloadCallback(this,context, loadingText));
 		}
 	}
@@ -126,8 +126,8 @@ public class WelcomeActivity extends BaseActivity {
 	
 	// 在桌面添加快捷方式
 	public void createShortcut() {
-		boolean isFlag = SharedPreferencesUtil.getBoolean(this, "shortCut",false);
-		if (!isFlag) { 
+		boolean shortcutCreated = SharedPreferencesUtil.getBoolean(this, "shortCut",false);
+		if (!shortcutCreated) { 
 			Intent intent = new Intent();
 			intent.setAction("com.android.launcher.action.INSTALL_SHORTCUT");
 			intent.putExtra(Intent.EXTRA_SHORTCUT_NAME, "ExampleApp"); 
@@ -171,9 +171,9 @@ public class WelcomeActivity extends BaseActivity {
 	versionText = ((TextView) findViewById(R.id.versionText));
 	versionText.setText("版本号:" + getVersionName());
 	loadingText = (TextView) findViewById(R.id.loadingText);
-	boolean IS_UPDATE = AppControler.isUpdate();
+	boolean needsUpdate = AppControler.isUpdate();
 	createShortcut();
-	if (IS_UPDATE) {// 是否需要更新
+	if (needsUpdate) {// 是否需要更新
 		checkVersion();// 检测版本信息
 	} else {
 		startMainDelayed();
