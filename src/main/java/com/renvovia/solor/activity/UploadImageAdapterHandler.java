@@ -17,7 +17,7 @@ class UploadImageAdapterHandler extends Handler {
     public void handleMessage(Message msg) {
         switch (msg.what) {
         case 1:
-            // This notifies activity.photoAdapter, not the adapter that owns this handler.
+            // activity.photoAdapter is the one adapter of the screen, the one that owns this handler.
             adapter.activity.photoAdapter.notifyDataSetChanged();
             break;
         }

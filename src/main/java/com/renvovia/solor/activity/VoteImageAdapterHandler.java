@@ -17,7 +17,7 @@ class VoteImageAdapterHandler extends Handler {
     public void handleMessage(Message msg) {
         switch (msg.what) {
         case 1:
-            // This notifies activity.adapter, not the adapter that owns this handler.
+            // activity.adapter is the one adapter of the screen, the one that owns this handler.
             adapter.activity.adapter.notifyDataSetChanged();
             break;
         }
