@@ -31,6 +31,7 @@ import com.renvovia.solor.formmodel.HomeImageFormModel;
 import com.renvovia.solor.formmodel.StandardPackageImgListFormModel;
 import com.renvovia.solor.http.JsonMsg;
 import com.renvovia.solor.tool.CommonUtil;
+import com.renvovia.solor.tool.ConstantNum;
 import com.renvovia.solor.tool.IVUtils;
 import com.renvovia.solor.tool.JavaBeanToMap;
 import com.renvovia.solor.tool.LogUtils;
@@ -206,8 +207,8 @@ public class PictureManagerActivity extends BaseActivity {
 		            Uri uri = Uri.fromFile(new File(fileDir, "casephoto.jpg"));
 		            intent.putExtra("orientation", 0);
 		            intent.putExtra(MediaStore.EXTRA_OUTPUT, uri);
-		            // 1017 is the camera request code handled in onActivityResult.
-		            startActivityForResult(intent, 1017);
+		            // The camera's result comes back to onActivityResult under this request code.
+		            startActivityForResult(intent, ConstantNum.TAKE_PICTURE);
 		        } catch (Exception e) {
 		        	RenvoViaApplication.showToast("没有找到储存目录");
 		        }
@@ -220,7 +221,7 @@ public class PictureManagerActivity extends BaseActivity {
     @SuppressLint("NewApi")
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         switch (requestCode) {
-        case 1017:  
+        case ConstantNum.TAKE_PICTURE:  
             if(resultCode == RESULT_OK)  
             {  
                 // Camera shots are added only while fewer than 8 images are selected; the 9th and
@@ -536,7 +537,7 @@ public class PictureManagerActivity extends BaseActivity {
          intent.setType("image/jpeg");
          
          // 判断手机版本号是不是4.4或者以上版本，如果是则使用新的intent方法处理图片
-			if (Build.VERSION.SDK_INT >= 19) {// 4.4及以上操作
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {// 4.4及以上操作
 				startActivityForResult(intent, 1010);
              } else {
                  startActivityForResult(intent, 1011);

@@ -21,6 +21,7 @@ import com.renvovia.solor.R;
 import com.renvovia.solor.base.BaseActivity;
 import com.renvovia.solor.formmodel.CaseCreateWFormModel;
 import com.renvovia.solor.http.JsonMsg;
+import com.renvovia.solor.tool.ConstantNum;
 import com.renvovia.solor.tool.JavaBeanToMap;
 import com.renvovia.solor.tool.ParserJsonUtils;
 import com.renvovia.solor.tool.StringUtils;
@@ -57,7 +58,7 @@ public class UpLoadCaseActivity extends BaseActivity {
 				Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
 				intent.putExtra("orientation", 0);
 				intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(new File(path, "casephoto.jpg")));
-				startActivityForResult(intent, 1017);
+				startActivityForResult(intent, ConstantNum.TAKE_PICTURE);
 			} catch (Exception e) {
 				RenvoViaApplication.showToast("没有找到储存目录");
 			}
@@ -140,7 +141,7 @@ public class UpLoadCaseActivity extends BaseActivity {
 
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-		if (requestCode == 1017 && resultCode == RESULT_OK && Bimp.tempSelectBitmap.size() < 8) {
+		if (requestCode == ConstantNum.TAKE_PICTURE && resultCode == RESULT_OK && Bimp.tempSelectBitmap.size() < 8) {
 			try {
 				Bitmap bitmap = Bimp.revitionImageSize(Environment.getExternalStorageDirectory() + "/casephoto/casephoto.jpg");
 				FileUtils.saveBitmap(bitmap, "" + System.currentTimeMillis());

@@ -29,6 +29,7 @@ import com.renvovia.solor.RenvoViaApplication;
 import com.renvovia.solor.R;
 import com.renvovia.solor.base.BaseActivity;
 import com.renvovia.solor.formmodel.PlotVoteCreateWFormModel;
+import com.renvovia.solor.tool.ConstantNum;
 import com.renvovia.solor.tool.JavaBeanToMap;
 import com.renvovia.solor.tool.StringUtils;
 import com.renvovia.solor.tool.UpLoadUtils;
@@ -140,7 +141,7 @@ public class VoteActivity extends BaseActivity implements View.OnClickListener {
 				Uri photoURI = Uri.fromFile(file);
 				intent.putExtra("orientation", 0);
 				intent.putExtra(MediaStore.EXTRA_OUTPUT, photoURI);
-				startActivityForResult(intent, 1017);
+				startActivityForResult(intent, ConstantNum.TAKE_PICTURE);
 			} catch (Exception e) {
 				Toast.makeText(this, "没有找到储存目录", Toast.LENGTH_SHORT).show();
 			}
@@ -234,7 +235,7 @@ public class VoteActivity extends BaseActivity implements View.OnClickListener {
 	@Override
 	public void onActivityResult(int requestCode, int resultCode, Intent data){
 		switch (requestCode) {
-		case 1017:
+		case ConstantNum.TAKE_PICTURE:
 			if (Bimp.tempSelectBitmap.size() < 8) {
 				if (resultCode == RESULT_OK) {
 					try {
