@@ -196,8 +196,7 @@ public class PictureManagerActivity extends BaseActivity {
      * each shot to a file of its own before the next capture.
      */
     public void takePhoto() {
-        String state = Environment.getExternalStorageState();
-        if (state.equals(Environment.MEDIA_MOUNTED)) {
+        if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
 		        try {
 		            File fileDir = new File(Environment.getExternalStorageDirectory() + "/casephoto");
 		            if (!fileDir.exists()) {
@@ -415,18 +414,18 @@ public class PictureManagerActivity extends BaseActivity {
             form.ImageUrl1 = Bimp.tempSelectBitmap.get(0).getImagePath();
         }
         Map paramMap = JavaBeanToMap.paramToMap(form);
-        Map urlmap = JavaBeanToMap.urlToMap(form);
+        Map fileMap = JavaBeanToMap.urlToMap(form);
         // The cover is attached as a file part. It is cleared after the first successful upload,
         // so it is sent only once.
         if (!StringUtils.isEmpty(homeImgPath)) {
-        	urlmap.put("HomeImg", homeImgPath);
+        	fileMap.put("HomeImg", homeImgPath);
 		}
         
         requestType = 1;
         // Grid clicks, such as deletes, are blocked while uploads run, because both share
         // requestType. Blocked before the upload, as a failure without network comes back at once.
         imageAdapter.clickable=false;
-        upload(form.getKey(), paramMap, urlmap);
+        upload(form.getKey(), paramMap, fileMap);
     }
     
     
