@@ -63,14 +63,14 @@ public class ServerTypeDetailActivity extends BaseActivity {
 	/**
 	 * Builds one type block: a header row with label and price field, then level cells packed into
 	 * rows. In edit mode the price and the selected levels come from the standard package whose
-	 * CateXSN matches st.id.
+	 * CateXSN matches solorType.id.
 	 */
-	private View createTypeView(SPSolorTypeViewModel st) {
+	private View createTypeView(SPSolorTypeViewModel solorType) {
 		float price = 0;
 		List<String> levels = null;
 		if (isEdit) {
 			for (int i = 0; i < standardPackages.size(); i++) {
-				if (st.id == standardPackages.get(i).CateXSN) {
+				if (solorType.id == standardPackages.get(i).CateXSN) {
 					String levelText = standardPackages.get(i).SolorLevelText;
 					price = standardPackages.get(i).Price;
 					// SolorLevelText is a comma list of level names; a cell is pre-selected only
@@ -89,12 +89,12 @@ public class ServerTypeDetailActivity extends BaseActivity {
 			TextViewUtils.setTextView(priceEdit, (int) price);
 		}
 
-		// This text is overwritten on the next line, so the label ends up showing st.CnName.
+		// This text is overwritten on the next line, so the label ends up showing solorType.CnName.
 		labelView.setText(labelPrefix + "");
-		labelView.setText(st.CnName + "");
+		labelView.setText(solorType.CnName + "");
 		// collectTypeModels reads this tag back as the CateXSN, so it must stay the numeric id as
 		// a string.
-		labelView.setTag(st.id + "");
+		labelView.setTag(solorType.id + "");
 		priceEdit.addTextChangedListener(new MyTextWatcher_MaxLenth(priceEdit, 6));
 		// Every edit recomputes the sum over all type blocks, not just this one.
 		priceEdit.addTextChangedListener(new TextWatcher() {
@@ -118,34 +118,34 @@ public class ServerTypeDetailActivity extends BaseActivity {
 
 		// Only the first row is preceded by a divider, which separates the header from the level
 		// rows.
-		boolean isSingleRow = true;
+		boolean isFirstRow = true;
 		int len = 0;
 		// The outer loop does not increment i; the inner loop advances it and stops at the first
 		// name that would overflow the row.
-		for (int i = 0; i != st.SolorLevel.size();) {
+		for (int i = 0; i != solorType.SolorLevel.size();) {
 			LinearLayout row = (LinearLayout) View.inflate(context,
 					R.layout.view_solor_type_row, null);
 			len = 0;
-			for (; i != st.SolorLevel.size(); i++) {
+			for (; i != solorType.SolorLevel.size(); i++) {
 				// 每行最多17个字，过长的名称单独占一行
-				if (len > 0 && st.SolorLevel.get(i).LevelName.length() + len > 17) {
+				if (len > 0 && solorType.SolorLevel.get(i).LevelName.length() + len > 17) {
 					break;
 				}
 				LinearLayout cell = (LinearLayout) View.inflate(context, R.layout.view_solor_lv_cell,
 						null);
 				MyTextView title = (MyTextView) cell.findViewById(R.id.TvSolorLevelName);
-				title.setText(st.SolorLevel.get(i).LevelName + "");
-				title.setTag(st.SolorLevel.get(i).id + "");
+				title.setText(solorType.SolorLevel.get(i).LevelName + "");
+				title.setTag(solorType.SolorLevel.get(i).id + "");
 				if (levels != null
-						&& levels.contains(st.SolorLevel.get(i).LevelName)) {
+						&& levels.contains(solorType.SolorLevel.get(i).LevelName)) {
 					title.setState(true);
 				}
 				row.addView(cell);
-				len = len + st.SolorLevel.get(i).LevelName.length();
+				len = len + solorType.SolorLevel.get(i).LevelName.length();
 			}
-			if (isSingleRow) {
+			if (isFirstRow) {
 				((LinearLayout) typeView).addView(createDivider());
-				isSingleRow = false;
+				isFirstRow = false;
 			}
 			((LinearLayout) typeView).addView(row);
 		}
@@ -192,8 +192,8 @@ public class ServerTypeDetailActivity extends BaseActivity {
 		// but no price. Types with neither are left out. It also adds each accepted price into
 		// totalPrice, so the caller must reset totalPrice first.
 		for (int i = 1; i < container.getChildCount(); i++) {
-			View linearLayout = container.getChildAt(i);
-			if (linearLayout.getId() == R.id.ll_content) {
+			View child = container.getChildAt(i);
+			if (child.getId() == R.id.ll_content) {
 				LinearLayout type = (LinearLayout) container.getChildAt(i);
 				// 取标签,如工程服务
 				if (type.getChildCount() < 3) {
@@ -234,16 +234,16 @@ public class ServerTypeDetailActivity extends BaseActivity {
 				StringBuffer sb = new StringBuffer();
 				for (int j = 2; j < type.getChildCount(); j++) {
 					LinearLayout levelContainer = (LinearLayout) type.getChildAt(j);
-					String selectStr = collectSelectedLevels(levelContainer);
+					String rowLevels = collectSelectedLevels(levelContainer);
 					// Reset so each level row starts with an empty buffer. Without it, selections
 					// from earlier rows would be repeated.
 					levelBuffer=null;
 					// The comma goes in only between non-empty pieces, so empty rows add no stray
 					// separators.
-					if (sb.length() > 0 && selectStr.length() > 0) {
+					if (sb.length() > 0 && rowLevels.length() > 0) {
 						sb.append(",");
 					}
-					sb.append(selectStr);
+					sb.append(rowLevels);
 				}
 				if (priceNum <= 0 && StringUtils.isEmpty(sb.toString())) {
 					continue;
@@ -287,8 +287,7 @@ public class ServerTypeDetailActivity extends BaseActivity {
 			Object[] arr = (Object[]) getIntent().getSerializableExtra("arr");
 			standardPackages = new ArrayList<VwStandardPackagSolorViewModel>();
 			for (int i = 0; i < arr.length; i++) {
-				VwStandardPackagSolorViewModel s = (VwStandardPackagSolorViewModel) arr[i];
-				standardPackages.add(s);
+				standardPackages.add((VwStandardPackagSolorViewModel) arr[i]);
 			}
 		}
 
@@ -306,8 +305,7 @@ public class ServerTypeDetailActivity extends BaseActivity {
 		// loaded already when in edit mode.
 		for (int i = 0; i < dto.sPSolorTypeList.size(); i++) {
 			container.addView(ViewUtils.getLine11());
-			View typeView = createTypeView(dto.sPSolorTypeList.get(i));
-			container.addView(typeView);
+			container.addView(createTypeView(dto.sPSolorTypeList.get(i)));
 		}
 		CommonUtil.dismissLoadDialog(pd);
 	}
@@ -366,8 +364,8 @@ public class ServerTypeDetailActivity extends BaseActivity {
 	private void submit() {
 		// Reset first because collectTypeModels adds to totalPrice.
 		this.totalPrice = 0;
-		List<SPSolorTypeFormModel.SolorTypeFormModel> dto = collectTypeModels(container);
-		if (dto==null) {
+		List<SPSolorTypeFormModel.SolorTypeFormModel> typeModels = collectTypeModels(container);
+		if (typeModels==null) {
 			return;
 		}
 
@@ -377,7 +375,7 @@ public class ServerTypeDetailActivity extends BaseActivity {
 			SPSolorTypeFormModel model = new SPSolorTypeFormModel();
 			model.Stamp = RenvoViaApplication.getStamp();
 			model.Token = RenvoViaApplication.getToken();
-			model.solorTypeFormModel = dto;
+			model.solorTypeFormModel = typeModels;
 			// Switches parserJson to the submit handler for the next reply.
 			this.state = 1;
 			selectedTypes=new ArrayList<SPSolorTypeFormModel.SolorTypeFormModel>();
@@ -440,8 +438,8 @@ public class ServerTypeDetailActivity extends BaseActivity {
 	private int sumPrices(LinearLayout container) {
 		int sum = 0;
 		for (int i = 1; i < container.getChildCount(); i++) {
-			View linearLayout = container.getChildAt(i);
-			if (linearLayout.getId() == R.id.ll_content) {
+			View child = container.getChildAt(i);
+			if (child.getId() == R.id.ll_content) {
 				LinearLayout type = (LinearLayout) container.getChildAt(i);
 				// 取价格
 				View priceInfo = type.getChildAt(0);
