@@ -50,14 +50,14 @@ import java.util.Map;
 @SuppressLint({ "ClickableViewAccessibility", "InflateParams" })
 public class VoteActivity extends BaseActivity implements View.OnClickListener {
 
-	private ScrollView sc;
+	private ScrollView scrollView;
 	GridView noScrollgridview;
 	VoteImageAdapter adapter;
 	
-	private TextView text;
+	private TextView titleView;
 	private ImageButton back;
 	private Button btn_upload, add_more;
-	private LinearLayout layout;
+	private LinearLayout optionLayout;
 	private RadioButton radioButton;
 	private RadioButton multiButton;
 	private Map<String, String> imageFiles;
@@ -75,12 +75,12 @@ public class VoteActivity extends BaseActivity implements View.OnClickListener {
 			imageFiles.put("ImageUrl" + (n + 1), getCacheDir().getAbsolutePath() + "/votepic" + (n + 1) + ".jpg");
 		}
 	}
-	private void collectOptions(ViewGroup rgroup) {
-		for (int i = 0; i < rgroup.getChildCount(); i++) {
-			if (rgroup.getChildAt(i) instanceof ViewGroup) {
-				collectOptions((ViewGroup) rgroup.getChildAt(i));
-			} else if (rgroup.getChildAt(i) instanceof EditText) {
-				String option = ((EditText) rgroup.getChildAt(i)).getText()
+	private void collectOptions(ViewGroup group) {
+		for (int i = 0; i < group.getChildCount(); i++) {
+			if (group.getChildAt(i) instanceof ViewGroup) {
+				collectOptions((ViewGroup) group.getChildAt(i));
+			} else if (group.getChildAt(i) instanceof EditText) {
+				String option = ((EditText) group.getChildAt(i)).getText()
 						.toString().trim();
 				if (!StringUtils.isEmpty(option)) {
 					options.append(option + "|");
@@ -90,11 +90,11 @@ public class VoteActivity extends BaseActivity implements View.OnClickListener {
 	}
 	private void saveVote() {
 		Intent intent = getIntent();
-		String StepSN = intent.getStringExtra("stepSN");
-		String PlotSN = intent.getStringExtra("plotSN");
+		String stepSN = intent.getStringExtra("stepSN");
+		String plotSN = intent.getStringExtra("plotSN");
 		// 每次提交重新收集选项
 		options.setLength(0);
-		collectOptions(layout);
+		collectOptions(optionLayout);
 		String voteType = "1";
 		if (StringUtils.isEmpty(et_title.getText().toString().trim())) {
 			RenvoViaApplication.showToast("投票标题不能为空.");
@@ -105,10 +105,10 @@ public class VoteActivity extends BaseActivity implements View.OnClickListener {
 		} else if (radioButton.isChecked() || multiButton.isChecked()) {
 			PlotVoteCreateWFormModel model = new PlotVoteCreateWFormModel();
 			model.ItemTitles = options.toString().substring(0, options.length() - 1);
-			model.PlotSN = PlotSN;
+			model.PlotSN = plotSN;
 			model.setStamp(RenvoViaApplication.getStamp());
 			model.setToken(RenvoViaApplication.getToken());
-			model.StepSN = StepSN;
+			model.StepSN = stepSN;
 			model.VoteTitle = et_title.getText().toString().trim();
 			if (isSingleVote) {
 				voteType = "1";
@@ -117,10 +117,10 @@ public class VoteActivity extends BaseActivity implements View.OnClickListener {
 			}
 			model.VoteType = Integer.parseInt(voteType);
 			putImageFiles();
-			Map paramToMap = JavaBeanToMap.paramToMap(model);
+			Map params = JavaBeanToMap.paramToMap(model);
 			btn_upload.setText("正在提交...");
 			try {
-				UpLoadUtils.upload(model.getKey(), paramToMap, imageFiles, new VoteUploadResultCallback(VoteActivity.this));
+				UpLoadUtils.upload(model.getKey(), params, imageFiles, new VoteUploadResultCallback(VoteActivity.this));
 			} catch (Exception e) {
 				RenvoViaApplication.showToast("图片上传失败，请重新上传");
 			}
@@ -159,18 +159,18 @@ public class VoteActivity extends BaseActivity implements View.OnClickListener {
 		parentView = View.inflate(this, R.layout.vote_test, null);
 		Bimp.tempSelectBitmap.clear();
 		setContentView(parentView);
-		sc = (ScrollView) parentView.findViewById(R.id.sc);
+		scrollView = (ScrollView) parentView.findViewById(R.id.sc);
 		noScrollgridview = (GridView) parentView.findViewById(R.id.noScrollgridview);
-		text = (TextView) parentView.findViewById(R.id.topic);
+		titleView = (TextView) parentView.findViewById(R.id.topic);
 		back = (ImageButton) parentView.findViewById(R.id.back);
 		btn_upload = (Button) parentView.findViewById(R.id.btn_upload);
 		add_more = (Button) parentView.findViewById(R.id.add_more);
-		layout = (LinearLayout) parentView.findViewById(R.id.layout);
+		optionLayout = (LinearLayout) parentView.findViewById(R.id.layout);
 		radioButton = (RadioButton) parentView.findViewById(R.id.radiobutton);
 		multiButton = (RadioButton) parentView.findViewById(R.id.radioButton);
 		radioButton.setChecked(true);
 		et_title = (EditText) parentView.findViewById(R.id.et_title);
-		text.setText("投票");
+		titleView.setText("投票");
 		back.setOnClickListener(this);
 		btn_upload.setOnClickListener(this);
 		add_more.setOnClickListener(this);
@@ -218,12 +218,12 @@ public class VoteActivity extends BaseActivity implements View.OnClickListener {
 
 		case R.id.add_more:
 			LinearLayout	layout_add = (LinearLayout) View.inflate(this, R.layout.vote_item, null);
-			if (layout.getChildCount() >= 8) {
+			if (optionLayout.getChildCount() >= 8) {
 				RenvoViaApplication.showToast("最多只能增加4条选项.");
 				break;
 			}
-			layout.addView(layout_add);
-			sc.fullScroll(View.FOCUS_DOWN);
+			optionLayout.addView(layout_add);
+			scrollView.fullScroll(View.FOCUS_DOWN);
 			break;
 
 		case R.id.btn_upload:
