@@ -31,17 +31,17 @@ class CaseInfoAdapter extends BaseListAdapter<CaseInforPartModel> {
         if (view == null) {
             view = View.inflate(context, R.layout.casedetail_header_item, null);
         }
-        // The activity header view fields are reassigned on every row, so after binding they point
+        // The activity's case view fields are reassigned on every row, so after binding they point
         // at the last row drawn.
-        activity.headerTitleView = (TextView) view.findViewById(R.id.tv_title);
-        activity.headerSubtitleView = (TextView) view.findViewById(R.id.tv_subtitle);
-        activity.headerImageView = (ImageView) view.findViewById(R.id.image);
-        activity.headerTitleView.setText(((CaseInforPartModel) activity.cases.get(position)).CaseTitle);
-        activity.headerSubtitleView.setText(((CaseInforPartModel) activity.cases.get(position)).Note);
+        activity.caseTitleView = (TextView) view.findViewById(R.id.tv_title);
+        activity.caseNoteView = (TextView) view.findViewById(R.id.tv_subtitle);
+        activity.caseImageView = (ImageView) view.findViewById(R.id.image);
+        activity.caseTitleView.setText(((CaseInforPartModel) activity.cases.get(position)).CaseTitle);
+        activity.caseNoteView.setText(((CaseInforPartModel) activity.cases.get(position)).Note);
         // The image is set only when a URL is present, so a reused view keeps its previous picture
         // when ImageUrl is empty.
         if(!StringUtils.isEmpty(((CaseInforPartModel) activity.cases.get(position)).ImageUrl)){
-            IVUtils.setPicture(activity.headerImageView, ((CaseInforPartModel) activity.cases.get(position)).ImageUrl);
+            IVUtils.setPicture(activity.caseImageView, ((CaseInforPartModel) activity.cases.get(position)).ImageUrl);
             }
         // A new listener is made on every bind so that the stored position matches this row.
         view.setOnClickListener(new CaseItemClickListener(this,position));

@@ -40,8 +40,8 @@ public class ServerDetailActivity extends BaseActivity {
 	/**
 	 * 案例行的视图，由 CaseInfoAdapter 每次绑定时赋值
 	 */
-	TextView headerTitleView, headerSubtitleView;
-	ImageView headerImageView;
+	TextView caseTitleView, caseNoteView;
+	ImageView caseImageView;
 	ImageView followIcon;
 	TextView followView;
 	PullToZoomListView listView;
