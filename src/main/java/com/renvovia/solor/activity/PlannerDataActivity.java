@@ -82,22 +82,22 @@ public class PlannerDataActivity extends BaseActivity implements View.OnClickLis
 	}
 
 	/** 更新关注按钮 */
-	private void updateFollowButton(ImageView followIcon, TextView followtext) {
+	private void updateFollowButton(ImageView followIcon, TextView followText) {
 		// IsAmigoed 1 means not followed and 2 means followed. IsCrossed 1 means one-way and 2
 		// means mutual. Any other value leaves the button as it is.
 		switch (person.IsAmigoed) {
 		case 1:// 未关注-点击关注
-			followtext.setText("关注");
+			followText.setText("关注");
 			followIcon.setVisibility(View.VISIBLE);
-			followtext.setTextColor(Color.parseColor("#FF594A"));
+			followText.setTextColor(Color.parseColor("#FF594A"));
 			break;
 		case 2:// 已关注-点击取关
 			if (person.IsCrossed == 1) {
-				followtext.setText("已关注");
-				followtext.setTextColor(Color.WHITE);
+				followText.setText("已关注");
+				followText.setTextColor(Color.WHITE);
 			} else if (person.IsCrossed == 2) {
-				followtext.setText("相互关注");
-				followtext.setTextColor(Color.WHITE);
+				followText.setText("相互关注");
+				followText.setTextColor(Color.WHITE);
 			}
 			followIcon.setVisibility(View.INVISIBLE);
 			break;
