@@ -284,9 +284,9 @@ public class PreviewSetmealActivity extends BaseActivity {
         if (!StringUtils.isEmpty(level)) {
             // Levels are comma-separated, and each becomes a tag; for example "A,B" gives two
             // tags.
-            String[] contents = level.split(",");
-            for (int j = 0; j < contents.length; j++) {
-                solorLayout.addView(createLevelTag(contents[j]));
+            String[] levelNames = level.split(",");
+            for (int j = 0; j < levelNames.length; j++) {
+                solorLayout.addView(createLevelTag(levelNames[j]));
             }
         }
         return layout;
@@ -297,8 +297,8 @@ public class PreviewSetmealActivity extends BaseActivity {
      */
     public LinearLayout createLevelTag(String title) {
         LinearLayout layout = (LinearLayout) View.inflate(context, R.layout.item_tag_solor, null);
-        TextView txt = (TextView) layout.findViewById(R.id.text_tag);
-        TextViewUtils.setTextView(txt, title);
+        TextView tagView = (TextView) layout.findViewById(R.id.text_tag);
+        TextViewUtils.setTextView(tagView, title);
         return layout;
     }
 
