@@ -36,11 +36,11 @@ class RemarkTextWatcher implements TextWatcher {
             // Deletes the one character just before the cursor, the one typed last.
             s.delete(selectionStart - 1, selectionEnd);
             // 删除后的光标位置，setText会再次触发本回调
-            int tempSelection = selectionEnd;
+            int cursorPosition = selectionEnd;
             // setText runs this callback again, so the check must stop once the length is back
             // within maxLength.
             activity.noteEdit.setText(s);
-            activity.noteEdit.setSelection(tempSelection);
+            activity.noteEdit.setSelection(cursorPosition);
        }
     }
 
