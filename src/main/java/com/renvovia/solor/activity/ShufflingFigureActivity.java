@@ -29,12 +29,12 @@ public class ShufflingFigureActivity extends BaseActivity implements View.OnClic
         LogUtils.i("=====轮播图详情=note=========" + note);
         IVUtils.setPicture(imageView, imgUrl);
         if(!StringUtils.isEmpty(title)){
-            detailTitleView.setText(title + "");
+            detailTitleView.setText(title);
         }else{
             detailTitleView.setText("");
         }
         if(!StringUtils.isEmpty(note)){
-            noteView.setText(note+"");
+            noteView.setText(note);
         }else{
             noteView.setText("");
         }
