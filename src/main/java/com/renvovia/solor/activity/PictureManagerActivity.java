@@ -31,6 +31,7 @@ import com.renvovia.solor.formmodel.HomeImageFormModel;
 import com.renvovia.solor.formmodel.StandardPackageImgListFormModel;
 import com.renvovia.solor.http.JsonMsg;
 import com.renvovia.solor.tool.CommonUtil;
+import com.renvovia.solor.tool.ConstantNum;
 import com.renvovia.solor.tool.IVUtils;
 import com.renvovia.solor.tool.JavaBeanToMap;
 import com.renvovia.solor.tool.LogUtils;
@@ -195,8 +196,7 @@ public class PictureManagerActivity extends BaseActivity {
      * each shot to a file of its own before the next capture.
      */
     public void takePhoto() {
-        String state = Environment.getExternalStorageState();
-        if (state.equals(Environment.MEDIA_MOUNTED)) {
+        if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
 		        try {
 		            File fileDir = new File(Environment.getExternalStorageDirectory() + "/casephoto");
 		            if (!fileDir.exists()) {
@@ -206,8 +206,8 @@ public class PictureManagerActivity extends BaseActivity {
 		            Uri uri = Uri.fromFile(new File(fileDir, "casephoto.jpg"));
 		            intent.putExtra("orientation", 0);
 		            intent.putExtra(MediaStore.EXTRA_OUTPUT, uri);
-		            // 1017 is the camera request code handled in onActivityResult.
-		            startActivityForResult(intent, 1017);
+		            // The camera's result comes back to onActivityResult under this request code.
+		            startActivityForResult(intent, ConstantNum.TAKE_PICTURE);
 		        } catch (Exception e) {
 		        	RenvoViaApplication.showToast("没有找到储存目录");
 		        }
@@ -220,7 +220,7 @@ public class PictureManagerActivity extends BaseActivity {
     @SuppressLint("NewApi")
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         switch (requestCode) {
-        case 1017:  
+        case ConstantNum.TAKE_PICTURE:  
             if(resultCode == RESULT_OK)  
             {  
                 // Camera shots are added only while fewer than 8 images are selected; the 9th and
@@ -414,18 +414,18 @@ public class PictureManagerActivity extends BaseActivity {
             form.ImageUrl1 = Bimp.tempSelectBitmap.get(0).getImagePath();
         }
         Map paramMap = JavaBeanToMap.paramToMap(form);
-        Map urlmap = JavaBeanToMap.urlToMap(form);
+        Map fileMap = JavaBeanToMap.urlToMap(form);
         // The cover is attached as a file part. It is cleared after the first successful upload,
         // so it is sent only once.
         if (!StringUtils.isEmpty(homeImgPath)) {
-        	urlmap.put("HomeImg", homeImgPath);
+        	fileMap.put("HomeImg", homeImgPath);
 		}
         
         requestType = 1;
         // Grid clicks, such as deletes, are blocked while uploads run, because both share
         // requestType. Blocked before the upload, as a failure without network comes back at once.
         imageAdapter.clickable=false;
-        upload(form.getKey(), paramMap, urlmap);
+        upload(form.getKey(), paramMap, fileMap);
     }
     
     
@@ -536,7 +536,7 @@ public class PictureManagerActivity extends BaseActivity {
          intent.setType("image/jpeg");
          
          // 判断手机版本号是不是4.4或者以上版本，如果是则使用新的intent方法处理图片
-			if (Build.VERSION.SDK_INT >= 19) {// 4.4及以上操作
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {// 4.4及以上操作
 				startActivityForResult(intent, 1010);
              } else {
                  startActivityForResult(intent, 1011);
