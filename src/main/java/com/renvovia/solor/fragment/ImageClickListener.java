@@ -17,9 +17,9 @@ class ImageClickListener implements OnClickListener {
 	private final ArrayList imageSNs;
 	private final int position;
 	
-	ImageClickListener(PlanFragment01 fragment,int pos,ArrayList imageSNs){
+	ImageClickListener(PlanFragment01 fragment,int position,ArrayList imageSNs){
 		this.fragment=fragment;
-		this.position=pos;
+		this.position=position;
 		this.imageSNs=imageSNs;
 	}
 	

@@ -276,10 +276,9 @@ public class PlanFragment01 extends BaseFragment implements View.OnClickListener
 				if (pickYear == current.get(Calendar.YEAR) && pickMonth == current.get(Calendar.MONTH) && pickDay < current.get(Calendar.DAY_OF_MONTH)) {
 					RenvoViaApplication.showToast("请选择在今天之后");
 				} else {
-					StringBuilder builder = new StringBuilder().append(pickYear).append("/")
-							.append(((pickMonth + 1) < 10) ? "0" + (pickMonth + 1) : (pickMonth + 1)).append("/")
-							.append(pickDay < 10 ? "0" + pickDay : pickDay);
-					dateText.setText(builder.toString());
+					dateText.setText(pickYear + "/"
+							+ (((pickMonth + 1) < 10) ? "0" + (pickMonth + 1) : (pickMonth + 1)) + "/"
+							+ (pickDay < 10 ? "0" + pickDay : pickDay));
 				}
 			}
 		}
@@ -298,12 +297,12 @@ public class PlanFragment01 extends BaseFragment implements View.OnClickListener
 		if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
 			// 定义一个Intent用来启动MediaStore的照相功能
 			try {
-				File vFile = new File(Environment.getExternalStorageDirectory() + "/planphoto");
-				if (!vFile.exists()) {
-					vFile.mkdirs();
+				File photoDir = new File(Environment.getExternalStorageDirectory() + "/planphoto");
+				if (!photoDir.exists()) {
+					photoDir.mkdirs();
 				}
 				Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-				File file = new File(vFile, "planphoto.jpg");
+				File file = new File(photoDir, "planphoto.jpg");
 				Uri photoUri = Uri.fromFile(file);
 				intent.putExtra("orientation", 0);
 
@@ -331,8 +330,7 @@ public class PlanFragment01 extends BaseFragment implements View.OnClickListener
 				collectCheckedTags((ViewGroup) vg.getChildAt(i));
 			}
 			else if (vg.getChildAt(i) instanceof CheckBox) {
-				boolean isChecked = ((CheckBox) vg.getChildAt(i)).isChecked();
-				if (isChecked) {
+				if (((CheckBox) vg.getChildAt(i)).isChecked()) {
 					selectedItems.append(((CheckBox) vg.getChildAt(i)).getTag().toString() + ",");
 				}
 			}
@@ -420,12 +418,11 @@ public class PlanFragment01 extends BaseFragment implements View.OnClickListener
 				}
 				if (voteImageUrls != null && voteImageUrls.size() > 0) {
 					voteImagesContainer.setVisibility(View.VISIBLE);
-					for (int s = 0; s < voteImageUrls.size(); s++) {
+					for (int i = 0; i < voteImageUrls.size(); i++) {
 						ImageView imageView = new ImageView(getActivity());
-						IVUtils.setPicture(imageView, voteImageUrls.get(s));
+						IVUtils.setPicture(imageView, voteImageUrls.get(i));
 						imageView.setPadding(imagePadding, 0, 0, imagePadding);
-						ViewGroup.LayoutParams layout = new ViewGroup.LayoutParams(voteImageSize, voteImageSize);
-						imageView.setLayoutParams(layout);
+						imageView.setLayoutParams(new ViewGroup.LayoutParams(voteImageSize, voteImageSize));
 						voteImagesContainer.addView(imageView);
 					}
 				}
@@ -437,20 +434,19 @@ public class PlanFragment01 extends BaseFragment implements View.OnClickListener
 					voteItemCheckBox = (CheckBox) itemLayout.findViewById(R.id.cb_vote_item);
 					voteItemTitle = (TextView) itemLayout.findViewById(R.id.tv_vote_item_title);
 					voteItemCheckBox.setTag(voteInfo.Items.get(j).ItemSN);
-					TextView rate = (TextView) itemLayout.findViewById(R.id.tv_vote_item_width);
-					TextView rateTitle = (TextView) itemLayout.findViewById(R.id.tv_vote_item_title_number);
+					TextView barView = (TextView) itemLayout.findViewById(R.id.tv_vote_item_width);
+					TextView countView = (TextView) itemLayout.findViewById(R.id.tv_vote_item_title_number);
 
 					voteItemTitle.setText(voteInfo.Items.get(j).ItemTitle);
-					rateTitle.setText(voteInfo.Items.get(j).VoteAmt + "");
+					countView.setText(voteInfo.Items.get(j).VoteAmt + "");
 					voteItemCheckBox.setOnClickListener(new CheckBoxClickListener(this));
-					voteItemCheckBox.setOnCheckedChangeListener(new VoteCheckedListener(this, rateTitle, j, rate));
+					voteItemCheckBox.setOnCheckedChangeListener(new VoteCheckedListener(this, countView, j, barView));
 
 					// The bar grows 1.75 dp per vote and is capped at 175 dp once VoteAmt reaches
 					// 100. For example, 40 votes gives a 70 dp bar.
-					float width = (float) (voteInfo.Items.get(j).VoteAmt * 1.75);
-					rate.setWidth(DensityUtils.dip2px(context, width));
+					barView.setWidth(DensityUtils.dip2px(context, (float) (voteInfo.Items.get(j).VoteAmt * 1.75)));
 					if (voteInfo.Items.get(j).VoteAmt >= 100) {
-						rate.setWidth(DensityUtils.dip2px(getActivity(), 175));
+						barView.setWidth(DensityUtils.dip2px(getActivity(), 175));
 					}
 					voteItemsContainer.addView(itemLayout);
 				}
@@ -499,16 +495,15 @@ public class PlanFragment01 extends BaseFragment implements View.OnClickListener
 						List<PlotStepCreateViewModel.PlotImageListPartModel> images = res.Images;
 						// One shared list is given to every click listener, so each listener sees
 						// all ImageSNs and finds its own by its index.
-						final ArrayList<String> list = new ArrayList<String>();
+						final ArrayList<String> imageSNs = new ArrayList<String>();
 						for (int i = 0; i < images.size(); i++) {
 							ImageView imageView = new ImageView(getActivity());
 							IVUtils.setPicture(imageView, images.get(i).ImageUrl);
 							imageView.setPadding(0, 0, imagePadding, imagePadding);
-							ViewGroup.LayoutParams layout = new ViewGroup.LayoutParams(imageSize, imageSize);
-							imageView.setLayoutParams(layout);
+							imageView.setLayoutParams(new ViewGroup.LayoutParams(imageSize, imageSize));
 							imageContainer.addView(imageView);
-							list.add(images.get(i).ImageSN);
-							imageView.setOnClickListener(new ImageClickListener(this, i, list));
+							imageSNs.add(images.get(i).ImageSN);
+							imageView.setOnClickListener(new ImageClickListener(this, i, imageSNs));
 						}
 					}
 					if (res.Vote != null) {
@@ -640,9 +635,9 @@ public class PlanFragment01 extends BaseFragment implements View.OnClickListener
 				try {
 					Bitmap bm = Bimp.revitionImageSize(Environment.getExternalStorageDirectory() + "/planphoto/planphoto.jpg");
 					FileUtils.saveBitmap(bm, "" + System.currentTimeMillis());
-					ImageItem takePhoto = new ImageItem();
-					takePhoto.setBitmap(bm);
-					Bimp.tempSelectBitmap.add(takePhoto);
+					ImageItem photo = new ImageItem();
+					photo.setBitmap(bm);
+					Bimp.tempSelectBitmap.add(photo);
 				} catch (Exception e) {
 					e.printStackTrace();
 				}

@@ -28,10 +28,10 @@ class PlanUploadResultListener implements UpLoadUtils.UpLoadResult {
 		// 图片上传成功
 		LogUtils.i("------" + jsonResponse);
 		if (jsonResponse != null) {
-			JsonMsg jsonmsg = ParserJsonUtils.parserJson(jsonResponse);
+			JsonMsg jsonMsg = ParserJsonUtils.parserJson(jsonResponse);
 			// Only a parsed reply with Code "OK" removes the cached pictures and clears the
 			// selection.
-			if (jsonmsg != null && jsonmsg.Code.equals("OK")) {
+			if (jsonMsg != null && jsonMsg.Code.equals("OK")) {
 				// 删除上传完成的图片
 				for (int i = 0; i < Bimp.tempSelectBitmap.size(); i++) {
 					// Cached files are named planpic1.jpg up to planpicN.jpg, N being the number
@@ -42,8 +42,8 @@ class PlanUploadResultListener implements UpLoadUtils.UpLoadResult {
 							+ "/planpic"
 							+ (i + 1)
 							+ ".jpg");
-					boolean delepic = file.delete();
-					LogUtils.i("========图片上传完成=======" + delepic);
+					boolean deleted = file.delete();
+					LogUtils.i("========图片上传完成=======" + deleted);
 				}
 				Bimp.tempSelectBitmap.clear();
 				// The activity may already be gone when the upload ends, so it is checked before
