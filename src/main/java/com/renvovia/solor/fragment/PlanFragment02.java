@@ -72,29 +72,29 @@ public class PlanFragment02 extends BaseFragment {
 			if (res == null) {
 				return;
 			}
-			List<PlotPushListViewModel.PlotPushSellerPartModel> sellerList = res.Sellers;
+			List<PlotPushListViewModel.PlotPushSellerPartModel> sellers = res.Sellers;
 			List<PlotPushListViewModel.PlotPushSellerPartModel> sellerInforList = new ArrayList<PlotPushListViewModel.PlotPushSellerPartModel>();
-			List<PlotPushListViewModel.PlotPushSolorPartModel> solorList = res.Solors;
+			List<PlotPushListViewModel.PlotPushSolorPartModel> solors = res.Solors;
 			List<PlotPushListViewModel.PlotPushSolorPartModel> solorInforList = new ArrayList<PlotPushListViewModel.PlotPushSolorPartModel>();
-			List<PlotPushListViewModel.PlotPushNewsPartModel> newsList = res.Newses;
+			List<PlotPushListViewModel.PlotPushNewsPartModel> newses = res.Newses;
 			List<PlotPushListViewModel.PlotPushNewsPartModel> newsInforList = new ArrayList<PlotPushListViewModel.PlotPushNewsPartModel>();
 			// Each list is limited to its first 3 entries.
-			if (sellerList != null) {
-				for (int i = 0; i < sellerList.size(); i++) {
+			if (sellers != null) {
+				for (int i = 0; i < sellers.size(); i++) {
 					if (i < 3) {
 						sellerInforList.add(res.Sellers.get(i));
 					}
 				}
 			}
-			if (solorList != null) {
-				for (int j = 0; j < solorList.size(); j++) {
+			if (solors != null) {
+				for (int j = 0; j < solors.size(); j++) {
 					if (j < 3) {
 						solorInforList.add(res.Solors.get(j));
 					}
 				}
 			}
-			if (newsList != null) {
-				for (int k = 0; k < newsList.size(); k++) {
+			if (newses != null) {
+				for (int k = 0; k < newses.size(); k++) {
 					if (k < 3) {
 						newsInforList.add(res.Newses.get(k));
 					}
