@@ -135,9 +135,7 @@ public class MessageManagerFragment extends BaseFragment implements
 		// 广播等，不可滑动删除
 		headerList.setOnItemClickListener(new MessageItemClickListener(this));
 
-		SwipeMenuCreatorListener swipeMenuCreator = new SwipeMenuCreatorListener(
-				this);
-		swipeListView.setMenuCreator(swipeMenuCreator);
+		swipeListView.setMenuCreator(new SwipeMenuCreatorListener(this));
 
 		// 滑动删除-监听
 		swipeListView.setOnMenuItemClickListener(new SwipeMenuItemClickListener(

@@ -20,14 +20,14 @@ class SwipeMenuCreatorListener implements SwipeMenuCreator {
 		// 68 dp is converted to pixels so the swipe button has the same physical width on every
 		// screen.
 		int width = DensityUtils.dip2px(fragment.context, 68);
-		SwipeMenuItem openItem = new SwipeMenuItem(
+		SwipeMenuItem deleteItem = new SwipeMenuItem(
 				fragment.context);
-		openItem.setBackground(new ColorDrawable(Color.rgb(0xF9, 0x3F, 0x25)));
-		openItem.setWidth(width);
-		openItem.setTitle("删除会话");
+		deleteItem.setBackground(new ColorDrawable(Color.rgb(0xF9, 0x3F, 0x25)));
+		deleteItem.setWidth(width);
+		deleteItem.setTitle("删除会话");
 		// Text size 18 with white text on the red background.
-		openItem.setTitleSize(18);
-		openItem.setTitleColor(Color.WHITE);
-		menu.addMenuItem(openItem);
+		deleteItem.setTitleSize(18);
+		deleteItem.setTitleColor(Color.WHITE);
+		menu.addMenuItem(deleteItem);
 	}
 }
