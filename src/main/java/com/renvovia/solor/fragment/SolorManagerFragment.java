@@ -44,7 +44,7 @@ public class SolorManagerFragment extends BaseFragment implements OnClickListene
 	private List<View> headerViews;
 	PlannerPackageListViewModel packageListViewModel;
 	/**
-	 * Holds null, so nothing logged under this tag carries a name.
+	 * Holds null and is not read anywhere in this class.
 	 */
 	private static final String tag = null;
 
@@ -153,9 +153,9 @@ public class SolorManagerFragment extends BaseFragment implements OnClickListene
 				int padding_left = DensityUtils.dip2px(context, 11);
 				AbsListView.LayoutParams rowParams = new AbsListView.LayoutParams(width, height);
 				
-				int hei = DensityUtils.dip2px(context, 50);
-				int wid = hei;
-				AbsListView.LayoutParams iconParams = new AbsListView.LayoutParams(wid, hei);
+				int iconHeight = DensityUtils.dip2px(context, 50);
+				int iconWidth = iconHeight;
+				AbsListView.LayoutParams iconParams = new AbsListView.LayoutParams(iconWidth, iconHeight);
 				LinearLayout ly = new LinearLayout(context);
 				ly.setLayoutParams(rowParams);
 				ly.setPadding(padding_left, 0, 0, 0);
@@ -180,8 +180,7 @@ public class SolorManagerFragment extends BaseFragment implements OnClickListene
 				refreshListView.addHeaderView(ly);
 		}
 		// An empty adapter is set; all visible rows are the header views.
-		List<String> data = new ArrayList<String>();
-		refreshListView.setAdapter(new SolorManagerAdapter(data, context));
+		refreshListView.setAdapter(new SolorManagerAdapter(new ArrayList<String>(), context));
 		}
 		CommonUtil.dismissLoadDialog(pd);
 	}
