@@ -248,11 +248,11 @@ public class DateManagerFragment extends BaseFragment implements View.OnClickLis
      * type is the IsBusy value described in SolorSetScheduleFormModel. The notes are always sent
      * empty.
      */
-    private void commitSchedule(List<String> newDates, int type) {
+    private void commitSchedule(List<String> dates, int type) {
         SolorSetScheduleFormModel commitForm = new SolorSetScheduleFormModel();
         commitForm.setStamp(RenvoViaApplication.getStamp());
         commitForm.setToken(RenvoViaApplication.getToken());
-        commitForm.setDates(newDates);
+        commitForm.setDates(dates);
         commitForm.setNotes("");
         commitForm.setIsBusy(type);
         requestType = 1;
