@@ -16,16 +16,16 @@ class ConfirmDeleteListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View view) {
-		CaseRemoveWFormModel removew = new CaseRemoveWFormModel();
+		CaseRemoveWFormModel removeForm = new CaseRemoveWFormModel();
 		// The SN is read before removal, because once the item is removed this position refers to
 		// a different case.
 		int caseSN = parent.adapter.fragment.cases.get(position).getCaseSN();
-		removew.setStamp(parent.adapter.fragment.stamp);
-		removew.setToken(parent.adapter.fragment.token);
-		removew.setCaseSN(caseSN);
+		removeForm.setStamp(parent.adapter.fragment.stamp);
+		removeForm.setToken(parent.adapter.fragment.token);
+		removeForm.setCaseSN(caseSN);
 		// 1001 tags the response as a delete result; the fragment decides what happens on reply.
 		parent.adapter.fragment.requestCode = 1001;
-		parent.adapter.fragment.netWork(NetWorkType.GET, removew);
+		parent.adapter.fragment.netWork(NetWorkType.GET, removeForm);
 		// The row is removed locally right after the request, without waiting for the server
 		// reply.
 		parent.adapter.fragment.cases.remove(position);

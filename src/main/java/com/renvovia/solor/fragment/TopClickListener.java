@@ -30,15 +30,15 @@ class TopClickListener implements View.OnClickListener {
 			// The list is reordered locally before the request, so the UI does not wait for the
 			// server.
 			adapter.notifyDataSetChanged();
-			CaseTopWFormModel topw = new CaseTopWFormModel();
+			CaseTopWFormModel topForm = new CaseTopWFormModel();
 			int caseSN = adapter.fragment.pinnedCases.get(0).getCaseSN();
-			topw.setStamp(adapter.fragment.stamp);
-			topw.setToken(adapter.fragment.token);
-			topw.setCaseSN(caseSN);
-			topw.setIsToped(2);
+			topForm.setStamp(adapter.fragment.stamp);
+			topForm.setToken(adapter.fragment.token);
+			topForm.setCaseSN(caseSN);
+			topForm.setIsToped(2);
 			// 1000 tags the response as a pin result for the fragment's shared network callback.
 			adapter.fragment.requestCode = 1000;
-			adapter.fragment.netWork(NetWorkType.GET, topw);
+			adapter.fragment.netWork(NetWorkType.GET, topForm);
 		}
 	}
 }
