@@ -57,7 +57,7 @@ public class DateManagerFragment extends BaseFragment implements View.OnClickLis
 
     List<String> orderDates = new ArrayList<>();
 
-    private List<String> tempDates;
+    private List<String> newSelectedDates;
 
     public void deleteNote() {
 
@@ -198,10 +198,10 @@ public class DateManagerFragment extends BaseFragment implements View.OnClickLis
         /**
          * 将之前点击过的条目取消为闲
          */
-        tempDates = new ArrayList<>();
+        newSelectedDates = new ArrayList<>();
         // The calendar gets a new empty list. Dates added to the old list by onScheduleLoaded go
         // with it.
-        calendarView.adapter.setSelectedDates(tempDates);
+        calendarView.adapter.setSelectedDates(newSelectedDates);
         calendarView.adapter.notifyDataSetChanged();
         // Set to null so the next onScheduleLoaded starts a fresh list.
         customDates = null;
