@@ -156,19 +156,19 @@ public class SolorManagerFragment extends BaseFragment implements OnClickListene
 				int iconHeight = DensityUtils.dip2px(context, 50);
 				int iconWidth = iconHeight;
 				AbsListView.LayoutParams iconParams = new AbsListView.LayoutParams(iconWidth, iconHeight);
-				LinearLayout ly = new LinearLayout(context);
-				ly.setLayoutParams(rowParams);
-				ly.setPadding(padding_left, 0, 0, 0);
-				ly.setGravity(Gravity.CENTER_VERTICAL);
+				LinearLayout addRow = new LinearLayout(context);
+				addRow.setLayoutParams(rowParams);
+				addRow.setPadding(padding_left, 0, 0, 0);
+				addRow.setGravity(Gravity.CENTER_VERTICAL);
 				
 				ImageView iv = new ImageView(context);
 				iv.setLayoutParams(iconParams);
 				iv.setBackgroundResource(R.drawable.frame_btn_green);
 				iv.setScaleType(ScaleType.FIT_XY);
-				ly.setOnClickListener(this);
-				ly.addView(iv);
-				ly.setTag(3);
-				ly.setOnClickListener(new OnClickListener() {
+				addRow.setOnClickListener(this);
+				addRow.addView(iv);
+				addRow.setTag(3);
+				addRow.setOnClickListener(new OnClickListener() {
 					@Override
 					public void onClick(View v) {
 						
@@ -176,8 +176,8 @@ public class SolorManagerFragment extends BaseFragment implements OnClickListene
 						
 					}
 				});
-				headerViews.add(ly);
-				refreshListView.addHeaderView(ly);
+				headerViews.add(addRow);
+				refreshListView.addHeaderView(addRow);
 		}
 		// An empty adapter is set; all visible rows are the header views.
 		refreshListView.setAdapter(new SolorManagerAdapter(new ArrayList<String>(), context));
