@@ -14,6 +14,7 @@ import com.renvovia.solor.activity.UpLoadCaseActivity;
 import com.renvovia.solor.base.BaseFragment;
 import com.renvovia.solor.base.NetWorkType;
 import com.renvovia.solor.formmodel.CaseListFormModel;
+import com.renvovia.solor.tool.ConstantNum;
 import com.renvovia.solor.tool.LogUtils;
 import com.renvovia.solor.tool.ParserJsonUtils;
 import com.renvovia.solor.tool.StringUtils;
@@ -53,7 +54,7 @@ public class CaseManagerFragment extends BaseFragment implements View.OnClickLis
         caseListForm.setStamp(stamp);
         caseListForm.setPage(page);
         // Set before netWork so that the reply is parsed as a case list.
-        requestCode = 1002;
+        requestCode = ConstantNum.CASES_FORM_MODEL;
         netWork(NetWorkType.GET, caseListForm);
 
     }
@@ -123,10 +124,10 @@ public class CaseManagerFragment extends BaseFragment implements View.OnClickLis
 			return;
 		}
 		switch (requestCode) {
-		case 1003:
+		case ConstantNum.LIKE_FORM_MODEL:
 			LogUtils.i("--喜欢--" + jsonString);
 			break;
-		case 1002:
+		case ConstantNum.CASES_FORM_MODEL:
 			viewModel = ParserJsonUtils.parserJson(jsonString,
 					CaseListViewModel.class, context);
             // An empty or failed reply leaves the list and hasMore as they were.
@@ -150,12 +151,12 @@ public class CaseManagerFragment extends BaseFragment implements View.OnClickLis
 				}
 			}
 			break;
-		case 1001:
+		case ConstantNum.DELETE_FORM_MODEL:
 			LogUtils.i("--删除--" + jsonString);
-			// After a delete (1001) or a pin (1000), the list is reloaded from page 1.
+			// After a delete or a pin, the list is reloaded from page 1.
 			initData();
 			break;
-		case 1000:
+		case ConstantNum.TOP_FORM_MODEL:
 			LogUtils.i("--置顶--" + jsonString);
 			initData();
 

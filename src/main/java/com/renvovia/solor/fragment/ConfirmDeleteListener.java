@@ -4,6 +4,7 @@ import android.view.View;
 
 import com.renvovia.solor.base.NetWorkType;
 import com.renvovia.solor.formmodel.CaseRemoveWFormModel;
+import com.renvovia.solor.tool.ConstantNum;
 
 class ConfirmDeleteListener implements View.OnClickListener {
 	final DeleteClickListener parent;
@@ -23,8 +24,9 @@ class ConfirmDeleteListener implements View.OnClickListener {
 		removeForm.setStamp(parent.adapter.fragment.stamp);
 		removeForm.setToken(parent.adapter.fragment.token);
 		removeForm.setCaseSN(caseSN);
-		// 1001 tags the response as a delete result; the fragment decides what happens on reply.
-		parent.adapter.fragment.requestCode = 1001;
+		// DELETE_FORM_MODEL tags the response as a delete result; the fragment decides what happens
+		// on reply.
+		parent.adapter.fragment.requestCode = ConstantNum.DELETE_FORM_MODEL;
 		parent.adapter.fragment.netWork(NetWorkType.GET, removeForm);
 		// The row is removed locally right after the request, without waiting for the server
 		// reply.

@@ -5,6 +5,7 @@ import android.view.View;
 import com.renvovia.solor.RenvoViaApplication;
 import com.renvovia.solor.base.NetWorkType;
 import com.renvovia.solor.formmodel.CaseTopWFormModel;
+import com.renvovia.solor.tool.ConstantNum;
 
 class TopClickListener implements View.OnClickListener {
 	final CaseListAdapter adapter;
@@ -36,8 +37,9 @@ class TopClickListener implements View.OnClickListener {
 			topForm.setToken(adapter.fragment.token);
 			topForm.setCaseSN(caseSN);
 			topForm.setIsToped(2);
-			// 1000 tags the response as a pin result for the fragment's shared network callback.
-			adapter.fragment.requestCode = 1000;
+			// TOP_FORM_MODEL tags the response as a pin result for the fragment's shared network
+			// callback.
+			adapter.fragment.requestCode = ConstantNum.TOP_FORM_MODEL;
 			adapter.fragment.netWork(NetWorkType.GET, topForm);
 		}
 	}
