@@ -39,6 +39,7 @@ import com.renvovia.solor.formmodel.PlotStepEditFormModel;
 import com.renvovia.solor.formmodel.PlotStepEditWFormModel;
 import com.renvovia.solor.formmodel.PlotVotePollWFormModel;
 import com.renvovia.solor.http.JsonMsg;
+import com.renvovia.solor.tool.ConstantNum;
 import com.renvovia.solor.tool.DensityUtils;
 import com.renvovia.solor.tool.IVUtils;
 import com.renvovia.solor.tool.JavaBeanToMap;
@@ -68,7 +69,7 @@ import java.util.Map;
  */
 public class PlanFragment01 extends BaseFragment implements View.OnClickListener {
 
-	private static final int REQUEST_TAKEPHOTO_CODE = 1017;
+	private static final int REQUEST_TAKEPHOTO_CODE = ConstantNum.TAKE_PICTURE;
 
 	private View voteLayout;
 	private TextView voteLabel;

@@ -22,6 +22,7 @@ import com.renvovia.solor.base.NetWorkType;
 import com.renvovia.solor.callback.NetWorkCallback;
 import com.renvovia.solor.formmodel.AmigoAmigoWFormModel;
 import com.renvovia.solor.formmodel.SolorDetailFormModel;
+import com.renvovia.solor.tool.ConstantNum;
 import com.renvovia.solor.tool.DensityUtils;
 import com.renvovia.solor.tool.IVUtils;
 import com.renvovia.solor.tool.LogUtils;
@@ -151,8 +152,8 @@ public class SolorDetailFragment2 implements View.OnClickListener {
 	 */
 	boolean needsRefresh = false;
 	/**
-	 * Tells handleResponse what the last request was: 1033 is the detail load, 1023 is the follow
-	 * toggle. Only one can be pending at a time.
+	 * Tells handleResponse what the last request was: DATA_DETAIL is the detail load, AMIGO_MODEL
+	 * is the follow toggle. Only one can be pending at a time.
 	 */
 	private int requestCode;
 
@@ -373,7 +374,7 @@ public class SolorDetailFragment2 implements View.OnClickListener {
 		model.setToken(RenvoViaApplication.getToken());
 		model.setAccountSN(accountSN);
 		// Must be set before the request so handleResponse parses the right model.
-		requestCode = 1023;
+		requestCode = ConstantNum.AMIGO_MODEL;
 		requester.onResult(NetWorkType.GET, model);
 	}
 
@@ -387,7 +388,7 @@ public class SolorDetailFragment2 implements View.OnClickListener {
 			model.setAccountSN(accountSN);
 			model.setStamp(RenvoViaApplication.getStamp());
 			model.setToken(RenvoViaApplication.getToken());
-			requestCode = 1033;
+			requestCode = ConstantNum.DATA_DETAIL;
 			requester.onResult(NetWorkType.GET, model);
 		}
 	}
@@ -411,7 +412,7 @@ public class SolorDetailFragment2 implements View.OnClickListener {
 	public void handleResponse(String response) {
 		LogUtils.i("===婚礼人主页===========" + response);
 		if (!StringUtils.isEmpty(response)) {
-			if (requestCode == 1033) {
+			if (requestCode == ConstantNum.DATA_DETAIL) {
 				detailModel = ParserJsonUtils.parserJson(response,
 						SolorDetailScoreViewModel.class, context);
 				if (detailModel != null) {
@@ -436,10 +437,10 @@ public class SolorDetailFragment2 implements View.OnClickListener {
 					}
 				}
 			}
-			if (requestCode == 1023) {
+			if (requestCode == ConstantNum.AMIGO_MODEL) {
 				AmigoAmigoWViewModel model = ParserJsonUtils.parserJson(response,AmigoAmigoWViewModel.class,context);
 				if (model != null) {
-					// detailModel must already be loaded by a 1033 response, or this throws.
+					// detailModel must already be loaded by a DATA_DETAIL response, or this throws.
 					detailModel.setIsAmigoed(model.getIsAmigoed());
 					detailModel.setIsCrossed(model.getIsCrossed());
 					applyFollowState(followIcon, followText);
