@@ -10,21 +10,21 @@ import com.renvovia.solor.base.BaseActivity;
 import com.renvovia.solor.base.BaseFormModel;
 import com.renvovia.solor.base.NetWorkType;
 import com.renvovia.solor.callback.NetWorkCallback;
-import com.renvovia.solor.fragment.SolorDetailFragment2;
+import com.renvovia.solor.fragment.SolorDetailPage;
 import com.renvovia.solor.viewmodel.SolorDetailScoreViewModel;
 import com.sydedex.activity.ChatActivity;
 
 /**
- * 婚礼人主页：显示 SolorDetailFragment2，查看的婚礼人由 accountSN 传入；别人的主页可以聊天
+ * 婚礼人主页：显示 SolorDetailPage，查看的婚礼人由 accountSN 传入；别人的主页可以聊天
  */
 public class SolorDetailActivity extends BaseActivity implements NetWorkCallback {
 
-	private SolorDetailFragment2 solorView;
+	private SolorDetailPage solorView;
 	private int accountSN;
 
 	@Override
 	public void initView() {
-		solorView = new SolorDetailFragment2(this, this);
+		solorView = new SolorDetailPage(this, this);
 		setContentView(solorView.createView());
 		accountSN = getIntent().getIntExtra("accountSN", -1);
 		View chatButton = findViewById(R.id.titleChatButton);
@@ -67,7 +67,7 @@ public class SolorDetailActivity extends BaseActivity implements NetWorkCallback
 	}
 
 	/**
-	 * SolorDetailFragment2 的请求经由本页面发出，返回结果回到 parserJson
+	 * SolorDetailPage 的请求经由本页面发出，返回结果回到 parserJson
 	 */
 	@Override
 	public void onResult(NetWorkType type, BaseFormModel form) {

@@ -7,21 +7,21 @@ import android.view.View;
 import com.renvovia.solor.activity.AllCaseActivity;
 
 /**
- * Opens the full case list for the account shown in the fragment.
+ * Opens the full case list for the account shown on the page.
  */
 class AllCaseClickListener implements View.OnClickListener {
-	final SolorDetailFragment2 fragment;
+	final SolorDetailPage owner;
 
-	AllCaseClickListener(SolorDetailFragment2 fragment) {
-		this.fragment = fragment;
+	AllCaseClickListener(SolorDetailPage owner) {
+		this.owner = owner;
 	}
 
 	@Override
 	public void onClick(View view) {
 		// 点击查看所有案例详情
-		Intent intent = new Intent(fragment.context, AllCaseActivity.class);
+		Intent intent = new Intent(owner.context, AllCaseActivity.class);
 		// AllCaseActivity receives the account whose cases are being shown.
-		intent.putExtra("accountSN", fragment.accountSN);
-		((Activity) fragment.context).startActivity(intent);
+		intent.putExtra("accountSN", owner.accountSN);
+		((Activity) owner.context).startActivity(intent);
 	}
 }

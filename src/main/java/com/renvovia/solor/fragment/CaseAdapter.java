@@ -15,16 +15,16 @@ import com.renvovia.solor.viewmodel.CaseInforPartModel;
 import java.util.List;
 
 /**
- * The text and icon views are also stored on the fragment and are overwritten by whichever row was
+ * The text and icon views are also stored on the page and are overwritten by whichever row was
  * bound last.
  */
 class CaseAdapter extends BaseListAdapter<CaseInforPartModel> {
-	final SolorDetailFragment2 fragment;
+	final SolorDetailPage owner;
 
-	public CaseAdapter(SolorDetailFragment2 fragment,
+	public CaseAdapter(SolorDetailPage owner,
 			List<CaseInforPartModel> list, Context context) {
 		super(list, context);
-		this.fragment = fragment;
+		this.owner = owner;
 	}
 
 	@Override
@@ -34,15 +34,15 @@ class CaseAdapter extends BaseListAdapter<CaseInforPartModel> {
 		if (convertView == null) {
 			convertView = View.inflate(context, R.layout.item_case, null);
 		}
-		fragment.caseTitleView = (TextView) convertView.findViewById(R.id.tv_title);
-		fragment.caseNoteView = (TextView) convertView.findViewById(R.id.tv_note);
-		fragment.caseImageView = (ImageView) convertView.findViewById(R.id.case_image);
-		fragment.caseTitleView.setText(list.get(position).CaseTitle);
-		fragment.caseNoteView.setText(list.get(position).Note);
+		owner.caseTitleView = (TextView) convertView.findViewById(R.id.tv_title);
+		owner.caseNoteView = (TextView) convertView.findViewById(R.id.tv_note);
+		owner.caseImageView = (ImageView) convertView.findViewById(R.id.case_image);
+		owner.caseTitleView.setText(list.get(position).CaseTitle);
+		owner.caseNoteView.setText(list.get(position).Note);
 		// With no image URL the picture is not set, so a recycled row may keep the previous row's
 		// image.
 		if (!StringUtils.isEmpty(list.get(position).ImageUrl)) {
-			IVUtils.setPicture(fragment.caseImageView, list.get(position).ImageUrl);
+			IVUtils.setPicture(owner.caseImageView, list.get(position).ImageUrl);
 		}
 		convertView.setOnClickListener(new CaseItemClickListener(this, position));
 		return convertView;

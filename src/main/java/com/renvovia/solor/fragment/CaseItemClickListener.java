@@ -6,7 +6,7 @@ import android.view.View;
 import com.renvovia.solor.activity.CaseDetailActivity;
 
 /**
- * Opens case detail for one row of CaseAdapter, passing the fragment's account.
+ * Opens case detail for one row of CaseAdapter, passing the page's account.
  */
 class CaseItemClickListener implements View.OnClickListener {
 	final CaseAdapter adapter;
@@ -24,7 +24,7 @@ class CaseItemClickListener implements View.OnClickListener {
 		// Position is captured when the row is bound, so the list must not change order before the
 		// click.
 		intent.putExtra("caseSN", adapter.list.get(position).CaseSN);
-		intent.putExtra("accountSN", adapter.fragment.accountSN);
+		intent.putExtra("accountSN", adapter.owner.accountSN);
 		adapter.context.startActivity(intent);
 	}
 }

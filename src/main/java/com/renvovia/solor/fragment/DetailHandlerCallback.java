@@ -9,9 +9,9 @@ import android.widget.ImageView;
  * Applies the header bitmap on the handler's thread; message 100 comes from HeaderImageLoader.
  */
 class DetailHandlerCallback implements Handler.Callback {
-	final SolorDetailFragment2 owner;
+	final SolorDetailPage owner;
 
-	DetailHandlerCallback(SolorDetailFragment2 owner) {
+	DetailHandlerCallback(SolorDetailPage owner) {
 		this.owner = owner;
 	}
 

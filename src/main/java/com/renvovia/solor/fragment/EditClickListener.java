@@ -12,9 +12,9 @@ import com.renvovia.solor.activity.EditSolorDataActivity;
  * shown again.
  */
 class EditClickListener implements View.OnClickListener {
-	final SolorDetailFragment2 owner;
+	final SolorDetailPage owner;
 
-	EditClickListener(SolorDetailFragment2 owner) {
+	EditClickListener(SolorDetailPage owner) {
 		this.owner = owner;
 	}
 

@@ -10,9 +10,9 @@ import com.renvovia.solor.activity.CustomerEvaluationActivity;
  * Opens the customer reviews screen for the profile being shown, passing the same accountSN.
  */
 class EvaluationClickListener implements View.OnClickListener {
-	final SolorDetailFragment2 owner;
+	final SolorDetailPage owner;
 
-	EvaluationClickListener(SolorDetailFragment2 owner) {
+	EvaluationClickListener(SolorDetailPage owner) {
 		this.owner = owner;
 	}
 

@@ -11,9 +11,9 @@ import com.renvovia.solor.tool.NetUtils;
  * cannot be sent.
  */
 class FollowClickListener implements View.OnClickListener {
-	final SolorDetailFragment2 owner;
+	final SolorDetailPage owner;
 
-	FollowClickListener(SolorDetailFragment2 owner) {
+	FollowClickListener(SolorDetailPage owner) {
 		this.owner = owner;
 	}
 

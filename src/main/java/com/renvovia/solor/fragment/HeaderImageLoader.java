@@ -11,10 +11,10 @@ import com.renvovia.solor.viewmodel.SolorDetailScoreViewModel;
  * is updated on the handler's thread.
  */
 class HeaderImageLoader implements Runnable {
-	final SolorDetailFragment2 owner;
+	final SolorDetailPage owner;
 	private final SolorDetailScoreViewModel detail;
 
-	HeaderImageLoader(SolorDetailFragment2 owner,
+	HeaderImageLoader(SolorDetailPage owner,
 			SolorDetailScoreViewModel detail) {
 		this.owner = owner;
 		this.detail = detail;

@@ -7,19 +7,19 @@ import android.view.View;
 import com.renvovia.solor.activity.MyAttentionActivity;
 
 class MyAttentionClickListener implements View.OnClickListener {
-	final SolorDetailFragment2 fragment;
+	final SolorDetailPage owner;
 
-	MyAttentionClickListener(SolorDetailFragment2 fragment) {
-		this.fragment = fragment;
+	MyAttentionClickListener(SolorDetailPage owner) {
+		this.owner = owner;
 	}
 
 	@Override
 	public void onClick(View view) {
 		// 查看我关注的人
-		Intent intent = new Intent(fragment.context, MyAttentionActivity.class);
-		((Activity) fragment.context).startActivity(intent);
-		// Set after launching so the fragment knows to reload when the user comes back, since
+		Intent intent = new Intent(owner.context, MyAttentionActivity.class);
+		((Activity) owner.context).startActivity(intent);
+		// Set after launching so the page knows to reload when the user comes back, since
 		// follow counts may change.
-		fragment.needsRefresh = true;
+		owner.needsRefresh = true;
 	}
 }

@@ -7,19 +7,19 @@ import android.view.View;
 import com.renvovia.solor.activity.MyFansActivity;
 
 class MyFansClickListener implements View.OnClickListener {
-	final SolorDetailFragment2 fragment;
+	final SolorDetailPage owner;
 
-	MyFansClickListener(SolorDetailFragment2 fragment) {
-		this.fragment = fragment;
+	MyFansClickListener(SolorDetailPage owner) {
+		this.owner = owner;
 	}
 
 	@Override
 	public void onClick(View view) {
 		// 查看我的粉丝
-		Intent intent = new Intent(fragment.context, MyFansActivity.class);
-		((Activity) fragment.context).startActivity(intent);
-		// Set after launching so the fragment knows to reload on return, since the fan list may
+		Intent intent = new Intent(owner.context, MyFansActivity.class);
+		((Activity) owner.context).startActivity(intent);
+		// Set after launching so the page knows to reload on return, since the fan list may
 		// change.
-		fragment.needsRefresh = true;
+		owner.needsRefresh = true;
 	}
 }

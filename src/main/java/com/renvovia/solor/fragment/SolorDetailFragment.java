@@ -10,13 +10,13 @@ import com.renvovia.solor.base.NetWorkType;
 import com.renvovia.solor.callback.NetWorkCallback;
 
 /**
- * Hands view building and reply handling to SolorDetailFragment2 and serves as its network
+ * Hands view building and reply handling to SolorDetailPage and serves as its network
  * callback.
  */
 @SuppressLint("InflateParams")
 public class SolorDetailFragment extends BaseFragment implements NetWorkCallback {
 
-	private SolorDetailFragment2 solorView;
+	private SolorDetailPage solorView;
 
 	/**
 	 * initView must run first, because solorView is created there.
@@ -28,7 +28,7 @@ public class SolorDetailFragment extends BaseFragment implements NetWorkCallback
 
 	@Override
 	public View initView() {
-		solorView =new SolorDetailFragment2(context, this);
+		solorView =new SolorDetailPage(context, this);
 		return solorView.createView();
 	}
 

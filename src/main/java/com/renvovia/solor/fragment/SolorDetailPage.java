@@ -40,7 +40,7 @@ import java.util.List;
  * 婚礼人主页
  */
 @SuppressLint("InflateParams")
-public class SolorDetailFragment2 implements View.OnClickListener {
+public class SolorDetailPage implements View.OnClickListener {
 	/**
 	 * 婚礼人ID
 	 */
@@ -157,7 +157,7 @@ public class SolorDetailFragment2 implements View.OnClickListener {
 	 */
 	private int requestCode;
 
-	public SolorDetailFragment2(Context cxt, NetWorkCallback requester) {
+	public SolorDetailPage(Context cxt, NetWorkCallback requester) {
 		context = cxt;
 		this.requester = requester;
 	}
