@@ -57,7 +57,7 @@ public class DateManagerFragment extends BaseFragment implements View.OnClickLis
 
     List<String> orderDates = new ArrayList<>();
 
-    private List<String> tempDates;
+    private List<String> newSelectedDates;
 
     public void deleteNote() {
 
@@ -198,10 +198,10 @@ public class DateManagerFragment extends BaseFragment implements View.OnClickLis
         /**
          * 将之前点击过的条目取消为闲
          */
-        tempDates = new ArrayList<>();
+        newSelectedDates = new ArrayList<>();
         // The calendar gets a new empty list. Dates added to the old list by onScheduleLoaded go
         // with it.
-        calendarView.adapter.setSelectedDates(tempDates);
+        calendarView.adapter.setSelectedDates(newSelectedDates);
         calendarView.adapter.notifyDataSetChanged();
         // Set to null so the next onScheduleLoaded starts a fresh list.
         customDates = null;
@@ -248,11 +248,11 @@ public class DateManagerFragment extends BaseFragment implements View.OnClickLis
      * type is the IsBusy value described in SolorSetScheduleFormModel. The notes are always sent
      * empty.
      */
-    private void commitSchedule(List<String> newDates, int type) {
+    private void commitSchedule(List<String> dates, int type) {
         SolorSetScheduleFormModel commitForm = new SolorSetScheduleFormModel();
         commitForm.setStamp(RenvoViaApplication.getStamp());
         commitForm.setToken(RenvoViaApplication.getToken());
-        commitForm.setDates(newDates);
+        commitForm.setDates(dates);
         commitForm.setNotes("");
         commitForm.setIsBusy(type);
         requestType = 1;

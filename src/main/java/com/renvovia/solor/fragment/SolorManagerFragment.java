@@ -44,7 +44,7 @@ public class SolorManagerFragment extends BaseFragment implements OnClickListene
 	private List<View> headerViews;
 	PlannerPackageListViewModel packageListViewModel;
 	/**
-	 * Holds null, so nothing logged under this tag carries a name.
+	 * Holds null and is not read anywhere in this class.
 	 */
 	private static final String tag = null;
 
@@ -153,22 +153,22 @@ public class SolorManagerFragment extends BaseFragment implements OnClickListene
 				int padding_left = DensityUtils.dip2px(context, 11);
 				AbsListView.LayoutParams rowParams = new AbsListView.LayoutParams(width, height);
 				
-				int hei = DensityUtils.dip2px(context, 50);
-				int wid = hei;
-				AbsListView.LayoutParams iconParams = new AbsListView.LayoutParams(wid, hei);
-				LinearLayout ly = new LinearLayout(context);
-				ly.setLayoutParams(rowParams);
-				ly.setPadding(padding_left, 0, 0, 0);
-				ly.setGravity(Gravity.CENTER_VERTICAL);
+				int iconHeight = DensityUtils.dip2px(context, 50);
+				int iconWidth = iconHeight;
+				AbsListView.LayoutParams iconParams = new AbsListView.LayoutParams(iconWidth, iconHeight);
+				LinearLayout addRow = new LinearLayout(context);
+				addRow.setLayoutParams(rowParams);
+				addRow.setPadding(padding_left, 0, 0, 0);
+				addRow.setGravity(Gravity.CENTER_VERTICAL);
 				
 				ImageView iv = new ImageView(context);
 				iv.setLayoutParams(iconParams);
 				iv.setBackgroundResource(R.drawable.frame_btn_green);
 				iv.setScaleType(ScaleType.FIT_XY);
-				ly.setOnClickListener(this);
-				ly.addView(iv);
-				ly.setTag(3);
-				ly.setOnClickListener(new OnClickListener() {
+				addRow.setOnClickListener(this);
+				addRow.addView(iv);
+				addRow.setTag(3);
+				addRow.setOnClickListener(new OnClickListener() {
 					@Override
 					public void onClick(View v) {
 						
@@ -176,12 +176,11 @@ public class SolorManagerFragment extends BaseFragment implements OnClickListene
 						
 					}
 				});
-				headerViews.add(ly);
-				refreshListView.addHeaderView(ly);
+				headerViews.add(addRow);
+				refreshListView.addHeaderView(addRow);
 		}
 		// An empty adapter is set; all visible rows are the header views.
-		List<String> data = new ArrayList<String>();
-		refreshListView.setAdapter(new SolorManagerAdapter(data, context));
+		refreshListView.setAdapter(new SolorManagerAdapter(new ArrayList<String>(), context));
 		}
 		CommonUtil.dismissLoadDialog(pd);
 	}

@@ -5,6 +5,7 @@ import android.view.View;
 import com.renvovia.solor.RenvoViaApplication;
 import com.renvovia.solor.base.NetWorkType;
 import com.renvovia.solor.formmodel.CaseTopWFormModel;
+import com.renvovia.solor.tool.ConstantNum;
 
 class TopClickListener implements View.OnClickListener {
 	final CaseListAdapter adapter;
@@ -30,15 +31,16 @@ class TopClickListener implements View.OnClickListener {
 			// The list is reordered locally before the request, so the UI does not wait for the
 			// server.
 			adapter.notifyDataSetChanged();
-			CaseTopWFormModel topw = new CaseTopWFormModel();
+			CaseTopWFormModel topForm = new CaseTopWFormModel();
 			int caseSN = adapter.fragment.pinnedCases.get(0).getCaseSN();
-			topw.setStamp(adapter.fragment.stamp);
-			topw.setToken(adapter.fragment.token);
-			topw.setCaseSN(caseSN);
-			topw.setIsToped(2);
-			// 1000 tags the response as a pin result for the fragment's shared network callback.
-			adapter.fragment.requestCode = 1000;
-			adapter.fragment.netWork(NetWorkType.GET, topw);
+			topForm.setStamp(adapter.fragment.stamp);
+			topForm.setToken(adapter.fragment.token);
+			topForm.setCaseSN(caseSN);
+			topForm.setIsToped(2);
+			// TOP_FORM_MODEL tags the response as a pin result for the fragment's shared network
+			// callback.
+			adapter.fragment.requestCode = ConstantNum.TOP_FORM_MODEL;
+			adapter.fragment.netWork(NetWorkType.GET, topForm);
 		}
 	}
 }
