@@ -18,6 +18,7 @@ import com.renvovia.solor.base.BaseActivity;
 import com.renvovia.solor.base.NetWorkType;
 import com.renvovia.solor.formmodel.AmigoAmigoWFormModel;
 import com.renvovia.solor.formmodel.PersonDetailFormModel;
+import com.renvovia.solor.tool.ConstantNum;
 import com.renvovia.solor.tool.DensityUtils;
 import com.renvovia.solor.tool.IVUtils;
 import com.renvovia.solor.tool.ParserJsonUtils;
@@ -48,8 +49,8 @@ public class MyDataActivity extends BaseActivity {
 	private LinearLayout leftLayout, rightLayout;
 	private PersonDetailFormModel formModel;
 	/**
-	 * 1033 marks a profile request and 1023 a follow toggle; parserJson reads the reply according
-	 * to the value set last.
+	 * DATA_DETAIL marks a profile request and AMIGO_MODEL a follow toggle; parserJson reads the
+	 * reply according to the value set last.
 	 */
 	private int requestCode;
 	private PersonDetailViewModel.PersonDetailPartModel person;
@@ -227,7 +228,7 @@ public class MyDataActivity extends BaseActivity {
 			formModel.setAccountSN(accountSN);
 			formModel.setStamp(RenvoViaApplication.getStamp());
 			formModel.setToken(RenvoViaApplication.getToken());
-			requestCode = 1033;
+			requestCode = ConstantNum.DATA_DETAIL;
 			netWork(NetWorkType.GET, formModel);
 		}
 	}
@@ -238,8 +239,8 @@ public class MyDataActivity extends BaseActivity {
 	 * 执行关注 or 取消关注
 	 */
 	final void toggleFollow(ImageView iconView, TextView followView) {
-		// Updates the count and state right away, before the server replies; the 1023 reply then
-		// overwrites the state from the server but keeps this local FansAmt.
+		// Updates the count and state right away, before the server replies; the AMIGO_MODEL reply
+		// then overwrites the state from the server but keeps this local FansAmt.
 		switch (person.IsAmigoed) {
 		case 1:
 			person.setIsAmigoed(2);
@@ -257,7 +258,7 @@ public class MyDataActivity extends BaseActivity {
 		model.setStamp(RenvoViaApplication.getStamp());
 		model.setToken(RenvoViaApplication.getToken());
 		model.setAccountSN(accountSN);
-		requestCode = 1023;
+		requestCode = ConstantNum.AMIGO_MODEL;
 		netWork(NetWorkType.GET, model);
 	}
 
@@ -310,7 +311,7 @@ public class MyDataActivity extends BaseActivity {
 	@Override
 	public void parserJson(String json) {
 		if (!StringUtils.isEmpty(json)) {  
-			if (requestCode == 1033) {
+			if (requestCode == ConstantNum.DATA_DETAIL) {
 				// 人员资料Json解析
 				detailModel = ParserJsonUtils.parserJson(json, PersonDetailViewModel.class, this);
 				if (detailModel != null) {
@@ -322,7 +323,7 @@ public class MyDataActivity extends BaseActivity {
 			
 			// person must already be loaded here; a toggle is only reachable after the profile has
 			// been shown.
-			if (requestCode == 1023) {	// 对 关注人 回调的Json解析  
+			if (requestCode == ConstantNum.AMIGO_MODEL) {	// 对 关注人 回调的Json解析  
 				AmigoAmigoWViewModel amigoWModel = ParserJsonUtils.parserJson(json, AmigoAmigoWViewModel.class, this);
 				if (amigoWModel != null) {
 					person.setIsAmigoed(amigoWModel.getIsAmigoed());

@@ -26,6 +26,7 @@ import com.renvovia.solor.base.BaseActivity;
 import com.renvovia.solor.base.NetWorkType;
 import com.renvovia.solor.formmodel.AmigoAmigoWFormModel;
 import com.renvovia.solor.formmodel.PlannerDetailFormModel;
+import com.renvovia.solor.tool.ConstantNum;
 import com.renvovia.solor.tool.DensityUtils;
 import com.renvovia.solor.tool.IVUtils;
 import com.renvovia.solor.tool.LogUtils;
@@ -56,8 +57,8 @@ public class PlannerDataActivity extends BaseActivity implements View.OnClickLis
 	private PersonDetailPartModel person;
 	private PlannerDetailPartModel planner;
 	/**
-	 * 1033 means the detail request and 1023 means the follow toggle; it holds only the most
-	 * recently sent request's type. A resume's detail request can overlap a follow, so parserJson
+	 * DATA_DETAIL means the detail request and AMIGO_MODEL means the follow toggle; it holds only
+	 * the most recently sent request's type. A resume's detail request can overlap a follow, so parserJson
 	 * tells the replies apart by what they carry: only the detail reply has a Person.
 	 */
 	private int requestType;
@@ -76,7 +77,7 @@ public class PlannerDataActivity extends BaseActivity implements View.OnClickLis
 			request.setAccountSN(plannerSN);
 			request.setStamp(RenvoViaApplication.getStamp());
 			request.setToken(RenvoViaApplication.getToken());
-			requestType = 1033;
+			requestType = ConstantNum.DATA_DETAIL;
 			netWork(NetWorkType.GET, request);
 		}
 	}
@@ -187,7 +188,7 @@ public class PlannerDataActivity extends BaseActivity implements View.OnClickLis
 		request.setToken(RenvoViaApplication.getToken());
 		request.setAccountSN(plannerSN);
 		// The same request serves as both follow and unfollow. Only the target account is sent.
-		requestType = 1023;
+		requestType = ConstantNum.AMIGO_MODEL;
 		netWork(NetWorkType.GET, request);
 	}
 

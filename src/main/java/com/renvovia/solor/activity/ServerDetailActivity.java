@@ -15,6 +15,7 @@ import com.renvovia.solor.base.BaseActivity;
 import com.renvovia.solor.base.NetWorkType;
 import com.renvovia.solor.formmodel.AmigoAmigoWFormModel;
 import com.renvovia.solor.formmodel.SellerDetailFormModel;
+import com.renvovia.solor.tool.ConstantNum;
 import com.renvovia.solor.tool.DensityUtils;
 import com.renvovia.solor.tool.IVUtils;
 import com.renvovia.solor.tool.ParserJsonUtils;
@@ -54,7 +55,7 @@ public class ServerDetailActivity extends BaseActivity {
 	private TextView fansCountView;
 	private SellerDetailViewModel detailModel;
 	/**
-	 * 1033 商家资料请求，1023 关注切换
+	 * DATA_DETAIL 商家资料请求，AMIGO_MODEL 关注切换
 	 */
 	private int requestCode;
 
@@ -67,7 +68,7 @@ public class ServerDetailActivity extends BaseActivity {
 			formModel.setAccountSN(accountSn);
 			formModel.setStamp(RenvoViaApplication.getStamp());
 			formModel.setToken(RenvoViaApplication.getToken());
-			requestCode = 1033;
+			requestCode = ConstantNum.DATA_DETAIL;
 			netWork(NetWorkType.GET, formModel);
 		}
 	}
@@ -172,7 +173,7 @@ public class ServerDetailActivity extends BaseActivity {
 		model.setStamp(RenvoViaApplication.getStamp());
 		model.setToken(RenvoViaApplication.getToken());
 		model.setAccountSN(accountSn);
-		requestCode = 1023;
+		requestCode = ConstantNum.AMIGO_MODEL;
 		netWork(NetWorkType.GET, model);
 	}
 
@@ -208,12 +209,12 @@ public class ServerDetailActivity extends BaseActivity {
 	@Override
 	public void parserJson(String json) {
 		if (!StringUtils.isEmpty(json)) {
-			if (requestCode == 1033) {
+			if (requestCode == ConstantNum.DATA_DETAIL) {
 				detailModel = ParserJsonUtils.parserJson(json, SellerDetailViewModel.class, this);
 				if (detailModel != null) {
 					showSeller(detailModel);
 				}
-			} else if (requestCode == 1023) {
+			} else if (requestCode == ConstantNum.AMIGO_MODEL) {
 				AmigoAmigoWViewModel amigoWModel = ParserJsonUtils.parserJson(json, AmigoAmigoWViewModel.class, this);
 				if (amigoWModel != null) {
 					detailModel.setIsAmigoed(amigoWModel.getIsAmigoed());
